@@ -1,0 +1,18 @@
+package app.chat
+
+import com.dylanc.mmkv.mmkvBool
+import com.dylanc.mmkv.mmkvString
+import storage.KeyValueStore
+
+/**
+ * Preferences persist under the "com.ai.chat" store name.
+ */
+object AiChatSettings: KeyValueStore("com.ai.chat") {
+    var usingDialogueTemplateId: String? by mmkvString()
+    var usingDialogueRoleAvatar: String? by mmkvString()
+    var usingDialogueRoleName: String? by mmkvString()
+    /**
+     * Defaults to true, so the warning popup shows until this is set false.
+     */
+    var isShowAiChatWarningPopup: Boolean by mmkvBool(true)
+}

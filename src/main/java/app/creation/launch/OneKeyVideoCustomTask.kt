@@ -1,0 +1,21 @@
+package app.creation.launch
+
+import app.aop.JoinPoint
+import app.task.BaseTask
+
+import android.view.View
+
+import com.ai.chat.creation.activity.OneKeyVideoCustomActivity
+
+open class OneKeyVideoCustomTask(args: Array<Any?>) : BaseTask(args) {
+    override fun run(args: Array<Any?>): Any? {
+        // Reads this.state, not args: the activity, the clicked view, then the join point.
+        val state = this.state
+        OneKeyVideoCustomActivity.handleStartClick(
+            state[0] as OneKeyVideoCustomActivity?,
+            state[1] as View?,
+            state[2] as JoinPoint?
+        )
+        return null
+    }
+}

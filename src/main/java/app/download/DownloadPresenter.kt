@@ -1,0 +1,109 @@
+package app.download
+
+import app.config.FilePaths
+import com.blankj.utilcode.util.S9MJJMqYqJ_2
+import com.blankj.utilcode.util.SJ9Mxx_2
+import com.rxjava.rxlife.xMqMxx9_2
+import mvp.BasePresenter
+import network.ApiRequests
+
+open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<V> {
+    override fun downloadVideo(
+        url: String?,
+        savePath: String?,
+        isInternal: Boolean,
+        start: Long,
+        end: Long,
+        mode: Int
+    ) {
+        // A null or empty url ends here with showError and no startDownload call.
+        if (url.isNullOrEmpty()) {
+            getView().showError()
+            return
+        }
+        getView().startDownload()
+        val fileName = "face_export_${SJ9Mxx_2.xJxxq()}.mp4"
+        var finalPath = savePath
+        // A caller-supplied savePath always wins; mode only picks a location when it is null or
+        // empty.
+        if (finalPath.isNullOrEmpty()) {
+            // 2, 3 and 4 match MODE_RANGE, MODE_FRAGMENT and MODE_PREFIX. MODE_PREFIX always uses
+            // the internal directory. Any other value, including the default 0, follows
+            // isInternal.
+            finalPath = when (mode) {
+                2 -> FilePaths.rangeVideoPath(end, start)
+                3 -> FilePaths.fragmentVideoPath(end, start)
+                4 -> "${FilePaths.internalDir()}${fileName}"
+                else -> if (isInternal) {
+                    "${FilePaths.internalDir()}${fileName}"
+                } else {
+                    "${FilePaths.externalDir()}${fileName}"
+                }
+            }
+        }
+        if (S9MJJMqYqJ_2.YMYYqSMJSJ(finalPath)) {
+            S9MJJMqYqJ_2.MxJ9q(finalPath)
+        }
+        val downloader = ApiRequests.get(url)
+            .download(finalPath)
+            .withProgress { progress ->
+                getView().onProgress(progress.progress)
+            }
+        // On success the resulting path is handed to saveFile as a video; any failure goes to
+        // showError.
+        xMqMxx9_2.MMq9Y(downloader, getView().bindLifecycleOwner())
+            .YxM999(
+            {
+                getView().saveFile(it, DownloadView.TYPE_VIDEO)
+            },
+            {
+                getView().showError()
+            }
+        )
+    }
+
+    override fun downloadImage(
+        url: String?,
+        isInternal: Boolean,
+        savePath: String?
+    ) {
+        if (url.isNullOrEmpty()) {
+            getView().showError()
+            return
+        }
+        getView().startDownload()
+        var suffix = FilePaths.fileSuffix(url)
+        // A url without a detectable suffix is saved as ".jpg", giving a name like
+        // "qy<millis>.jpg".
+        if (suffix.isNullOrEmpty()) {
+            suffix = ".jpg"
+        }
+        val fileName = "qy${System.currentTimeMillis()}${suffix}"
+        var finalPath = savePath
+        // Same rule as for video: an explicit savePath skips directory selection.
+        if (finalPath.isNullOrEmpty()) {
+            finalPath = if (isInternal) {
+                "${FilePaths.internalDir()}${fileName}"
+            } else {
+                "${FilePaths.externalDir()}${fileName}"
+            }
+        }
+        if (S9MJJMqYqJ_2.YMYYqSMJSJ(finalPath)) {
+            S9MJJMqYqJ_2.MxJ9q(finalPath)
+        }
+        val downloader = ApiRequests.get(url)
+            .download(finalPath)
+            .withProgress { progress ->
+                getView().onProgress(progress.progress)
+            }
+        xMqMxx9_2.MMq9Y(downloader, getView().bindLifecycleOwner())
+            .YxM999(
+            {
+                getView().saveFile(it, DownloadView.TYPE_IMAGE)
+            },
+            {
+                getView().showError()
+            }
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.download
+
+import java.io.IOException
+import mvp.BaseListener
+
+interface DownloadView : BaseListener {
+    /**
+     * type is TYPE_VIDEO or TYPE_IMAGE; callers must handle the IOException.
+     */
+    @Throws(IOException::class)
+    fun saveFile(filePath: String, type: Int)
+    fun onProgress(progress: Int)
+    fun startDownload()
+    fun showError()
+
+    companion object {
+        const val TYPE_VIDEO: Int = 1
+        const val TYPE_IMAGE: Int = 2
+    }
+}

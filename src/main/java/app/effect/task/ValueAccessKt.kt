@@ -1,0 +1,10 @@
+package app.effect.task
+
+/**
+ * Reads and writes the value held by this [CacheHolder].
+ */
+var <T> CacheHolder<T>.value: T
+    get() = get()
+    set(value) {
+        set(value)
+    }

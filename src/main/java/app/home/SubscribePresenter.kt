@@ -1,0 +1,122 @@
+package app.home
+
+import app.http.getErrorMessage
+import callback.Callback
+import com.blankj.utilcode.util.AppUtils
+import com.google.gson.JsonObject
+import com.rxjava.rxlife.MMq9Y
+import contract.SubscribeContract
+import di.Injectable
+import mvp.BasePresenter
+import network.ApiRequests
+import servicecenter.ServiceCenterHelper
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+@OptIn(ExperimentalStdlibApi::class)
+class SubscribePresenter @Injectable constructor() :
+        BasePresenter<SubscribeContract.View>(), SubscribeContract.Presenter {
+
+
+    /**
+     * Loading is shown first, and both the success and the error handler hide it. Every failure,
+     * network errors included, shows the same fixed message instead of the error's text.
+     */
+    override fun checkUpgrade() {
+        view.showLoading("请稍后")
+        ApiRequests.get("/open/common/app/upgrade/check")
+                .add("version", AppUtils.getAppVersionCode().toString())
+                .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
+                .MMq9Y(view.bindLifecycleOwner())
+                .YxM999({ onUpgradeCheckSuccess(this, it) }, { onUpgradeCheckError(this, it) })
+    }
+
+    /**
+     * There is no error handler and no loading indicator, so a failed request leaves the view as
+     * it was.
+     */
+    override fun loadSubscribeStatus() {
+        ApiRequests.get("/open/common/order/user/subscribe/status/2.0")
+                .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
+                .MMq9Y(view.bindLifecycleOwner())
+                .YqJSqM({ onSubscribeStatusSuccess(this, it) })
+    }
+
+    /**
+     * On failure the view gets null, so any subscription info it shows is cleared.
+     */
+    override fun loadNormalSubscribeInfo() {
+        ApiRequests.get("/open/common/order/show/subscribe")
+                .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
+                .MMq9Y(view.bindLifecycleOwner())
+                .YxM999({ onSubscribeInfoSuccess(this, it) }, { clearSubscribeInfo(this, it) })
+    }
+
+    /**
+     * If the user service is absent, nothing is observed. Auth errors are dropped on purpose.
+     */
+    override fun bindUserInfo() {
+        ServiceCenterHelper.getUserOperateService(this)?.observeAuthResult(
+                view.bindLifecycleOwner(), object : Callback<String> {
+            override fun onSuccess(obj: String) {
+                view.onAuthResult(obj)
+            }
+
+            override fun onError(e: Throwable) {
+                // Failures are ignored here.
+            }
+        })
+    }
+
+    /**
+     * Both callbacks hide the loading indicator shown here.
+     */
+    override fun refreshAfterLogin() {
+        view.showLoading("请稍后")
+        ServiceCenterHelper.getUserOperateService(this)?.observeLoginResult(
+                view.bindLifecycleOwner(), object : Callback<String> {
+            override fun onError(e: Throwable) {
+                view.hideLoading()
+                view.showFailed(getErrorMessage(e))
+            }
+
+            override fun onSuccess(obj: String) {
+                view.hideLoading()
+                view.onLoginResult()
+            }
+        })
+    }
+
+    /**
+     * The handlers take the presenter explicitly and read its view only when the response arrives.
+     */
+    private fun onUpgradeCheckSuccess(
+            presenter: SubscribePresenter, jsonObject: JsonObject
+    ) {
+        val view = presenter.view
+        view.hideLoading()
+        view.onUpgradeInfo(jsonObject.toString())
+    }
+
+    private fun onUpgradeCheckError(
+            presenter: SubscribePresenter, throwable: Throwable
+    ) {
+        val view = presenter.view
+        view.hideLoading()
+        view.showFailed("已经最新版本")
+    }
+
+    private fun onSubscribeStatusSuccess(presenter: SubscribePresenter, jsonObject: JsonObject) {
+        presenter.view.onSubscribeStatus(jsonObject.toString())
+    }
+
+    private fun onSubscribeInfoSuccess(
+            presenter: SubscribePresenter, jsonObject: JsonObject
+    ) {
+        presenter.view.onNormalSubscribeInfo(jsonObject.toString())
+    }
+
+    private fun clearSubscribeInfo(presenter: SubscribePresenter, throwable: Throwable) {
+        presenter.view.onNormalSubscribeInfo(null)
+    }
+}

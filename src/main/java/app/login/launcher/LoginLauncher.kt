@@ -1,0 +1,52 @@
+package app.login.launcher
+
+import android.app.Activity
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import com.elvivan.lib_login.widget.dialog.BaseMobileLoginXPopup
+import com.elvivan.lib_login.widget.dialog.MobileLoginXPopup
+import com.lxj.xpopup.XPopup
+import navigation.RouteNavigator
+import services.ServiceCenterHelper
+
+/**
+ * The !! throws if no service center is found, and this opens it with type 2.
+ */
+fun Fragment.openServiceCenterFromFragment() {
+    RouteNavigator.navigateFromFragment(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to 2))
+}
+
+fun Context.openServiceCenterWithType(type: Int) {
+    RouteNavigator.navigateFromContext(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to type))
+}
+
+/**
+ * Throws ClassCastException if the Activity isn't a LifecycleOwner or the service's popup isn't a
+ * BaseMobileLoginXPopup.
+ */
+fun Activity.showMobileLoginPopup(callback: ((Boolean) -> Unit)?) {
+    var popup = ServiceCenterHelper.getSubModuleInitService(this)?.createPopupWithOwner(this, this as LifecycleOwner) as BaseMobileLoginXPopup?
+    if (popup == null) popup = MobileLoginXPopup(this, this as LifecycleOwner)
+    popup.bindCallback = callback
+    // Three boolean builder options are set to false here, unlike showLoginPopup.
+    XPopup.Builder(this).xqYx9(false).MMJqSJqMJ(false).qS9M9(false).asCustom(popup).show()
+}
+
+fun Activity.openServiceCenterFromActivity() {
+    RouteNavigator.navigateFromActivity(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to 2))
+}
+
+fun Activity.showLoginPopup(callback: ((Boolean) -> Unit)?) {
+    var popup = ServiceCenterHelper.getSubModuleInitService(this)?.createPopupWithOwner(this, this as LifecycleOwner) as BaseMobileLoginXPopup?
+    if (popup == null) popup = MobileLoginXPopup(this, this as LifecycleOwner)
+    popup.bindCallback = callback
+    // Uses the default builder options.
+    XPopup.Builder(this).asCustom(popup).show()
+}
+
+fun Activity.openServiceCenterDefault() {
+    // No bundle is passed, unlike the other service center launchers.
+    RouteNavigator.navigateFromActivity(this, ServiceCenterHelper.getServiceCenter(this)!!.channel)
+}

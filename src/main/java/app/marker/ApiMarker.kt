@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * @desc : 标记接口
+ */
+interface ApiMarker : RouteMarker

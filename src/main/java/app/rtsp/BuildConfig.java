@@ -1,0 +1,7 @@
+package app.rtsp;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.google.android.exoplayer2.source.rtsp";
+    public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,437 @@
+package app.servicecenter.impl
+
+import activityresult.ActivityResultBlock
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
+import authcallback.AuthResultCallback
+import authcallback.BooleanCallback
+import authcallback.ResultCallback
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.AppUtils
+import com.google.gson.JsonObject
+import com.elvivan.export_module_servicecenter.bean.AppVersionBean
+import com.elvivan.export_module_servicecenter.bean.AuthFailedResultBean
+import com.elvivan.export_module_servicecenter.interfaces.IUserOperateService
+import com.elvivan.lib_common_new.bean.ReloadingBean
+import com.elvivan.lib_login.oneKey.OneKeyLoginHelper
+import com.elvivan.lib_login.util.WechatLoginHelper
+import com.elvivan.module.auth.interfaces.auth.ICommonAuthListener
+import com.elvivan.module.auth.interfaces.auth.IProcessAuthResultListenner
+import com.elvivan.module.auth.util.CommonAuthUtil
+import com.elvivan.module.auth.util.ProcessAuthResultUtil
+import com.rxjava.rxlife.life
+import app.config.SwitchConfigManager
+import http.ApiRequests
+import app.vip.integralpay.IntegralPayHelper
+import kotlin.reflect.typeOf
+import login.showLoginPopup
+import login.showMobileLoginPopup
+import market.MarketCommentHelper
+import me.charity.core.base.activity.BaseBindingActivity
+import navigation.navWithLauncher
+import navigation.navigate
+import navigation.navigateTo
+import navigation.startPage
+import parser.ResponseTransformers
+import router.openPath
+import servicelocator.ServiceCenterHelper
+import user.UserInfoManager
+import vippage.navigateToPathForResult
+import vippage.openVipPage
+import webview.openWebView
+
+@Route(path = "/servicecenter/UserOperateServiceImpl")
+class UserOperateServiceImpl: IUserOperateService {
+    override fun init(context: Context?) {
+
+    }
+
+    override fun startToActivityForResult(
+        activity: Activity,
+        bundle: Bundle?,
+        callback: ActivityResultBlock<Int, Intent?>
+    ) {
+        // Both this method and startToAuthFailedPage load the scene 1002 material list. The first
+        // entry, if any, decides which page opens.
+        val materials = ApiRequests.get("/open/common/scene/material/list")
+            .add("sceneId", 1002)
+            .toObservableList(ReloadingBean::class.java)
+        // The cast throws ClassCastException unless the activity is a LifecycleOwner. The
+        // subscription is tied to that lifecycle.
+        materials.life(activity as LifecycleOwner).subscribe({
+            // The flag is set whenever the request succeeds, even when the list is empty and the
+            // default page opens. It is never set when the caller passes a null bundle.
+            bundle?.putBoolean("isHaveAdv", true)
+            openPageOrMaterial(activity, it.getOrNull(0), callback, bundle)
+        },{
+            // When the request fails, the default page opens without the "isHaveAdv" flag.
+            openPageOrMaterial(activity, null, callback, bundle)
+        })
+    }
+
+    override fun startToVipPage(
+        activity: Activity,
+        bundle: Bundle?,
+        block: ((Boolean, String) -> Unit)?
+    ) {
+        // The activity must be a BaseBindingActivity, because its launcher receives the result. A
+        // missing "type" extra is reported as "2".
+        openVipPage(activity, (activity as BaseBindingActivity).mStartActivityLauncher, { result: ActivityResult ->
+            block?.invoke(result.resultCode == Activity.RESULT_OK, result.data?.getStringExtra("type") ?: "2")
+        }, bundle)
+    }
+
+    override fun startToWebViewPage(context: Context, type: Int, bundle: Bundle?) {
+        // Types outside 1 to 8 open nothing.
+        when (type) {
+            1,2 -> {
+                // The caller's bundle is merged after "type" is set, so a "type" key in it
+                // overrides the given type.
+                context.navigateTo("/servicecenter/entrance/AgreementActivity",
+                    bundleOf("type" to type).apply {
+                        bundle?.let { putAll(it) }
+                    })
+            }
+            3->{
+                context.navigateTo("/servicecenter/mine/CourseActivity", bundle)
+            }
+            4->{
+                // Here too the caller's bundle is merged last and can replace "path".
+                context.navigateTo("/servicecenter/mine/CourseActivity",
+                    bundleOf("path" to "setAndTheme").apply {
+                        bundle?.let { putAll(it) }
+                    }
+                )
+            }
+            5->{
+                context.navigateTo("/servicecenter/mine/CommonProblemActivity", bundle)
+            }
+            6->{
+                context.navigateTo("/servicecenter/mine/UserReportActivity", bundle)
+            }
+            7->{
+                context.navigateTo("/common/webViewActivity", bundle)
+            }
+            8->{
+                // Unlike types 1 and 2, no "type" extra is added, so the page receives only what
+                // the caller's bundle holds.
+                context.navigateTo("/servicecenter/entrance/AgreementActivity", bundle)
+            }
+        }
+    }
+
+    override fun startToWebView(context: Context, url: String?) {
+        context.openWebView(url)
+    }
+
+    override fun startToUserCenter(activity: Activity) {
+        activity.navigate("/servicecenter/mine/SubscribeManagerActivity")
+    }
+
+    override fun startToHelpPage(context: Context) {
+        context.startPage("/servicecenter/mine/HelpAndServiceActivity")
+    }
+
+    override fun getUserId(): Long = UserInfoManager.userId()
+
+    override fun onlyResetAuthResult(
+        lifecycleOwner: LifecycleOwner,
+        callback: ResultCallback<String>
+    ) {
+        val request = ApiRequests.postJson("/open/common/user/close")
+        request.toObservable(ResponseTransformers.wrap<String>(typeOf<String>()))
+            .life(lifecycleOwner)
+            .subscribe({ callback.onSuccess(it) }, { callback.onError(it) })
+    }
+
+    override fun updateUserId(functionId: Long) {
+        // This call is fire-and-forget. It is not bound to any lifecycle, and its response is
+        // ignored.
+        ApiRequests.postJson("/open/common/auth/function/log")
+            .add("functionId", functionId)
+            .add("resultFlag", 1)
+            .toObservable(ResponseTransformers.wrap<String>(typeOf<String>()))
+            .subscribe()
+    }
+
+    override fun checkMobileLoginOrNot(
+        activity: Activity,
+        isToVip: Boolean,
+        block: ((Boolean) -> Unit)?
+    ) {
+        if (isToVip) {
+            activity.showLoginPopup { result -> block?.invoke(result) }
+        }else {
+            activity.showMobileLoginPopup { result -> block?.invoke(result) }
+        }
+    }
+
+    override fun checkLoginAndAuth(activity: Activity): Boolean {
+        // A true result means the mobile login popup was shown and the caller should stop. The
+        // popup's own result is discarded.
+        return if (UserInfoManager.isAutoLoginEnabled() && UserInfoManager.isVip() && SwitchConfigManager.authMode() == 1) {
+            activity.showMobileLoginPopup { }
+            true
+        }else {
+            false
+        }
+    }
+
+    override fun startToOnlyLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
+        // The non-null assertion throws if no center is registered for this service.
+        // startToAutoLogin and forceAutoLogin behave the same way.
+        val center = ServiceCenterHelper.getCenter(this)!!
+        // "type" 1 requests the plain login flow, while the auto-login methods pass 2. The result
+        // counts as success only on RESULT_OK.
+        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+            block?.invoke(code == Activity.RESULT_OK)
+        }, bundleOf("type" to 1))
+    }
+
+    @Deprecated(message = "\u5df2\u5f03\u7528-20240611")
+    override fun toAuthFailedPageLegacy(
+        activity: Activity,
+        bundle: Bundle?,
+        callback: BooleanCallback
+    ) {
+        startToActivityForResult(activity, bundle) { code, _ ->
+            callback.onResult(code == Activity.RESULT_OK)
+        }
+    }
+
+    override fun makeAuthBeforeUse(
+        activity: Activity,
+        functionId: Long,
+        rewardVideoId: String?,
+        bundle: Bundle?,
+        listener: AuthResultCallback?,
+        tags: String?
+    ) {
+        // Only a RESULT_OK from the VIP page is forwarded. Any other VIP result reaches the
+        // listener through none of its callbacks.
+        CommonAuthUtil(activity)
+            .setRewardVideoId(rewardVideoId)
+            .setFunctionId(functionId)
+            .setBundle(bundle)
+            .setTags(tags)
+            .setListener(object : ICommonAuthListener{
+                override fun authSuccess() {
+                    listener?.onAuthSuccess()
+                }
+
+                override fun vipResult(result: ActivityResult) {
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        listener?.onVipResultSuccess()
+                    }
+                }
+
+                override fun rewardExChangeSuccess() {
+                    listener?.onRewardExChangeSuccess()
+                }
+
+                override fun otherError() {
+                    listener?.otherError()
+                }
+
+            })
+            .makeCommonAuth()
+    }
+
+    override fun isAuthPassed(): Boolean {
+        return SwitchConfigManager.isAuthPassed()
+    }
+
+    override fun startToAuthWithParams(
+        activity: Activity,
+        functionAuthType: Int,
+        functionId: Long,
+        rewardId: String?,
+        tags: String?,
+        bundle: Bundle?,
+        listener: AuthResultCallback?
+    ) {
+        // This follows the same mapping as makeAuthBeforeUse. A non-OK VIP result is dropped, and
+        // tags go to processAuthResult rather than a setter.
+        ProcessAuthResultUtil(activity)
+            .setBundle(bundle)
+            .setFunctionId(functionId)
+            .setRewardId(rewardId)
+            .setListener(object : IProcessAuthResultListenner{
+                override fun authSuccess() {
+                    listener?.onAuthSuccess()
+                }
+
+                override fun vipResult(result: ActivityResult) {
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        listener?.onVipResultSuccess()
+                    }
+                }
+
+                override fun rewardExChangeSuccess() {
+                    listener?.onRewardExChangeSuccess()
+                }
+
+                override fun otherError() {
+                    listener?.otherError()
+                }
+
+            })
+            .processAuthResult(functionAuthType, tags)
+    }
+
+    override fun startToUnsubscribePage(activity: Activity, bundle: Bundle?) {
+        // The caller's bundle is applied after "type", so it may override the value 1.
+        val args = bundleOf("type" to 1)
+        bundle?.let { args.putAll(it) }
+        activity.openPath("/ring/RingSubscribeActivity", args)
+    }
+
+    override fun gotoMarketComment(activity: Activity, block: (() -> Unit)?) {
+        MarketCommentHelper.openMarketComment(activity, block)
+    }
+
+    override fun forceAutoLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
+        val center = ServiceCenterHelper.getCenter(this)!!
+        // This flow cannot be backed out of, and no event-bus notification is sent.
+        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+            block?.invoke(code == Activity.RESULT_OK)
+        }, bundleOf("type" to 2, "canBack" to false, "sendEventBus" to false))
+    }
+
+    override fun startToWechatLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
+        WechatLoginHelper(activity)
+            .setResultCallback(block)
+            .startWechatLogin()
+    }
+
+    override fun setUserToken(alias: String) {
+    }
+
+    override fun userToken(): String = UserInfoManager.userToken()
+
+    override fun checkLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
+        OneKeyLoginHelper(activity)
+            .setResultCallback(block)
+            .startOneKeyLogin()
+    }
+
+    override fun startToAuthFailedPage(
+        activity: Activity,
+        bundle: Bundle?,
+        callback: (AuthFailedResultBean) -> Unit
+    ) {
+        val materials = ApiRequests.get("/open/common/scene/material/list")
+            .add("sceneId", 1002)
+            .toObservableList(ReloadingBean::class.java)
+        // Success and failure both unpack the result the same way. The only difference is whether
+        // a material bean is passed.
+        materials.life(activity as LifecycleOwner).subscribe({
+            val bean = it.getOrNull(0)
+            bundle?.putBoolean("isHaveAdv", true)
+            openPageOrMaterial(activity, bean, { code, data ->
+                val resultType = data?.getStringExtra("type") ?: "2"
+                val successType = data?.getIntExtra("successType", 0) ?: 0
+
+                callback.invoke(AuthFailedResultBean(code, resultType, successType))
+            }, bundle)
+        },{
+            openPageOrMaterial(activity, null, { code, data ->
+                val resultType = data?.getStringExtra("type") ?: "2"
+                val successType = data?.getIntExtra("successType", 0) ?: 0
+
+                callback.invoke(AuthFailedResultBean(code, resultType, successType))
+            }, bundle)
+        })
+    }
+
+    override fun logout() {
+
+    }
+
+    override fun isAutoLoginEnabled(): Boolean {
+        return UserInfoManager.isAutoLoginEnabled()
+    }
+
+    override fun isVip(): Boolean {
+        return UserInfoManager.isVip()
+    }
+
+    override fun startToAutoLogin(
+        activity: Activity,
+        canBack: Boolean,
+        block: ((Boolean) -> Unit)?
+    ) {
+        val center = ServiceCenterHelper.getCenter(this)!!
+        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+            block?.invoke(code == Activity.RESULT_OK)
+        }, bundleOf("type" to 2, "canBack" to canBack))
+    }
+
+    override fun getAuthType(): Int = UserInfoManager.authType()
+
+    override fun observeAppVersion(
+        lifecycleOwner: LifecycleOwner,
+        callback: ResultCallback<AppVersionBean>
+    ) {
+        val request = ApiRequests.get("/open/common/app/upgrade/check")
+            .add("version", AppUtils.getAppVersionCode().toString())
+        request.toObservable(ResponseTransformers.wrap<AppVersionBean>(typeOf<AppVersionBean>()))
+            .life(lifecycleOwner).subscribe({
+                callback.onSuccess(it)
+            }, {
+                callback.onError(it)
+            })
+
+    }
+
+    override fun observeAuthResult(
+        lifecycleOwner: LifecycleOwner,
+        callback: ResultCallback<String>
+    ) {
+        val request = ApiRequests.get("/open/common/user/getUserInfo")
+            .add("type","wx")
+            .toObservable(ResponseTransformers.wrap<JsonObject>(typeOf<JsonObject>()))
+
+        request.life(lifecycleOwner).subscribe({
+            // The user info object is handed back as its JSON text, not as a parsed bean.
+            callback.onSuccess(it.toString())
+        }, {
+            callback.onError(it)
+        })
+    }
+
+    override fun checkAuthState(activity: Activity, block: ((Boolean) -> Unit)?) {
+        IntegralPayHelper.showIntegralPayDialog(activity, block)
+    }
+
+    /**
+     * Opens the material's own route when one is given, otherwise the service center's
+     * default page through the activity's launcher; both report back to [callback].
+     */
+    fun openPageOrMaterial(activity: Activity, bean: ReloadingBean?, callback: ActivityResultBlock<Int, Intent?>, bundle: Bundle? = null) {
+        // This default-page branch needs the activity to be a BaseBindingActivity for its
+        // launcher. If no center is registered, getAppId is passed as null rather than throwing.
+        if (bean == null) {
+            val launcher = (activity as BaseBindingActivity).mStartActivityLauncher
+            val center = ServiceCenterHelper.getCenter(this)
+            navigateToPathForResult(
+                activity,
+                launcher,
+                center?.getAppId(),
+                { result: ActivityResult ->
+                    callback.invoke(result.resultCode, result.data)
+                },
+                bundle
+            )
+        } else {
+            // The material's own route handles navigation, and its result goes straight to
+            // callback.
+            bean.jumpToAnyWhereWithRoute(activity, bundle, false, callback)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.servicecenter.tasks;
+
+import SqSqS.MSJqxY9_2;
+
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1;
+
+@SSYS9S.YxM999_2
+@MSJqxY9_2(topLevelClass = SenceTabFragment1.class)
+@xMJYYJ.YxM999_2(MYqYYx.qYxJS99SJ_2.class)
+public interface TabFragment1Injector {
+    /**
+     * Fills the injected members of the given fragment instance in place.
+     */
+    void injectMembers(SenceTabFragment1 instance);
+}

@@ -1,0 +1,284 @@
+package app.splash
+
+import app.config.SwitchConfigManager
+
+import app.contract.SplashContracts
+
+import app.http.HttpHeaderStore
+
+import app.http.getErrorMessage
+
+import app.login.LoginPresenter
+
+import app.request.HttpRequests
+
+import app.settings.AppSettings
+
+import app.user.UserInfoManager
+
+import com.google.gson.JsonObject
+import com.elvivan.implement_module_servicecenter.bean.InstallBean
+import com.elvivan.lib_common_new.bean.ConfigBean
+import com.elvivan.lib_common_new.bean.FileFormatBean
+import com.elvivan.lib_common_new.bean.ReloadingBean
+import com.elvivan.lib_common_new.bean.TouristInfoBean
+import com.elvivan.lib_login.bean.UserInfoBean
+import com.rxjava.rxlife.xMqMxx9_2
+
+import javax.inject.Inject
+
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * 闪屏页 Presenter
+ */
+class SplashPresenter @Inject constructor() :
+    LoginPresenter<SplashContracts.SplashView>(),
+    SplashContracts.SplashContract {
+
+    /**
+     * This chain either reaches navigateToMain, stops at hideLoading when there is no token, or
+     * ends with showFailed if tourist login fails.
+     */
+    override fun checkLogin() {
+        view.showLoading()
+        // 尚无设备号时先获取设备号；已有设备号时，无 token 直接结束加载，否则拉取用户信息
+        if (HttpHeaderStore.getDeviceNO().isEmpty()) {
+            xMqMxx9_2.MMq9Y(
+                HttpRequests.postJson("/open/common/user/device")
+                    .toObservableResponse<String>(typeOf<String>().javaType),
+                view.bindLifecycleOwner()
+            )
+                .subscribe(
+                    { deviceNo ->
+                        HttpHeaderStore.setDeviceNO(deviceNo)
+                        // Activation is reported even when the device number request fails, so
+                        // startup never stalls here.
+                        reportActivation()
+                    },
+                    { reportActivation() }
+                )
+        } else if (HttpHeaderStore.getToken().isEmpty()) {
+            view.hideLoading()
+        } else {
+            loadUserInfo()
+        }
+    }
+
+    /**
+     * Tourist login is the only step in this chain whose failure stops it and shows an error.
+     */
+    fun touristLogin() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.postJson("/open/common/user/deviceLogin")
+                .toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { bean ->
+                    UserInfoManager.saveTouristUser(isRetry = false, bean = bean)
+                    // User info is requested only after the tourist user has been saved.
+                    loadUserInfo()
+                },
+                { error ->
+                    view.hideLoading()
+                    view.showFailed(error.getErrorMessage())
+                }
+            )
+    }
+
+    /**
+     * Last step of the chain; the main screen opens whether or not the ad config loaded.
+     * userIdentity is 1 for normal members and 0 otherwise.
+     */
+    fun loadAdConfig() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.postJson("/open/common/advertise/config")
+                .add("userIdentity", if (UserInfoManager.isNormalMember()) 1 else 0)
+                .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { config ->
+                    SwitchConfigManager.setAdConfig(config)
+                    view.navigateToMain()
+                },
+                { view.navigateToMain() }
+            )
+    }
+
+    /**
+     * The channel is stored only when the response has one; tourist login follows on both success
+     * and failure.
+     */
+    fun reportActivation() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.get("/open/common/action/report/active")
+                .toObservableResponse<InstallBean>(typeOf<InstallBean>().javaType),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { bean ->
+                    bean.channel?.let { HttpHeaderStore.setPackageChannel(it) }
+                    touristLogin()
+                },
+                { touristLogin() }
+            )
+    }
+
+    /**
+     * On failure the view gets null, so showScene1003 must handle a missing list.
+     */
+    override fun loadScene1003() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.get("/open/common/scene/material/list")
+                .add("sceneId", "1003")
+                .toObservable(ReloadingBean::class.java),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { list ->
+                    view.showScene1003(list)
+                },
+                { error: Throwable? ->
+                    view.showScene1003(null)
+                }
+            )
+    }
+
+    /**
+     * Only the first format in the list is stored; on failure null is stored.
+     */
+    override fun loadVideoFormat() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.get("/open/common/file/format")
+                .add("fileType", "video")
+                .toObservable(FileFormatBean::class.java),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { list ->
+                    SwitchConfigManager.setVideoFormat(list[0])
+                },
+                { error: Throwable? ->
+                    SwitchConfigManager.setVideoFormat(null)
+                }
+            )
+    }
+
+    /**
+     * On failure the view gets null, so showScene1004 must handle a missing list.
+     */
+    override fun loadScene1004() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.get("/open/common/scene/material/list")
+                .add("sceneId", "1004")
+                .toObservable(ReloadingBean::class.java),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { list ->
+                    view.showScene1004(list)
+                },
+                { error: Throwable? ->
+                    view.showScene1004(null)
+                }
+            )
+    }
+
+    /**
+     * On failure null is stored and the ad config still loads, so startup continues.
+     */
+    fun loadAppConfig() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.get("/open/common/config/list")
+                .add("moduleName", "common,facechange")
+                .toObservableResponse<ConfigBean>(typeOf<ConfigBean>().javaType),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { bean ->
+                    SwitchConfigManager.setAppConfig(bean)
+                    loadAdConfig()
+                },
+                {
+                    SwitchConfigManager.setAppConfig(null)
+                    loadAdConfig()
+                }
+            )
+    }
+
+    /**
+     * A failed user info request does not stop startup; app config loads either way.
+     */
+    fun loadUserInfo() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.get("/open/common/user/getUserInfo")
+                .toObservableResponse<UserInfoBean>(typeOf<UserInfoBean>().javaType),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { bean ->
+                    UserInfoManager.saveUserInfo(bean)
+                    loadAppConfig()
+                },
+                {
+                    loadAppConfig()
+                }
+            )
+    }
+
+    override fun reportEcpm(ecpm: String?) {
+        // Nothing is sent when reporting is disabled or ecpm is null or empty.
+        if (!AppSettings.isEcpmReportEnabled() || ecpm.isNullOrEmpty()) return
+        // The pending flag is cleared only after a successful report.
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.postJson("/open/common/action/report/ecpm")
+                .add("ecpm", ecpm)
+                .toObservableResponse<String>(typeOf<String>().javaType),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { AppSettings.setEcpmPending(false) }
+            )
+    }
+
+    /**
+     * The response is ignored; the result does not affect startup.
+     */
+    override fun reportUserActiveLog() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.postJson("/open/common/user/activeLog")
+                .add("userId", UserInfoManager.userId)
+                .toObservableResponse<String>(typeOf<String>().javaType),
+            view.bindLifecycleOwner()
+        )
+            .subscribe()
+    }
+
+    /**
+     * Only the first list item is used, and a null first item falls back to a default
+     * ReloadingBean.
+     */
+    override fun loadScene1006() {
+        xMqMxx9_2.MMq9Y(
+            HttpRequests.get("/open/common/scene/material/list")
+                .add("sceneId", "1006")
+                .toObservable(ReloadingBean::class.java),
+            view.bindLifecycleOwner()
+        )
+            .subscribe(
+                { list ->
+                    // 首项为空时使用默认配置
+                    val bean = list[0] ?: ReloadingBean()
+                    SwitchConfigManager.setScene1006Config(bean)
+                }
+            )
+    }
+
+    /**
+     * This presenter ignores events.
+     */
+    override fun onEvent(event: String?, isDef: Boolean) {}
+}

@@ -1,0 +1,29 @@
+package app.video.contract
+
+import com.ai.chat.bean.AiCreationBean
+import me.charity.core.base.mvp.BasePagingBean
+
+/**
+ * AI创作相关回调
+ */
+class AiCreationContract {
+    /**
+     * AI创作监听器
+     */
+    interface AiCreationView : mvp.BaseListener {
+        /**
+         * 显示创作列表
+         */
+        fun showCreations(beans: BasePagingBean<AiCreationBean?>?)
+    }
+
+    /**
+     * AI创作可观察接口
+     */
+    interface AiCreationPresenter : mvp.Observable2<AiCreationView> {
+        /**
+         * 加载创作列表
+         */
+        fun loadCreations(url: String, page: Int)
+    }
+}

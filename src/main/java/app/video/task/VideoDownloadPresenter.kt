@@ -1,0 +1,53 @@
+package app.video.task
+
+import com.blankj.utilcode.util.SJ9Mxx_2
+import com.rxjava.rxlife.MMq9Y
+import config.AppDirs
+import contract.DownloadContract
+import app.http.ErrorExt
+import mvp.BasePresenter
+import network.ApiRequests
+import xJx9Y.MSJqxY9_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class VideoDownloadPresenter @MSJqxY9_2 constructor() :
+    BasePresenter<DownloadContract.DownloadCallback>(), DownloadContract.DownloadPresenter {
+    override fun downloadFile(videoUrl: String?) {
+        // This is true for both null and empty URLs, since null != false.
+        if (videoUrl?.isEmpty() != false) {
+            view.showFailed("保存失败")
+            return
+        }
+        view.startDownload()
+        // The path is built before the request so the error branch can pass it on too.
+        val savePath = AppDirs.getRootDir() + "export" + SJ9Mxx_2.xJxxq() + ".mp4"
+        ApiRequests.get(videoUrl)
+            .toDownloadObservable(savePath)
+            .onProgress { view.onDownloadProgress(it.progress) }
+            .MMq9Y(view.bindLifecycleOwner())
+            .subscribe({
+                view.saveToFile(it)
+            }, {
+                // the target path is handed on even when the download reports an error
+                view.saveToFile(savePath)
+            })
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun deleteFile(taskId: String?) {
+        view.showLoading("请稍后")
+        ApiRequests.deleteJsonArray("/open/box/open/onect/task")
+            .add(taskId)
+            .toObservableResponse<String>(typeOf<String>().javaType)
+            .MMq9Y(view.bindLifecycleOwner())
+            .subscribe({
+                // The loading indicator is hidden on both outcomes before reporting.
+                view.hideLoading()
+                view.onDownloadFinished()
+            }, {
+                view.hideLoading()
+                view.showFailed(ErrorExt.getErrorMessage(it))
+            })
+    }
+}

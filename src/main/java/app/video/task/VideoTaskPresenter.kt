@@ -1,0 +1,47 @@
+package app.video.task
+
+import com.ai.chat.bean.OneKeyVideoTaskBean
+import com.rxjava.rxlife.MMq9Y
+import contract.OneKeyVideoTaskContract
+import app.http.ErrorExt
+import mvp.BasePresenter
+import network.ApiRequests
+import xJx9Y.MSJqxY9_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class VideoTaskPresenter @MSJqxY9_2 constructor() :
+    BasePresenter<OneKeyVideoTaskContract.TaskView>(), OneKeyVideoTaskContract.TaskPresenter {
+    override fun onItemClick(page: Int) {
+        // Pages are fixed at 30 items; only the page number comes from the caller.
+        ApiRequests.get("/open/box/open/onect/task/VideoList")
+            .add("page", page)
+            .add("limit", 30)
+            .toObservablePaging(OneKeyVideoTaskBean::class.java)
+            .MMq9Y(view.bindLifecycleOwner())
+            .subscribe({
+                view.showTaskPage(it)
+            }, {
+                // A failed page load still calls showTaskPage, passing null, so the view gets the
+                // same callback either way.
+                view.showTaskPage(null)
+            })
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun showMessage(taskId: String?) {
+        view.showLoading("请稍后", false)
+        ApiRequests.putJson("/open/box/open/onect/task/CancelTask")
+            .add("id", taskId)
+            .toObservableResponse<String>(typeOf<String>().javaType)
+            .MMq9Y(view.bindLifecycleOwner())
+            .subscribe({
+                view.hideLoading()
+                // Nothing is updated locally; the list is reloaded after a cancel succeeds.
+                view.onRefresh()
+            }, {
+                view.hideLoading()
+                view.showFailed(ErrorExt.getErrorMessage(it))
+            })
+    }
+}

@@ -1,0 +1,21 @@
+package app.vip.integralpay
+
+import android.app.Activity
+import com.elvivan.lib_vip.widget.dialog.CSVIPBaseIntegeralPayXpopup
+import com.elvivan.lib_vip.widget.dialog.CSVIPIntegralPayXpopup
+import popup.PopupDialogBuilder
+import servicecenter.ServiceCenterHelper
+
+fun Activity.showIntegralPayDialog(onResult: ((Boolean) -> Unit)?) {
+
+    // Uses the sub-module's popup when the service provides one, cast to the base pay type.
+    // Otherwise it falls back to the default integral pay popup.
+    val popup = ServiceCenterHelper.getSubModuleInitService(this)?.createPrivacyPopup(this)
+            ?.let { it as CSVIPBaseIntegeralPayXpopup }
+            ?: CSVIPIntegralPayXpopup(this)
+    popup.setPayBlock(onResult)
+
+    PopupDialogBuilder.Builder(this)
+            .withPopup(popup)
+            .show()
+}

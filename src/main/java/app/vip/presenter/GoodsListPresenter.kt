@@ -1,0 +1,29 @@
+package app.vip.presenter
+
+import app.http.ErrorExt
+import app.pay.VipPayPresenter
+import app.vip.ListCallbacks
+import com.elvivan.lib_vip.bean.GoodsListBean
+import com.rxjava.rxlife.life
+import network.ApiRequests
+import xJx9Y.MSJqxY9_2
+
+class GoodsListPresenter @MSJqxY9_2 constructor() : VipPayPresenter<ListCallbacks.ListListener>(),
+    ListCallbacks.ListObserver {
+
+    override fun onListCleared() {
+        // The loading dialog is hidden on both success and failure, and on failure the message
+        // comes from ErrorExt.
+        view.showLoading("请稍后")
+        ApiRequests.get("/open/common/member/goodsList").observe(GoodsListBean::class.java)
+            .life(view.bindLifecycleOwner())
+            .subscribe({
+                view.hideLoading()
+                view.onGoodsListLoaded(it)
+            }, {
+                view.hideLoading()
+                view.showFailed(ErrorExt.getErrorMessage(it))
+            })
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.vip.presenter
+
+import app.vip.CarouselCallbacks
+import base.BasePresenter
+import com.elvivan.lib_common_new.bean.ReloadingBean
+import com.elvivan.lib_vip.bean.CarouselTextBean
+import com.elvivan.lib_vip.bean.CarouselTextImageBean
+import com.rxjava.rxlife.life
+import network.ApiRequests
+import xJx9Y.MSJqxY9_2
+
+class VipCenterPresenter @MSJqxY9_2 constructor() : BasePresenter<CarouselCallbacks.CarouselListener>(),
+    CarouselCallbacks.CarouselListenerKt {
+    override fun onCarouselStart() {
+        // All three calls use the same material list endpoint and differ only in sceneId and the
+        // bean type the result is parsed into.
+        ApiRequests.get("/open/common/scene/material/list")
+            .addParam("sceneId", "1056")
+            .observe(CarouselTextImageBean::class.java)
+            .life(view.bindLifecycleOwner())
+            .subscribe { list -> view.onImageCarouselLoaded(list) }
+    }
+
+    /**
+     * Only the first item of the returned list is passed to the view.
+     */
+    override fun onReloadingStart() {
+        ApiRequests.get("/open/common/scene/material/list")
+            .addParam("sceneId", "1007")
+            .observe(ReloadingBean::class.java)
+            .life(view.bindLifecycleOwner())
+            .subscribe { list -> view.onReloading(list[0]) }
+    }
+
+    override fun onCarouselReset() {
+        ApiRequests.get("/open/common/scene/material/list")
+            .addParam("sceneId", "1057")
+            .observe(CarouselTextBean::class.java)
+            .life(view.bindLifecycleOwner())
+            .subscribe { list -> view.onTextCarouselLoaded(list) }
+    }
+}

@@ -1,0 +1,118 @@
+package com.ai.chat.service
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.LifecycleService
+import com.ai.chat.bean.AiPaintingTaskBean
+import com.blankj.utilcode.util.YqJSqM
+import com.elvivan.lib_common_new.util.timer.CountDownTimer
+import com.rxjava.rxlife.xMqMxx9_2
+import errorext.toErrorMessage
+import http.ApiRequests
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import toast.showToast
+
+/**
+ * Ai绘画制作结果轮询服务，定时调用任务状态查询接口，并更新界面
+ * 轮询间隔 5s, 轮询次数 360，总轮询时间 30 分钟
+ */
+class AiPaintingTaskService : LifecycleService() {
+
+    private var taskId: String? = null
+    private var countDownTimer: CountDownTimer? = null
+
+    /**
+     * Each start replaces taskId and restarts polling, so only the latest task is tracked. A
+     * missing extra leaves taskId null.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        taskId = intent?.getStringExtra("taskId")
+        startPolling()
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    private fun startPolling() {
+        // Cancel any running timer first so two polling loops never run at once.
+        countDownTimer?.apply {
+            cancel()
+        }
+        countDownTimer = null
+        val timer = CountDownTimer(lifecycle, 30 * 60 * 1000L, 5000).apply {
+            setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
+                override fun onTick(millisUntilFinished: Long) {
+                    super.onTick(millisUntilFinished)
+                    if (YqJSqM.qS9M9()) {
+                        showToast("Ai绘画制作结果查询中，请稍后")
+                    }
+                    // Pause before querying so no further tick fires while the request is in
+                    // flight. Only a non-terminal status resumes it.
+                    countDownTimer?.pause()
+                    fetchTaskStatus()
+                }
+            })
+        }
+        countDownTimer = timer
+        timer.start()
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    private fun fetchTaskStatus() {
+        val observable = ApiRequests.get("/open/painting/sd/task/result")
+            .add("frontTaskId", taskId)
+            .toObservableResponse<AiPaintingTaskBean>(typeOf<AiPaintingTaskBean>().javaType)
+        xMqMxx9_2.MMq9Y(observable, this)
+            .YxM999({ handleTaskResult(it) }, { onTaskError(it) })
+    }
+
+    /**
+     * Errors are handled like empty data: polling stops and is not retried.
+     */
+    private fun onTaskError(e: Throwable) {
+        if (YqJSqM.qS9M9()) {
+            showToast("Ai绘画制作结果接口报错：${e.toErrorMessage()}")
+        }
+        handleTaskResult(null)
+    }
+
+    private fun handleTaskResult(bean: AiPaintingTaskBean?) {
+        if (bean == null) {
+            if (YqJSqM.qS9M9()) {
+                showToast("Ai绘画制作结果接口data为空，停止查询")
+            }
+            countDownTimer?.cancel()
+            stopSelf()
+            return
+        }
+        // These three statuses end polling. Any other value, including an unknown one, keeps
+        // polling.
+        when (bean.taskStatus) {
+            "makeSuccess", "makeFailed", "canceled" -> {
+                if (YqJSqM.qS9M9()) {
+                    showToast("Ai绘画制作结果已出，请到Ai绘画窗口查看")
+                }
+                countDownTimer?.cancel()
+                // 顶层页面为AiPaintingActivity时直接通知其更新UI
+                val activity = com.blankj.utilcode.util.MSJqxY9_2.SSq9Y()
+                // If another page is on top, the result is not delivered here, yet the service
+                // still stops.
+                if (activity is com.ai.chat.painting.activity.AiPaintingActivity) {
+                    activity.handleTaskResult(bean)
+                }
+                stopSelf()
+            }
+
+            else -> {
+                countDownTimer?.resume()
+            }
+        }
+    }
+
+    companion object {
+        fun start(context: Context, taskId: String) {
+            val intent = Intent(context, AiPaintingTaskService::class.java)
+            intent.putExtra("taskId", taskId)
+            context.startService(intent)
+        }
+    }
+}

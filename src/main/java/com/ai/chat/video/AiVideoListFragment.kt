@@ -1,0 +1,91 @@
+package com.ai.chat.video
+
+import aop.SingleClick
+import androidx.recyclerview.widget.GridLayoutManager
+import com.ai.chat.bean.AiCreationBean
+import com.ai.chat.databinding.FragmentAiVideoListBinding
+import com.ai.chat.video.adapter.AiVideoAdapter
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import contract.MaterialPageContract.PagingUi
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import me.charity.core.R
+import me.charity.core.base.mvp.BasePagingBean
+import me.charity.core.frame.decoration.GridSpaceItemDecoration
+import app.creation.MaterialPagePresenter
+import toast.ToastUtils
+import uri.getQueryParameter2
+import uri.getRoutePath
+
+@AndroidEntryPoint
+@Route(path = "/chat/video/AiVideoListFragment")
+class AiVideoListFragment :
+    Hilt_AiVideoListFragment<FragmentAiVideoListBinding, PagingUi, MaterialPagePresenter>(),
+    PagingUi {
+
+    /**
+     * Set from the "tabId" route argument; every page request made by this list uses it.
+     */
+    @JvmField
+    @Autowired(name = "tabId")
+    var mTabId:String="";
+    @Inject
+    lateinit var mAiVideoAdapter: AiVideoAdapter
+
+    override fun onPagingLoaded(pagingBean: BasePagingBean<AiCreationBean?>?) {
+        bindPagingResult(mBinding.smartRefreshLayout, mAiVideoAdapter, pagingBean)
+    }
+
+    @SingleClick
+    private fun startTemplateEditActivity(aiCreationBean: AiCreationBean) {
+        val testPage = getRoutePath(aiCreationBean.routePath)
+        val modelId =
+            getQueryParameter2(aiCreationBean.routePath, "aiPaintingModelId")
+
+        // A null or empty route path shows a toast and navigates nowhere.
+        if (testPage == null || testPage.isEmpty()) {
+            ToastUtils.showToast("目标页面不存在，请稍后再试")
+            return;
+        }
+        ARouter.getInstance().build(testPage).run {
+            withString("aiPaintingModelId", modelId)
+            withParcelable("bean", aiCreationBean);
+            navigation()
+        }
+    }
+
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        //数据为空的时候才加载
+        if (mAiVideoAdapter.data.isEmpty()) {
+            setPage(1)
+            presenter.loadMaterialPage(mTabId, getStartPage())
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        mBinding.recyclerView.apply {
+            // Two columns; the decoration spaces cells by dp_8.
+            layoutManager = GridLayoutManager(requireContext(), 2)
+            val aiVideoAdapter = mAiVideoAdapter
+            aiVideoAdapter.setOnItemClickListener { adapter, view, position ->
+                startTemplateEditActivity(mAiVideoAdapter.getItem(position))
+            }
+            adapter = aiVideoAdapter
+            addItemDecoration(
+                GridSpaceItemDecoration(
+                    requireContext(),
+                    R.dimen.dp_8
+                )
+            )
+        }
+
+        // Refresh and load-more use the same tabId, with the page number supplied by the listener.
+        setRefreshListener(mBinding.smartRefreshLayout) {
+            presenter.loadMaterialPage(mTabId, it)
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.elvivan.implement_module_servicecenter.entrance.activity
+
+import app.analytics.AnalyticsEvents
+import app.http.HttpHeaderStore
+import app.config.SwitchConfigManager
+import maps.MapBuilder
+import track.TrackNodeFactory
+
+import android.os.Bundle
+import android.view.WindowManager
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.xJxxq_2
+import com.dylanc.tracker.Tracker
+import com.elvivan.implement_module_servicecenter.databinding.CsActivityAgreementBinding
+import com.elvivan.lib_common_new.bean.CustomTrackNode
+import me.charity.core.base.activity.BaseBindingActivity
+
+@Route(path = "/servicecenter/entrance/AgreementActivity")
+class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 类型 1-用户协议 2-隐私协议 3-自动续费
+    @JvmField
+    @Autowired(name = "type")
+    var type = 0
+
+    @JvmField
+    @Autowired(name = "title")
+    var title:String? = null
+
+
+    /**
+     * Only types 1 to 3 reassign this. Other types keep this default.
+     */
+    var trackEventName = "private_protocol_show"
+
+    @JvmField
+    @Autowired(name = "businessId")
+    var mBusinessId: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Screenshots and screen recording are blocked except in debug or test environments.
+        if (!SwitchConfigManager.isDebugEnabled() && !SwitchConfigManager.isTestEnvironment()) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+        // The type is passed through unchanged, so the page decides what unknown types show.
+        val url =
+            "https://h5.agreements.example/#/agreement?type=${type}&tenantCode=${HttpHeaderStore.tenantCode2}&productId=${HttpHeaderStore.productId2}&applicationId=${HttpHeaderStore.applicationId2}&os=android&country=${HttpHeaderStore.country2}&channel=${HttpHeaderStore.channel}"
+
+        when (type) {
+            // Types 1 and 2 report the same page name and event. Only their titles differ.
+            1 -> {
+                Tracker.JMq9qqSYY(
+                    this,
+                    TrackNodeFactory.createPageNode(
+                        this,
+                        AnalyticsEvents.Holder.getInstance(),
+                        MapBuilder.entry("page_name", "private_protocol")
+                    )
+                )
+                trackEventName = "private_protocol_show"
+                Tracker.qJSqqMx9Yx(
+                    this@AgreementActivity,
+                    "private_protocol_show"
+                )
+                setBaseTitleName(title ?: "用户协议")
+                loadAgreementPage(url)
+            }
+
+            2 -> {
+                Tracker.JMq9qqSYY(
+                    this,
+                    TrackNodeFactory.createPageNode(
+                        this,
+                        AnalyticsEvents.Holder.getInstance(),
+                        MapBuilder.entry("page_name", "private_protocol")
+                    )
+                )
+                trackEventName = "private_protocol_show"
+                Tracker.qJSqqMx9Yx(
+                    this@AgreementActivity,
+                    trackEventName
+                )
+                // A passed title overrides the per-type default in every branch.
+                setBaseTitleName(title ?: "隐私政策")
+                loadAgreementPage(url)
+            }
+
+            3 -> {
+                Tracker.JMq9qqSYY(
+                    this,
+                    TrackNodeFactory.createPageNode(
+                        this,
+                        AnalyticsEvents.Holder.getInstance(),
+                        MapBuilder.entry("page_name", "subscribe_protocol")
+                    )
+                )
+                trackEventName = "subscribe_protocol_show"
+                Tracker.SxSYq(
+                    this,
+                    CustomTrackNode()
+                )
+                Tracker.xMYMq9JJ9Y(
+                    this@AgreementActivity,
+                    CustomTrackNode::class.java)
+                {
+                    // Without a businessId, Kotlin's toString() sends the text "null".
+                    paramsMap =
+                        linkedMapOf<String, String>().apply { put("subscribe_paytype_goodsid", mBusinessId.toString()) }
+                }
+                Tracker.qJSqqMx9Yx(
+                    this,
+                    trackEventName,
+                    CustomTrackNode::class.java,
+                )
+                setBaseTitleName(title ?: "自动续费协议")
+                loadAgreementPage(url)
+
+            }
+
+            else -> {
+                // Unknown types still load the page, with an empty title unless one was passed,
+                // and send no tracking.
+                setBaseTitleName(title ?: "")
+                loadAgreementPage(url)
+            }
+        }
+
+    }
+    fun loadAgreementPage(url:String) {
+        xJxxq_2.SxSYq("协议url："+url)
+        mBinding.webView.apply {
+            loadUrl(url)
+            webChromeClient = object : WebChromeClient(){
+                override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                    mBinding.progressBar.apply {
+                        // Below 100 the bar shows the progress. At 100 it is set full, then
+                        // hidden.
+                        if (newProgress < 100) {
+                            this.isVisible = true
+                            this.progress = newProgress
+                        } else {
+                            this.progress = 100
+                            this.isGone = true
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+}

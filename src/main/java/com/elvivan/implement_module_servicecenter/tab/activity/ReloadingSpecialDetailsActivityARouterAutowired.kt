@@ -1,0 +1,21 @@
+package com.elvivan.implement_module_servicecenter.tab.activity
+
+import router.Router
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+class `ReloadingSpecialDetailsActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(`object`: Any) {
+        serializationService =
+            Router.getInstance().navigation(SerializationService::class.java)
+        // The keys "data" and "sp_data" must match the @Autowired names on the activity. A missing
+        // extra leaves the field null.
+        val target = `object` as ReloadingSpecialDetailsActivity
+        target.mReloadingBean =
+            target.intent.getParcelableExtra("data")
+        target.mReloadingSpecialBean =
+            target.intent.getParcelableExtra("sp_data")
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvivan.lib_login.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import routerlauncher.Router
+
+class `BaseLoginActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService : SerializationService? = null
+    /**
+     * Copies each intent extra into its field, falling back to the field's current initializer
+     * when the extra is absent.
+     */
+    override fun inject(target : Any?){
+        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        val substitute = target as BaseLoginActivity<*>
+        substitute.mType = substitute.intent.getIntExtra("type", substitute.mType)
+        substitute.mCanBack = substitute.intent.getBooleanExtra("canBack", substitute.mCanBack)
+        substitute.mSendEventBus = substitute.intent.getBooleanExtra("sendEventBus", substitute.mSendEventBus)
+    }
+}

@@ -1,0 +1,358 @@
+package com.elvivan.module.basepage.fragment
+
+import JJYYMq.xM9MJSMJ_2
+import contract.MineContract
+import util.ToastUtils2
+import servicecenter.UserOperateService
+import user.UserInfoManager
+import app.config.SwitchConfigManager
+import app.home.SubscribePresenter
+import briteLor.LocalFlagStore
+import aspect.ClickGuard
+import ext.navigate
+import ext.navigateTo
+import ext.setVisible
+import router.Router
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.elvivan.lib_common_new.bean.AppVersionBean
+import com.elvivan.lib_common_new.bean.SubscribeInfo
+import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
+import com.elvivan.lib_common_new.widget.dialog.MessageXPopup
+import com.elvivan.lib_login.bean.UserInfoBean
+import com.elvivan.module.basepage.bean.BaseMineListBean
+import com.elvivan.module.basepage.bean.NormalSubscribeStatusBean
+import android.view.View
+import me.charity.core.base.fragment.BaseMvpFragment
+
+abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, MineContract.MineView, SubscribePresenter>(),
+    MineContract.MineView {
+
+    var unsubscribeUrl: String? = null
+    var goodsType = 0
+
+    /**
+     * Gson returns null for null input. The menu and view updates then run only for a parsed bean,
+     * but loadSubscribeStatus is always requested.
+     */
+    override fun onUserInfoLoaded(json: String?) {
+        val userInfoBean: UserInfoBean? = Gson().fromJson(json, UserInfoBean::class.java)
+        UserInfoManager.saveUserInfo(userInfoBean)
+        userInfoBean?.apply {
+            updateMenuItem(1, !LocalFlagStore.isSubscribeRing2() && !lifelongFlag)
+            // Type 4 is shown only when subscribed, and types 5 and 6 only when not.
+            updateMenuItem(4, UserInfoManager.isSubscribed())
+            updateMenuItem(5, !UserInfoManager.isSubscribed())
+            updateMenuItem(6, !UserInfoManager.isSubscribed())
+            getOrderView()?.setVisible(LocalFlagStore.isSubscribeRing2() || lifelongFlag)
+            getRenewView()?.setVisible(!UserInfoManager.isSubscribed())
+            getLogoutView()?.setVisible(UserInfoManager.isSubscribed())
+            getCancelAccountView()?.setVisible(UserInfoManager.isSubscribed())
+        }
+        presenter.loadSubscribeStatus()
+    }
+
+    /**
+     * Scans a snapshot copy of the adapter data. On hide, only the first item of this type is
+     * removed, then the method returns. Any duplicates stay, and the copy keeps the index valid
+     * for the single removal. On show, addMenuItem runs only when no item of this type exists.
+     * Without an adapter this does nothing.
+     */
+    fun updateMenuItem(type: Int, show: Boolean) {
+        if (adapter == null) return
+        val currentList = ArrayList<BaseMineListBean>()
+        currentList.addAll(adapter!!.data)
+        var isFound = false
+        currentList.forEachIndexed { index, item ->
+            if (item.type == type) {
+                if (show) {
+                    isFound = true
+                } else {
+                    adapter!!.data.removeAt(index)
+                    adapter!!.notifyItemRemoved(index)
+                    return
+                }
+            }
+        }
+        if (show && !isFound) addMenuItem(type)
+    }
+
+    /**
+     * Called when a menu item of [type] should be shown but is not in the adapter's data.
+     */
+    open fun addMenuItem(type: Int) {
+
+    }
+
+    override fun onSubscribeInfoLoaded(result: String) {
+        val subscribeInfo = Gson().fromJson(result, SubscribeInfo::class.java)
+        LocalFlagStore.setSubscribeRing(subscribeInfo.userRingStatus)
+        // This view and menu item 2 use exact opposite conditions, so exactly one of them is
+        // shown. For example, ring subscribed with the switch on shows item 2 and hides the view.
+        getUnsubscribeView()?.setVisible(
+            !subscribeInfo.userRingStatus || !SwitchConfigManager.isSubscribeSwitchOn()
+        )
+        getOrderView()?.setVisible(subscribeInfo.userRingStatus || UserInfoManager.hasPaidRing())
+        // Both stay null and 0 until this callback runs. Item 2 and the unsubscribe view pass them
+        // as they are at click time.
+        unsubscribeUrl = subscribeInfo.ringUnsubscribeUrl
+        goodsType = subscribeInfo.goodsType
+        updateMenuItem(
+            2,
+            subscribeInfo.userRingStatus && SwitchConfigManager.isSubscribeSwitchOn()
+        )
+
+        // Type 1 is also set in onUserInfoLoaded from a different rule. Whichever callback runs
+        // last decides its visibility. The order view works the same way.
+        updateMenuItem(
+            1,
+            !subscribeInfo.userRingStatus && !UserInfoManager.hasPaidRing()
+        )
+
+    }
+
+    override fun onSubscribeStatusLoaded(result: String?) {
+        val normalSubscribeStatusBean: NormalSubscribeStatusBean? = Gson().fromJson(result, NormalSubscribeStatusBean::class.java)
+        // The service view and menu item 3 are complementary. A null bean or show == false keeps
+        // the view and drops the item.
+        getServiceView()?.setVisible(normalSubscribeStatusBean == null || !normalSubscribeStatusBean.show)
+        updateMenuItem(3, normalSubscribeStatusBean != null && normalSubscribeStatusBean.show)
+    }
+
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        presenter.bindUserInfo()
+        presenter.loadNormalSubscribeInfo()
+    }
+
+    override fun onRechargeRequested() {
+        UserOperateService?.checkLogin(requireActivity())
+    }
+
+    override fun showVersionUpdate(result: String) {
+        val bean = Gson().fromJson(result, AppVersionBean::class.java)
+        // When isNewVersion is true, only a "latest version" toast is shown and no update popup
+        // opens.
+        if (bean.isNewVersion) {
+            ToastUtils2.show("已经是最新版本")
+            return
+        }
+        xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
+            .qS9M9(false)
+            .MMJqSJqMJ(false)
+            .Y9SMSMx(true)
+            .JJJYJ9(
+                AppUpdateXPopup(requireActivity()).apply {
+                    setUpdateInfo(bean)
+                }
+            ).show()
+    }
+
+    /**
+     * Null views are skipped, so optional views can be passed directly.
+     */
+    fun bindClickListener(listener: View.OnClickListener, vararg views: View?) {
+        views.forEach {
+            it?.setOnClickListener(listener)
+        }
+    }
+
+    @ClickGuard
+    fun onItemListClick(position: Int) {
+        adapter?.getItem(position)?.let {
+            when (it.type) {
+                1 -> {
+                    it.UserOperateService?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
+                }
+                2 -> {
+                    it.UserOperateService?.startToUnsubscribePage(requireActivity(), bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
+                }
+                3 -> {
+                    it.UserOperateService?.startToUserCenter(requireActivity())
+                }
+                4 -> {
+                    it.UserOperateService?.startToAutoLogin(requireActivity())
+                }
+                5 -> {
+                    //注销
+                    showCancelAccountDialog()
+                }
+                6 -> {
+                    //登出
+                    showLogoutDialog()
+                }
+                7 -> {
+                    navigate("/servicecenter/mine/CommonProblemActivity")
+                }
+                8 -> {
+                    presenter.checkUpgrade()
+                }
+                9 -> {
+                    toContactServicePage()
+                }
+                10 -> {
+                    Router.getInstance().build("/servicecenter/mine/HelpAndServiceActivity").apply {
+                        withString("title", helpTitle)
+                    }.navigation()
+                }
+                11 -> {
+                    it.UserOperateService?.startToPageByType(requireActivity(), 6)
+                }
+                13 -> {
+                    navigate("/servicecenter/mine/FilingInfoActivity")
+                }
+                else -> {
+                    onUnknownItemType(it.type)
+                }
+            }
+        }
+    }
+
+    /**
+     * Receives every type not listed in the click switch, including 12 and anything outside 1 to
+     * 13.
+     */
+    open fun onUnknownItemType(type: Int) {
+
+    }
+
+    /**
+     * With the default null, updateMenuItem does nothing and no item click listener is set.
+     */
+    open val adapter: BaseQuickAdapter<BaseMineListBean, *>?
+        get() = null
+
+    open val feedbackTitle: String?
+        get() = null
+
+    open val helpTitle: String?
+        get() = null
+
+
+    override fun initViews() {
+        super.initViews()
+        getOrderView()?.setOnClickListener {
+            UserOperateService?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
+        }
+        getRenewView()?.setOnClickListener {
+            UserOperateService?.startToAutoLogin(requireActivity())
+        }
+        getCancelAccountView()?.setOnClickListener {
+            showCancelAccountDialog()
+        }
+        getRefreshView()?.setOnClickListener {
+            presenter.checkUpgrade()
+        }
+        getCommonProblemView()?.setOnClickListener {
+            navigateTo("/servicecenter/mine/CommonProblemActivity")
+        }
+        getUnsubscribeView()?.setOnClickListener {
+            UserOperateService?.startToUnsubscribePage(requireActivity(), bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
+        }
+        getServiceView()?.setOnClickListener {
+            UserOperateService?.startToUserCenter(requireActivity())
+        }
+        getLogoutView()?.setOnClickListener {
+            //登出
+            showLogoutDialog()
+        }
+        // The contact-service view is visible only while the mine menu is off, and item 9 only
+        // while it is on, so one entry point always exists.
+        getContactServiceView()?.setVisible(!SwitchConfigManager.isMineMenuEnabled())
+        getContactServiceView()?.setOnClickListener {
+            toContactServicePage()
+        }
+        getHelpView()?.setOnClickListener {
+            navigateTo("/servicecenter/mine/HelpAndServiceActivity", bundleOf("title" to helpTitle))
+        }
+        getFeedbackView()?.setOnClickListener {
+            UserOperateService?.startToWebViewPage(requireActivity(), 6, bundleOf("title" to feedbackTitle))
+        }
+        // Forced visible here and item 3 removed below until onSubscribeStatusLoaded decides
+        // between the two.
+        getServiceView()?.setVisible(true)
+
+        // Runs only when an adapter is supplied.
+        adapter?.apply {
+            setOnItemClickListener { adpter, _, position ->
+                onItemListClick(position)
+            }
+            updateMenuItem(9, SwitchConfigManager.isMineMenuEnabled())
+            updateMenuItem(3, false)
+        }
+
+        getFilingInfoView()?.setOnClickListener {
+            navigate("/servicecenter/mine/FilingInfoActivity")
+        }
+    }
+
+    @ClickGuard
+    fun toContactServicePage() {
+        UserOperateService?.startToContactService(requireActivity(), UserInfoManager.getUserId())
+    }
+
+    abstract fun getServiceView(): View?
+
+    open fun getHelpView(): View? = null
+
+    open fun getFeedbackView(): View?= null
+
+    fun showLogoutDialog() {
+        xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
+            .Y9SMSMx(true)
+            .JJJYJ9(
+                MessageXPopup(requireActivity()).apply {
+                    setContent("提示", "确定退出登录吗？", "取消", "退出登录")
+                    // Only the confirm button acts; the cancel button just closes the dialog.
+                    setOnMessageClickListener { isConfirm ->
+                        if (isConfirm) {
+                            UserOperateService?.checkLogin(requireActivity())
+                        }
+                    }
+                }
+            ).show()
+    }
+
+    fun showCancelAccountDialog() {
+        xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
+            .Y9SMSMx(true)
+            .JJJYJ9(
+                MessageXPopup(requireActivity()).apply {
+                    setContent("提示", "确定注销账户吗？", "取消", "注销账户")
+                    // Only the confirm button acts; the cancel button just closes the dialog.
+                    setOnMessageClickListener { isConfirm ->
+                        if (isConfirm) {
+                            presenter.refreshAfterLogin()
+                        }
+                    }
+                }
+            ).show()
+    }
+
+    /**
+     * Binds this fragment itself as the listener.
+     */
+    fun setOnClickListeners(vararg views: View?){
+        bindClickListener(this, *views)
+    }
+
+    abstract fun getOrderView(): View?
+
+    abstract fun getRenewView(): View?
+
+    abstract fun getCancelAccountView(): View?
+
+    abstract fun getRefreshView(): View?
+
+    abstract fun getCommonProblemView(): View?
+
+    abstract fun getUnsubscribeView(): View?
+
+    abstract fun getLogoutView(): View?
+
+    abstract fun getContactServiceView(): View?
+
+    open fun getFilingInfoView(): View? = null
+}

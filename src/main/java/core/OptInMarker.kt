@@ -1,0 +1,16 @@
+package core
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * Marks an API that requires an explicit opt-in.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@RequiresOptIn
+annotation class OptInMarker

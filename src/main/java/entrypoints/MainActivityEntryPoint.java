@@ -1,0 +1,10 @@
+package entrypoints;
+
+/**
+ * Hilt reads this marker to bind the listed injector to ActivityComponent.
+ */
+@aggregated.EntryPointMetadata(
+        components = "dagger.hilt.android.components.ActivityComponent",
+        entryPoints = "com.ai.chat.main.activity.MainActivity_GeneratedInjector")
+public class MainActivityEntryPoint {
+}

@@ -1,0 +1,10 @@
+package entrypoints;
+
+/**
+ * Hilt marker tying the listed fragment injector to FragmentComponent.
+ */
+@aggregated.EntryPointMetadata(
+        components = "dagger.hilt.android.components.FragmentComponent",
+        entryPoints = "com.ai.chat.mine.MineFragment_GeneratedInjector")
+public class MineFragmentEntryPoint {
+}

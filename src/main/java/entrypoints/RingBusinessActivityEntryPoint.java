@@ -1,0 +1,10 @@
+package entrypoints;
+
+/**
+ * Hilt reads this marker to bind the listed injector to ActivityComponent.
+ */
+@aggregated.EntryPointMetadata(
+        components = "dagger.hilt.android.components.ActivityComponent",
+        entryPoints = "com.elvivan.module.ringring.activity.RingBusinessActivity_GeneratedInjector")
+public class RingBusinessActivityEntryPoint {
+}

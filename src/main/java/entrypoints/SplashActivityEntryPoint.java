@@ -1,0 +1,10 @@
+package entrypoints;
+
+/**
+ * Hilt marker tying the listed activity injector to ActivityComponent.
+ */
+@aggregated.EntryPointMetadata(
+        components = "dagger.hilt.android.components.ActivityComponent",
+        entryPoints = "com.elvivan.implement_module_servicecenter.entrance.SplashActivity_GeneratedInjector")
+public class SplashActivityEntryPoint {
+}

@@ -1,0 +1,19 @@
+package pridelix
+
+import aspectruntime.BaseTask
+import aspectruntime.ValueConversions
+import com.elvivan.lib_login.widget.dialog.BaseMobileLoginXPopup
+import joinpoint.JoinPoint
+
+class ShowPopupWithArgAction(input: Array<Any?>) : BaseTask(input) {
+    override fun run(input: Array<Any?>?): Any? {
+        // Order is fixed: popup, then the boxed argument to unbox, then the JoinPoint. A non-null
+        // cast on a null slot throws.
+        BaseMobileLoginXPopup.openAgreementPage(
+            state[0] as BaseMobileLoginXPopup,
+            ValueConversions.unbox(state[1]),
+            state[2] as JoinPoint
+        )
+        return null
+    }
+}

@@ -1,0 +1,21 @@
+package servicecenter.painting
+
+import app.aop.JoinPoint
+import app.task.BaseTask
+import com.ai.chat.bean.AiPaintingPromptBean
+import com.ai.chat.painting.activity.AiPaintingActivity
+
+// Unpacks the captured arguments and invokes the woven method body
+class PaintingPromptTask(dp: Array<Any?>) : BaseTask(dp) {
+    override fun run(dp: Array<Any?>): Any? {
+        val state = this.state
+        // Reads state, not dp; the expected order is the activity, the prompt bean, then the
+        // JoinPoint, and other types throw ClassCastException.
+        AiPaintingActivity.showLoginThenStartTask(
+            state[0] as AiPaintingActivity,
+            state[1] as AiPaintingPromptBean,
+            state[2] as JoinPoint
+        )
+        return null
+    }
+}
