@@ -100,6 +100,8 @@ public class AndroidRes {
         }
         usedPkgs.retainAll(libPkgs);
         usedPkgs.remove(appPkg);
+        // the app's own modules that have no committed R.java get one generated from the app's resources
+        for (String own : arg.getOrDefault("own-packages", "").split(":")) if (!own.isEmpty()) usedPkgs.add(own);
 
         // 6. compile app res + link (skipped when nothing changed)
         Path apk = out.resolve("resources.ap_"), appFlat = out.resolve("app.zip");
