@@ -19,7 +19,9 @@ import com.google.gson.reflect.TypeToken
 import com.rxjava.rxlife.life
 import app.video.contract.VideoCreationContract.VideoCreationPresenter
 import app.video.contract.VideoCreationContract.VideoCreationView
-import app.http.ErrorExt
+import app.http.errorCode
+import app.http.errorMsg
+import app.http.mDataStr
 import javax.inject.Inject
 import me.charity.core.base.mvp.BaseBean
 import mvp.BasePresenter
@@ -81,7 +83,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
                 view.hideLoading3()
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(it))
+                view.showFailed(it.errorMsg())
             })
     }
 
@@ -106,7 +108,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
                 }
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(it))
+                view.showFailed(it.errorMsg())
             })
     }
 
@@ -167,14 +169,14 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
                 view.hideLoading()
                 UserOperateHelper
                     .showRewardVideo(activity,
-                        ErrorExt.errorCode(it),
-                        ErrorExt.getErrorDataStr(it),
+                        it.errorCode(),
+                        it.mDataStr(),
                         functionId,
                         "一键成片",
                         "提交一键成片制作任务",
                         object : RewardVideoLoadCallback {
                             override fun otherError() {
-                                view.showFailed(ErrorExt.getErrorMessage(it))
+                                view.showFailed(it.errorMsg())
                             }
                         })
             })

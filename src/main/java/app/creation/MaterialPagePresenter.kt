@@ -1,18 +1,18 @@
 package app.creation
 
 import app.contract.MaterialContract
-import app.http.ErrorExt
+import app.http.errorMsg
 import app.mvp.BasePresenter
 import app.net.ApiRequests
 import com.ai.chat.bean.AiCreationBean
 import com.rxjava.rxlife.xMqMxx9_2
 import me.charity.core.base.mvp.BasePagingBean
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 
 /**
  * 场景分类下的素材分页
  */
-class MaterialPagePresenter @MSJqxY9_2 constructor() : BasePresenter<MaterialContract.View>(), MaterialContract.Presenter {
+class MaterialPagePresenter @Inject constructor() : BasePresenter<MaterialContract.View>(), MaterialContract.Presenter {
 
     override fun loadMaterialPage(tabId: String, p: Int) {
         val observable = ApiRequests.get("/open/common/scene/category/material/page")
@@ -31,7 +31,7 @@ class MaterialPagePresenter @MSJqxY9_2 constructor() : BasePresenter<MaterialCon
     private fun onLoadError(t: Throwable) {
         val view = getView()
         view.setPage(null)
-        view.showFailed(ErrorExt.getErrorMessage(t))
+        view.showFailed(t.errorMsg())
     }
 
     private fun onPageLoaded(data: BasePagingBean) {

@@ -5,12 +5,12 @@ import app.mvp.BasePresenter
 import app.net.ApiRequests
 import com.ai.chat.bean.TabBean
 import com.rxjava.rxlife.xMqMxx9_2
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 
 /**
  * Tab列表
  */
-class TabListPresenter @MSJqxY9_2 constructor() : BasePresenter<TabContract.View>(), TabContract.Presenter {
+class TabListPresenter @Inject constructor() : BasePresenter<TabContract.View>(), TabContract.Presenter {
 
     override fun loadTabs() {
         val observable = ApiRequests.get("/open/common/scene/category/list")

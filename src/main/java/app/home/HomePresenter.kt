@@ -9,7 +9,9 @@ import app.base.BasePresenter
 import app.config.CallMetrics
 import app.config.DownloadPaths
 import app.config.SwitchConfigManager
-import app.http.ErrorExt
+import app.http.errorCode
+import app.http.errorMsg
+import app.http.isTokenInvalid
 import app.http.HttpHeaderStore
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
@@ -61,7 +63,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
      * An invalid token stops startup here. Any other error still loads the startup data.
      */
     private fun onUserInfoError(throwable: Throwable) {
-        if (!ErrorExt.isTokenInvalid(throwable)) {
+        if (!throwable.isTokenInvalid()) {
             loadStartupData()
         }
     }
@@ -259,7 +261,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
      */
     private fun onTouristLoginError(throwable: Throwable) {
         view.navigateToLogin()
-        view.showFailed(ErrorExt.getErrorMessage(throwable))
+        view.showFailed(throwable.errorMsg())
     }
 
     fun loadStartupData() {
@@ -380,7 +382,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
      * Success sets it to true whatever the body holds.
      */
     private fun onAuthCheckError(throwable: Throwable) {
-        if (ErrorExt.errorCode(throwable) == 0 || ErrorExt.errorCode(throwable) == 200) {
+        if (throwable.errorCode() == 0 || throwable.errorCode() == 200) {
             return
         }
         SwitchConfigManager.setOnAppStore(false)

@@ -1,12 +1,12 @@
 package app.home
 
-import app.http.getErrorMessage
+import app.http.errorMsg
 import callback.Callback
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.JsonObject
 import com.rxjava.rxlife.MMq9Y
 import contract.SubscribeContract
-import di.Injectable
+import javax.inject.Inject
 import mvp.BasePresenter
 import network.ApiRequests
 import servicecenter.ServiceCenterHelper
@@ -14,7 +14,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-class SubscribePresenter @Injectable constructor() :
+class SubscribePresenter @Inject constructor() :
         BasePresenter<SubscribeContract.View>(), SubscribeContract.Presenter {
 
 
@@ -77,7 +77,7 @@ class SubscribePresenter @Injectable constructor() :
                 view.bindLifecycleOwner(), object : Callback<String> {
             override fun onError(e: Throwable) {
                 view.hideLoading()
-                view.showFailed(getErrorMessage(e))
+                view.showFailed(e.errorMsg())
             }
 
             override fun onSuccess(obj: String) {

@@ -8,8 +8,8 @@ import app.config.CallMetrics
 import app.config.ImagePathHelper
 import app.config.SignHelper
 import app.config.SwitchConfigManager
-import app.di.InjectConstructor
-import app.http.ErrorExt
+import javax.inject.Inject
+import app.http.errorMsg
 import app.http.HttpHeaderStore
 import app.login.callbacks.LoginResultCallback
 import app.net.ApiRequests
@@ -38,7 +38,7 @@ import kotlin.reflect.typeOf
  * steps still reaches navigateToMain; a failure in login or user info stops and reports instead.
  */
 @OptIn(ExperimentalStdlibApi::class)
-open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructor() : BasePresenter<V>(),
+open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BasePresenter<V>(),
     app.login.LoginContract<V> {
     /**
      * Set by sendSmsCode and reused by the code-based logins when their caller passes no
@@ -87,7 +87,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                         view.startCountDown()
                     }, { error ->
                         view.hideLoading()
-                        view.showFailed(ErrorExt.getErrorMessage(error))
+                        view.showFailed(error.errorMsg())
                     })
             }
         }
@@ -123,7 +123,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                         fetchUserInfo()
                     }, { error ->
                         view.dismissLoading()
-                        view.showFailed(ErrorExt.getErrorMessage(error))
+                        view.showFailed(error.errorMsg())
                     })
             }
         }
@@ -146,7 +146,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 fetchUserInfo()
             }, { error ->
                 view.stopLoading()
-                view.showFailed(ErrorExt.getErrorMessage(error))
+                view.showFailed(error.errorMsg())
             })
     }
 
@@ -178,7 +178,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 fetchUserInfo()
             }, { error ->
                 view.dismissLoading()
-                view.showFailed(ErrorExt.getErrorMessage(error))
+                view.showFailed(error.errorMsg())
             })
     }
 
@@ -211,7 +211,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                         fetchUserInfo()
                     }, { error ->
                         view.dismissLoading()
-                        view.showFailed(ErrorExt.getErrorMessage(error))
+                        view.showFailed(error.errorMsg())
                     })
             }
         }
@@ -244,7 +244,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 fetchUserInfo()
             }, { error ->
                 view.stopLoading()
-                if (showError) view.showFailed(ErrorExt.getErrorMessage(error))
+                if (showError) view.showFailed(error.errorMsg())
             })
     }
 
@@ -269,7 +269,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 fetchUserInfo()
             }, { error ->
                 view.dismissLoading()
-                view.showFailed(ErrorExt.getErrorMessage(error))
+                view.showFailed(error.errorMsg())
             })
     }
 
@@ -284,7 +284,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 fetchUserInfo()
             }, { error ->
                 view.dismissLoading()
-                view.showFailed(ErrorExt.getErrorMessage(error))
+                view.showFailed(error.errorMsg())
             })
     }
 
@@ -367,7 +367,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 fetchAppConfig()
             }, { error ->
                 view.dismissLoading()
-                view.showFailed(ErrorExt.getErrorMessage(error))
+                view.showFailed(error.errorMsg())
             })
     }
 
@@ -404,7 +404,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 view.finishLogoff()
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(it))
+                view.showFailed(it.errorMsg())
             })
     }
 
@@ -515,7 +515,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                         fetchUserInfo()
                     }, { error ->
                         view.dismissLoading()
-                        view.showFailed(ErrorExt.getErrorMessage(error))
+                        view.showFailed(error.errorMsg())
                     })
             }
         }
@@ -538,7 +538,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 fetchUserInfo()
             }, { error ->
                 view.stopLoading()
-                view.showFailed(ErrorExt.getErrorMessage(error))
+                view.showFailed(error.errorMsg())
             })
     }
 }

@@ -6,9 +6,9 @@ import toast.ToastHelper
 import alipay.AliPayParams
 import alipay.AliPayStrategy
 import payment.PayLauncher
-import inject.Injectable
+import javax.inject.Inject
 import app.config.SwitchConfigManager
-import app.http.ErrorExt
+import app.http.errorMsg
 import app.login.callbacks.MessageCallback
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ActivityUtils
@@ -29,7 +29,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(), PayPresenter<V> {
+class VipPayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(), PayPresenter<V> {
 
     companion object {
         const val VALUE_ONE = 1
@@ -98,7 +98,7 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
 
             }, { e ->
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(e))
+                view.showFailed(e.errorMsg())
                 view.payFailed()
             })
     }
@@ -132,7 +132,7 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
                 view.zeroPaySuccess()
             }, { e ->
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(e))
+                view.showFailed(e.errorMsg())
             })
     }
 
@@ -176,7 +176,7 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
                 }
             }, { e ->
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(e))
+                view.showFailed(e.errorMsg())
                 view.payFailed()
             })
     }
@@ -416,7 +416,7 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
                 handleGoodsPurchase(it, payType)
             }, { e ->
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(e))
+                view.showFailed(e.errorMsg())
             })
     }
 

@@ -6,7 +6,7 @@ import app.contract.SplashContracts
 
 import app.http.HttpHeaderStore
 
-import app.http.getErrorMessage
+import app.http.errorMsg
 
 import app.login.LoginPresenter
 
@@ -83,7 +83,7 @@ class SplashPresenter @Inject constructor() :
                 },
                 { error ->
                     view.hideLoading()
-                    view.showFailed(error.getErrorMessage())
+                    view.showFailed(error.errorMsg())
                 }
             )
     }

@@ -10,12 +10,12 @@ import com.elvivan.module.ringring.bean.RingOrderStatus
 import com.elvivan.module.ringring.bean.RingPopWindowBean
 import com.rxjava.rxlife.life
 import contract.RingContract
-import di.InjectConstructor
+import javax.inject.Inject
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-class RingInfoPresenter @InjectConstructor constructor() : BasePresenter<RingContract.View>(), RingContract.Presenter {
+class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>(), RingContract.Presenter {
     /**
      * Only the first item of the returned list is passed to the view.
      */

@@ -5,7 +5,7 @@ import request.ApiRequests
 import base.BasePresenter
 import app.chat.AiChatSettings
 import app.chat.ChatApiClient
-import app.http.getErrorMessage
+import app.http.errorMsg
 import com.ai.chat.bean.AiDialogueExampleBean
 import com.ai.chat.bean.AiDialogueMessageBean
 import com.ai.chat.bean.AiDialogueRoleBean
@@ -72,7 +72,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                     view.setDialogueCreated(true)
                 }, { e ->
                     view.hideLoading()
-                    view.showFailed(getErrorMessage(e))
+                    view.showFailed(e.errorMsg())
                     view.setDialogueCreated(false)
                 })
     }
@@ -186,7 +186,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                     view.clearDialogue()
                 }, { e ->
                     view.hideLoading()
-                    view.showFailed(getErrorMessage(e))
+                    view.showFailed(e.errorMsg())
                 })
     }
 
@@ -209,7 +209,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 }, { e ->
                     if (requestTips) {
                         view.hideLoading()
-                        view.showFailed(getErrorMessage(e))
+                        view.showFailed(e.errorMsg())
                     }
                 })
     }
@@ -224,7 +224,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                     view.showSuccess("重置成功")
                 }, { e ->
                     view.hideLoading()
-                    view.showFailed(getErrorMessage(e))
+                    view.showFailed(e.errorMsg())
                 })
     }
 

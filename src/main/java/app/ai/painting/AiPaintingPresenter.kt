@@ -4,7 +4,9 @@ import app.ai.contract.AiPaintingContract
 import app.chat.UserOperateHelper
 import app.collection.ListFactory
 import app.config.AppConfig
-import app.http.ErrorExt
+import app.http.errorCode
+import app.http.errorMsg
+import app.http.mDataStr
 import app.mvp.BasePresenter
 import app.net.ApiRequests
 import app.reward.RewardVideoListener
@@ -47,7 +49,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 mView.showSuccess("收藏成功")
             }, {
                 mView.hideLoading()
-                mView.showFailed(ErrorExt.getErrorMessage(it))
+                mView.showFailed(it.errorMsg())
             })
     }
 
@@ -166,7 +168,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 mView.showCandleResult(candle)
             }, {
                 mView.hideLoading()
-                mView.showFailed(ErrorExt.getErrorMessage(it))
+                mView.showFailed(it.errorMsg())
             })
     }
 
@@ -268,7 +270,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 // The error code and its data go to `UserOperateHelper`. The shown code shows a
                 // failure message only through `otherError`.
                 UserOperateHelper.instance.showRewardVideo(
-                    activity, ErrorExt.errorCode(it), ErrorExt.getErrorDataStr(it),
+                    activity, it.errorCode(), it.mDataStr(),
                     functionId, "Ai绘画", "提交Ai绘画一键成片制作任务",
                     object : RewardVideoListener {
                         override fun otherError() {
@@ -313,7 +315,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 mView.showClearSuccess()
             }, {
                 mView.hideLoading()
-                mView.showFailed(ErrorExt.getErrorMessage(it))
+                mView.showFailed(it.errorMsg())
             })
     }
 

@@ -1,14 +1,14 @@
 package app.chat.onekeyvideo
 
 import app.config.ImageUploader
-import app.http.ErrorExt
+import app.http.errorMsg
 import app.video.contract.VideoIllustrationContract
 import base.BasePresenter
 import com.ai.chat.bean.CheckImageSafeBean
 import com.ai.chat.bean.VideoIllustrationBean
 import com.blankj.utilcode.util.FileUtils
 import com.rxjava.rxlife.life
-import inject.Inject
+import javax.inject.Inject
 import network.ApiRequests
 import util.ToastUtils
 import kotlin.reflect.javaType
@@ -92,7 +92,7 @@ class ContentReviewPresenter @Inject constructor() :
 
     private fun onImageCheckError(error: Throwable) {
         view.hideLoading()
-        view.showFailed(ErrorExt.getErrorMessage(error))
+        view.showFailed(error.errorMsg())
     }
 
     /**

@@ -6,7 +6,7 @@ import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.bean.OneKeyVideoDrawModelBean
 import com.ai.chat.bean.OneKeyVideoDubbingBean
 import com.rxjava.rxlife.life
-import inject.Inject
+import javax.inject.Inject
 import network.ApiRequests
 
 class MaterialListPresenter @Inject constructor() :

@@ -3,8 +3,8 @@ package app.chat.onekeyvideo
 import android.app.Activity
 import app.chat.UserOperateHelper
 import app.http.errorCode
-import app.http.getErrorDataStr
-import app.http.getErrorMessage
+import app.http.errorMsg
+import app.http.mDataStr
 import app.video.contract.VideoTemplateContract
 import callback.ErrorCallback
 import network.ApiRequests
@@ -41,7 +41,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoTemplateCo
                 }
             }) { e ->
                 view.hideLoading()
-                view.showFailed(e.getErrorMessage())
+                view.showFailed(e.errorMsg())
             }
     }
 
@@ -188,13 +188,13 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoTemplateCo
         UserOperateHelper.showRewardVideo(
             activity,
             throwable.errorCode(),
-            throwable.getErrorDataStr(),
+            throwable.mDataStr(),
             featureId,
             "一键成片用户自定义编辑页",
             "提交一键成片用户自定义制作任务",
             object : ErrorCallback {
                 override fun otherError() {
-                    view.showFailed(throwable.getErrorMessage())
+                    view.showFailed(throwable.errorMsg())
                 }
             })
     }

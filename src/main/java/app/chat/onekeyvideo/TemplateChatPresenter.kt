@@ -1,7 +1,7 @@
 package app.chat.onekeyvideo
 
 import app.chat.ChatApiClient
-import app.http.ErrorExt
+import app.http.errorMsg
 import app.video.contract.TemplateDetailsContract
 import com.ai.chat.bean.SseReplyMessageBean
 import com.ai.chat.bean.TemplateDetailsBean
@@ -67,7 +67,7 @@ class TemplateChatPresenter : BasePresenter<TemplateDetailsContract.TemplateDeta
                 view.showSuccess("收藏成功")
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(it))
+                view.showFailed(it.errorMsg())
             })
     }
 
@@ -86,7 +86,7 @@ class TemplateChatPresenter : BasePresenter<TemplateDetailsContract.TemplateDeta
                 view.hideLoading2()
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(it))
+                view.showFailed(it.errorMsg())
             })
     }
 

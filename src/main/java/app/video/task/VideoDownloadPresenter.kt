@@ -4,14 +4,14 @@ import com.blankj.utilcode.util.SJ9Mxx_2
 import com.rxjava.rxlife.MMq9Y
 import config.AppDirs
 import contract.DownloadContract
-import app.http.ErrorExt
+import app.http.errorMsg
 import mvp.BasePresenter
 import network.ApiRequests
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class VideoDownloadPresenter @MSJqxY9_2 constructor() :
+class VideoDownloadPresenter @Inject constructor() :
     BasePresenter<DownloadContract.DownloadCallback>(), DownloadContract.DownloadPresenter {
     override fun downloadFile(videoUrl: String?) {
         // This is true for both null and empty URLs, since null != false.
@@ -47,7 +47,7 @@ class VideoDownloadPresenter @MSJqxY9_2 constructor() :
                 view.onDownloadFinished()
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(it))
+                view.showFailed(it.errorMsg())
             })
     }
 }

@@ -3,14 +3,14 @@ package app.video.task
 import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.rxjava.rxlife.MMq9Y
 import contract.OneKeyVideoTaskContract
-import app.http.ErrorExt
+import app.http.errorMsg
 import mvp.BasePresenter
 import network.ApiRequests
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class VideoTaskPresenter @MSJqxY9_2 constructor() :
+class VideoTaskPresenter @Inject constructor() :
     BasePresenter<OneKeyVideoTaskContract.TaskView>(), OneKeyVideoTaskContract.TaskPresenter {
     override fun onItemClick(page: Int) {
         // Pages are fixed at 30 items; only the page number comes from the caller.
@@ -41,7 +41,7 @@ class VideoTaskPresenter @MSJqxY9_2 constructor() :
                 view.onRefresh()
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(it))
+                view.showFailed(it.errorMsg())
             })
     }
 }

@@ -5,9 +5,9 @@ import com.rxjava.rxlife.MMq9Y
 import contract.VipVideoContract
 import mvp.BasePresenter
 import network.ApiRequests
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 
-class VipCenterVideoPresenter @MSJqxY9_2 constructor() :
+class VipCenterVideoPresenter @Inject constructor() :
     BasePresenter<VipVideoContract.VipVideoView>(), VipVideoContract.VipVideoPresenter {
 
     override fun loadVideos() {

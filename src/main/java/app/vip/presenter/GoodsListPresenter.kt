@@ -1,14 +1,14 @@
 package app.vip.presenter
 
-import app.http.ErrorExt
+import app.http.errorMsg
 import app.pay.VipPayPresenter
 import app.vip.ListCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.rxjava.rxlife.life
 import network.ApiRequests
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 
-class GoodsListPresenter @MSJqxY9_2 constructor() : VipPayPresenter<ListCallbacks.ListListener>(),
+class GoodsListPresenter @Inject constructor() : VipPayPresenter<ListCallbacks.ListListener>(),
     ListCallbacks.ListObserver {
 
     override fun onListCleared() {
@@ -22,7 +22,7 @@ class GoodsListPresenter @MSJqxY9_2 constructor() : VipPayPresenter<ListCallback
                 view.onGoodsListLoaded(it)
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorExt.getErrorMessage(it))
+                view.showFailed(it.errorMsg())
             })
     }
 

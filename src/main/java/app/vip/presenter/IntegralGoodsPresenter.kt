@@ -6,9 +6,9 @@ import com.elvivan.lib_vip.bean.IntegeralBean
 import com.rxjava.rxlife.life
 import network.ApiRequests
 import network.toObservableResponse
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 
-class IntegralGoodsPresenter @MSJqxY9_2 constructor() : VipPayPresenter<PointsModule.PointsListener>(),
+class IntegralGoodsPresenter @Inject constructor() : VipPayPresenter<PointsModule.PointsListener>(),
     PointsModule.PointsListenerKt {
     override fun onPointsRefresh() {
         // On failure the view gets null instead of an error, so onPointsUpdated must accept a null

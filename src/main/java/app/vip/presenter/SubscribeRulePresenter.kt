@@ -8,9 +8,9 @@ import com.elvivan.lib_vip.bean.SubscribeRuleBean
 import com.rxjava.rxlife.life
 import network.ApiRequests
 import network.toObservableResponse
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 
-class SubscribeRulePresenter @MSJqxY9_2 constructor() : VipPayPresenter<VipCallbacks.VipListener>(),
+class SubscribeRulePresenter @Inject constructor() : VipPayPresenter<VipCallbacks.VipListener>(),
     VipCallbacks.VipListenerKt {
 
     override fun onVipInfoLoaded(goodsId: String, type: String) {

@@ -7,9 +7,9 @@ import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
 import com.rxjava.rxlife.life
 import network.ApiRequests
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 
-class VipCenterPresenter @MSJqxY9_2 constructor() : BasePresenter<CarouselCallbacks.CarouselListener>(),
+class VipCenterPresenter @Inject constructor() : BasePresenter<CarouselCallbacks.CarouselListener>(),
     CarouselCallbacks.CarouselListenerKt {
     override fun onCarouselStart() {
         // All three calls use the same material list endpoint and differ only in sceneId and the

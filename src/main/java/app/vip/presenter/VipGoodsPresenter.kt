@@ -4,7 +4,7 @@ import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
 import com.rxjava.rxlife.MMq9Y
-import http.getErrorMessage
+import app.http.errorMsg
 import network.ApiRequests.get
 import network.ApiRequests.postJson
 import app.pay.VipPayPresenter
@@ -81,7 +81,7 @@ class VipGoodsPresenter @Inject constructor() : VipPayPresenter<SubscriptionList
                 view.hideLoading()
                 // Unlike the other calls, a failure here shows an error message instead of passing
                 // null.
-                view.showFailed(getErrorMessage(err))
+                view.showFailed(err.errorMsg())
             })
     }
 }

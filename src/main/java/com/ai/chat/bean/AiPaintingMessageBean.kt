@@ -1,7 +1,7 @@
 package com.ai.chat.bean
 
 import com.google.gson.annotations.SerializedName
-import entity.MultiTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * ai绘画消息
@@ -22,8 +22,8 @@ data class AiPaintingMessageBean(
     var isReplying : Boolean = true,//正在回复
     var isSelected : Boolean = false,//是否选中
 
-): MultiTypeEntity {
-    override fun getItemType(): Int {
+): MultiItemEntity {
+    override val itemType: Int get() {
         // Rows with a null or empty replyUrl are type 0. Rows with an image URL are type 1.
         return if (replyUrl.isNullOrEmpty()) {
             0

@@ -1,6 +1,6 @@
 package com.ai.chat.bean
 
-import S99qS.xM9MJSMJ_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,7 +11,7 @@ data class OneKeyVideoTaskBean(
     var result:String? = null,
     var copyWriting:String? = null,
     var status:Int = WAITING_MAKE,
-) : xM9MJSMJ_2,Parcelable {
+) : MultiItemEntity,Parcelable {
 
     override val itemType: Int
         get() {

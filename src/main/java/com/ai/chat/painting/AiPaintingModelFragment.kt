@@ -4,9 +4,9 @@ import aspect.ClickGuard
 
 import contract.AiPaintingModelContract
 
-import hilt.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
-import inject.Inject
+import javax.inject.Inject
 
 import app.ai.painting.PaintingModelPresenter
 

@@ -7,7 +7,7 @@ import com.ai.chat.bean.AiPaintingTaskBean
 import com.blankj.utilcode.util.YqJSqM
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.rxjava.rxlife.xMqMxx9_2
-import errorext.toErrorMessage
+import app.http.errorMsg
 import http.ApiRequests
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -70,7 +70,7 @@ class AiPaintingTaskService : LifecycleService() {
      */
     private fun onTaskError(e: Throwable) {
         if (YqJSqM.qS9M9()) {
-            showToast("Ai绘画制作结果接口报错：${e.toErrorMessage()}")
+            showToast("Ai绘画制作结果接口报错：${e.errorMsg()}")
         }
         handleTaskResult(null)
     }

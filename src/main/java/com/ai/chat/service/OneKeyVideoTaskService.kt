@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.blankj.utilcode.util.YqJSqM
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.rxjava.rxlife.xMqMxx9_2
-import errorext.toErrorMessage
+import app.http.errorMsg
 import http.ApiRequests
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -72,7 +72,7 @@ class OneKeyVideoTaskService : LifecycleService() {
      */
     private fun onTaskError(e: Throwable) {
         if (YqJSqM.qS9M9()) {
-            showToast("一键成片制作结果接口报错：${e.toErrorMessage()}")
+            showToast("一键成片制作结果接口报错：${e.errorMsg()}")
         }
         handleTaskResult(null)
     }

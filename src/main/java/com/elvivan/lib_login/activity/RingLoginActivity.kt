@@ -21,7 +21,7 @@ import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.OneKeyPhoneInfoBean
 import com.elvivan.lib_login.databinding.ActivityLoginBinding
 import com.qiyukf.unicorn.api.Unicorn
-import hilt.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import app.login.LoginPresenter
 import app.login.LoginView
 import org.json.JSONObject

@@ -10,7 +10,7 @@ import aspect.ClickGuard
 import aspect.NeedsPermission
 import ui.ViewUtils
 import xpopup.XPopup
-import hilt.Keep
+import androidx.annotation.Keep
 import com.blankj.utilcode.util.FileUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar

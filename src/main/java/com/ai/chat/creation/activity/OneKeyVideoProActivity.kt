@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.BasePopupView
 import app.config.SwitchConfigManager
 import contract.OneKeyVideoProContract
-import inject.InjectEntry
+import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.adapter.InnerPagerState2Adapter
 import popup.PopupFactory
 import popupcallback.SimplePopupCallback
@@ -36,7 +36,7 @@ import viewmodel.OneKeyVideoProViewModel
 /**
  * 一键视频Pro页面
  */
-@InjectEntry
+@AndroidEntryPoint
 @Route(path = "/chat/creation/OneKeyVideoProActivity")
 class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoProBinding, OneKeyVideoProContract.ProServerUrlListener, OneKeyVideoProViewModel>(),
     OneKeyVideoProContract.ProServerUrlListener {

@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import app.video.contract.VideoIllustrationContract
 import ext.getDimen
-import hilt.HiltEntry
-import inject.InjectField
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import me.charity.core.frame.XRecyclerView
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.config.PictureSelectorUtil
@@ -29,7 +29,7 @@ import popupkit.PopupKit
 import app.chat.onekeyvideo.ContentReviewPresenter
 import toast.ToastHelper
 
-@HiltEntry
+@AndroidEntryPoint
 @Route(path = "/chat/creation/StoryboardFragment")
 class ContentStoryboardFragment :
     Hilt_ContentStoryboardFragment<FragmentContentStoryboardBinding, VideoIllustrationContract.VideoIllustrationView, ContentReviewPresenter>(),
@@ -38,7 +38,7 @@ class ContentStoryboardFragment :
     private var listener: OneKeyVideoProActivity.StoryboardCallbacks? = null
     private var imageAuto = false
 
-    @InjectField
+    @Inject
     lateinit var mContentStoryboardAdapter: ContentStoryboardAdapter
     /**
      * Lazy, and it reads mBinding, so first use must come after the view binding exists.

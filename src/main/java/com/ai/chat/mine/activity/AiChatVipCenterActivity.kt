@@ -16,13 +16,13 @@ import contract.VipVideoContract
 import image.ImageBinder
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.video.task.VipCenterVideoPresenter
-import xJx9Y.MSJqxY9_2
-import xSJqxY9S.xM9MJSMJ_2
+import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Description : vip 中心 activity
  */
-@xM9MJSMJ_2
+@AndroidEntryPoint
 @Route(path = "/chat/mine/AiChatVipCenterActivity")
 class AiChatVipCenterActivity :
     Hilt_AiChatVipCenterActivity<
@@ -31,7 +31,7 @@ class AiChatVipCenterActivity :
             VipCenterVideoPresenter>(),
     VipVideoContract.VipVideoView {
 
-    @MSJqxY9_2
+    @Inject
     lateinit var mAIChatVipPackageAdapter: AIChatVipPackageAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

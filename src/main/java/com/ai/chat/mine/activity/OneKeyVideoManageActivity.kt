@@ -18,15 +18,15 @@ import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import app.video.task.VideoTaskPresenter
-import xJx9Y.MSJqxY9_2
-import xSJqxY9S.xM9MJSMJ_2
+import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
-@xM9MJSMJ_2
+@AndroidEntryPoint
 @Route(path = "/chat/mine/OneKeyVideoManageActivity")
 class OneKeyVideoManageActivity : Hilt_OneKeyVideoManageActivity<ActivityOneKeyVideoManageBinding, OneKeyVideoTaskContract.TaskView, VideoTaskPresenter>(),
     OneKeyVideoTaskContract.TaskView {
 
-    @MSJqxY9_2
+    @Inject
     lateinit var mOneKeyVideoManageAdapter: OneKeyVideoManageAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,11 +13,11 @@ import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.ShowPriceTextBean
 import extensions.getResColor
 import extensions.goneIf
-import injection.InjectConstructor
+import javax.inject.Inject
 import reflect.TypeHolder
 import viewbinding.getBinding
 
-class AIChatVipPackageAdapter @InjectConstructor constructor() :
+class AIChatVipPackageAdapter @Inject constructor() :
     BasePackageAdapter<BaseViewHolder>() {
 
     init {

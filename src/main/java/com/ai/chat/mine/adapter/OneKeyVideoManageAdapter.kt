@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import extensions.loadImage
 import extensions.loadImageRes
-import injection.InjectConstructor
+import javax.inject.Inject
 import viewbinding.getBinding
 
-class OneKeyVideoManageAdapter @InjectConstructor constructor() :
+class OneKeyVideoManageAdapter @Inject constructor() :
     BaseMultiItemQuickAdapter<OneKeyVideoTaskBean, BaseViewHolder>() {
 
     /**

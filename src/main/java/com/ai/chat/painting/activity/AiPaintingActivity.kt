@@ -33,7 +33,8 @@ import common.ImageSaveHelper
 import app.config.SwitchConfigManager
 import contract.AiPaintingContract.AiPaintingView
 import dagger.hilt.android.AndroidEntryPoint
-import app.http.ErrorExt
+import app.http.errorCode
+import app.http.errorMsg
 import ext.RouteNavigator
 import ext.autoComplete
 import ext.gone
@@ -486,8 +487,8 @@ class AiPaintingActivity :
     override fun onOperateError(throwable: Throwable, operateId: Long) {
         UserOperateHelper.handleOperateError(
             this,
-            ErrorExt.errorCode(throwable),
-            ErrorExt.errorMessage(throwable),
+            throwable.errorCode(),
+            throwable.errorMsg(),
             operateId,
             "Ai绘画",
             "Ai绘画任务提交"

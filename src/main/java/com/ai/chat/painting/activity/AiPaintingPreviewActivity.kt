@@ -22,7 +22,7 @@ import java.io.IOException
 import aspect.ClickGuard
 import aspect.RequestPermissions
 import image.ImageBinder
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * AI绘画图片预览页面

@@ -1,6 +1,6 @@
 package com.ai.chat.popup.adapter
 
-import annotations.Keep
+import androidx.annotation.Keep
 import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.OneKeyVideoBGMBean

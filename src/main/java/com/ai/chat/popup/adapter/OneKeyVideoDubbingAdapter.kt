@@ -6,14 +6,14 @@ import com.ai.chat.bean.OneKeyVideoDubbingBean
 import com.ai.chat.databinding.ItemOneKeyVideoDubbingBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import di.Injectable
+import javax.inject.Inject
 import extension.getBinding
 import imageloader.loadImage
 
 /**
  * 一键视频配音选项适配器
  */
-class OneKeyVideoDubbingAdapter @Injectable constructor() :
+class OneKeyVideoDubbingAdapter @Inject constructor() :
     BaseQuickAdapter<OneKeyVideoDubbingBean, BaseViewHolder>(R.layout.item_one_key_video_dubbing) {
 
     init {

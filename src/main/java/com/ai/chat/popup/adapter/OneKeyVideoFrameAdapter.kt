@@ -6,13 +6,13 @@ import com.ai.chat.bean.OneKeyVideoFrameSizeBean
 import com.ai.chat.databinding.ItemOneKeyVideoFrameBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import di.Injectable
+import javax.inject.Inject
 import extension.getBinding
 
 /**
  * 一键视频画幅选项适配器
  */
-class OneKeyVideoFrameAdapter @Injectable constructor() :
+class OneKeyVideoFrameAdapter @Inject constructor() :
     BaseQuickAdapter<OneKeyVideoFrameSizeBean, BaseViewHolder>(R.layout.item_one_key_video_frame) {
 
     public override fun convert(

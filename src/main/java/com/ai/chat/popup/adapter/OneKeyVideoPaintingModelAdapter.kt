@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import image.ImageLoader
 import viewbinding.getBinding
-import xJx9Y.MSJqxY9_2
+import javax.inject.Inject
 
-class OneKeyVideoPaintingModelAdapter @MSJqxY9_2 constructor() : BaseQuickAdapter<OneKeyVideoDrawModelBean, BaseViewHolder>(R.layout.item_one_key_video_painting_model) {
+class OneKeyVideoPaintingModelAdapter @Inject constructor() : BaseQuickAdapter<OneKeyVideoDrawModelBean, BaseViewHolder>(R.layout.item_one_key_video_painting_model) {
 
     public override fun convert(holder: BaseViewHolder, item: OneKeyVideoDrawModelBean) {
         val binding = holder.getBinding(ItemOneKeyVideoPaintingModelBinding::bind)

@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.implement_module_servicecenter.databinding.ActivityFilingInfoBinding
 import com.elvivan.implement_module_servicecenter.mine.adapter.FilingInfoAdapter
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import hilt.AndroidEntryPoint
-import inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import app.listener.ReloadingListeners
 import me.charity.core.R
 import me.charity.core.frame.decoration.SpacesItemDecoration

@@ -9,8 +9,8 @@ import util.ColorResolver
 import util.ImageBinder
 import ad.FeedAdLoader
 import adconfig.AdSceneConfigManager
-import annotations.Keep
-import inject.Inject
+import androidx.annotation.Keep
+import javax.inject.Inject
 import com.gyf.immersionbar.ImmersionBar
 
 import android.os.Bundle

@@ -30,14 +30,14 @@ import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.servicecenter.material.SceneCategoryListPresenter
 import util.ToastUtils2
-import xJx9Y.MSJqxY9_2
-import xSJqxY9S.xM9MJSMJ_2
+import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hosts one tab page per category of the "sence_id" scene plus a horizontal list for the
  * "collectionSence_id" scene. Both lists arrive through the same presenter call.
  */
-@xM9MJSMJ_2
+@AndroidEntryPoint
 @Route(path = "/servicecenter/tab/SenceTabSubFragment")
 class SenceTabSubFragment :
     Hilt_SenceTabSubFragment<FragmentSenceTabSubBinding, SenceCategoryListContract.View, SceneCategoryListPresenter>(), SenceCategoryListContract.View {
@@ -54,7 +54,7 @@ class SenceTabSubFragment :
     @Autowired(name = "collectionSence_id")
     var mCollectionSenceId: String? = null
 
-    @MSJqxY9_2
+    @Inject
     lateinit var mReloadingSpecialAdapter: ReloadingSpecialAdapter
 
     lateinit var mBannerViewPager: BannerViewPager<HotSearchBean>

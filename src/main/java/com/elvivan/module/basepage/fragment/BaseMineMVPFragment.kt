@@ -14,7 +14,7 @@ import briteLor.LocalFlagStore
 import x9SMS.ClickGuard
 import x9SSM9YSY.RouteNavigator
 import x9SSM9YSY.setVisible
-import xJx9Y.Inject
+import javax.inject.Inject
 
 import android.os.Bundle
 import android.view.View

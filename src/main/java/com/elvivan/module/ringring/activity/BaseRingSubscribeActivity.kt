@@ -42,7 +42,7 @@ import ext.openForResult
 import ext.setGone
 import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.BasePresenter
-import app.http.ErrorExt
+import app.http.errorCode
 import org.json.JSONObject
 import app.constants.PageConstants
 import app.pay.VipPayPresenter
@@ -315,7 +315,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
     override fun onSubscribeError(result: Int, throwable: Throwable) {
         when (result) {
             -1 -> {
-                if (ErrorExt.getErrorCode(throwable) == -2) {
+                if (throwable.errorCode() == -2) {
                     //退订成功
                     ToastUtils2.show("退订成功")
                     finish()
@@ -325,7 +325,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
             }
 
             1 -> {
-                if (ErrorExt.getErrorCode(throwable) == -2) {
+                if (throwable.errorCode() == -2) {
                     ToastUtils2.show("开通成功")
                     if (memberSubscribeResult!!.isCanGoBack) {
                         Handler(Looper.getMainLooper()).postDelayed({
