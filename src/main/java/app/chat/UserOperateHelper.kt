@@ -6,7 +6,7 @@ import auth.AuthResultCallback
 import com.blankj.utilcode.util.GsonUtils
 import com.elvivan.export_module_servicecenter.bean.ADSenceConfigBean
 import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 
 object UserOperateHelper {
 

@@ -2,7 +2,7 @@ package app.home
 
 import app.net.ApiRequests
 import app.net.ObservableResponse
-import app.service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import app.contract.HomeContract
 import app.user.UserInfoManager
 import app.base.BasePresenter

@@ -9,7 +9,7 @@ import contract.SubscribeContract
 import javax.inject.Inject
 import mvp.BasePresenter
 import network.ApiRequests
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

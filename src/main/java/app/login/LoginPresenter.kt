@@ -14,7 +14,7 @@ import app.http.HttpHeaderStore
 import app.login.callbacks.LoginResultCallback
 import app.net.ApiRequests
 import app.net.ObservableResponse
-import app.service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import app.user.UserInfoManager
 import app.wechat.login.LoginInfo
 import app.wechat.login.WeChatLogin
@@ -363,7 +363,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.setUserInfo(it)
                 checkRiskTrialAuth()
                 // The user service receives the numeric user id as its token string.
-                ServiceCenterHelper.getUserService(this)?.setUserToken(it.id.toString())
+                ServiceCenterHelper.getUserOperateService(this)?.setUserToken(it.id.toString())
                 fetchAppConfig()
             }, { error ->
                 view.dismissLoading()
@@ -400,7 +400,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
         response.MMq9Y(view.bindLifecycleOwner())
             .YxM999({
                 view.hideLoading()
-                ServiceCenterHelper.getUserService(view)?.logout()
+                ServiceCenterHelper.getUserOperateService(view)?.logout()
                 view.finishLogoff()
             }, {
                 view.hideLoading()

@@ -4,7 +4,7 @@ import S9qqx9q.S9YMMSS
 import YMYYqSMJSJ.MSJqxY9_2
 import app.config.SwitchConfigManager
 import app.router.ActivityRouter
-import app.service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -9,7 +9,7 @@ import com.elvivan.lib_login.widget.dialog.BaseMobileLoginXPopup
 import com.elvivan.lib_login.widget.dialog.MobileLoginXPopup
 import com.lxj.xpopup.XPopup
 import navigation.RouteNavigator
-import services.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 
 /**
  * The !! throws if no service center is found, and this opens it with type 2.

@@ -39,7 +39,7 @@ import navigation.navigateTo
 import navigation.startPage
 import parser.ResponseTransformers
 import router.openPath
-import servicelocator.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 import vippage.navigateToPathForResult
 import vippage.openVipPage
@@ -185,7 +185,7 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun startToOnlyLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
         // The non-null assertion throws if no center is registered for this service.
         // startToAutoLogin and forceAutoLogin behave the same way.
-        val center = ServiceCenterHelper.getCenter(this)!!
+        val center = ServiceCenterHelper.getServiceCenter(this)!!
         // "type" 1 requests the plain login flow, while the auto-login methods pass 2. The result
         // counts as success only on RESULT_OK.
         activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
@@ -296,7 +296,7 @@ class UserOperateServiceImpl: IUserOperateService {
     }
 
     override fun forceAutoLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
-        val center = ServiceCenterHelper.getCenter(this)!!
+        val center = ServiceCenterHelper.getServiceCenter(this)!!
         // This flow cannot be backed out of, and no event-bus notification is sent.
         activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
@@ -366,7 +366,7 @@ class UserOperateServiceImpl: IUserOperateService {
         canBack: Boolean,
         block: ((Boolean) -> Unit)?
     ) {
-        val center = ServiceCenterHelper.getCenter(this)!!
+        val center = ServiceCenterHelper.getServiceCenter(this)!!
         activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 2, "canBack" to canBack))
@@ -418,7 +418,7 @@ class UserOperateServiceImpl: IUserOperateService {
         // launcher. If no center is registered, getAppId is passed as null rather than throwing.
         if (bean == null) {
             val launcher = (activity as BaseBindingActivity).mStartActivityLauncher
-            val center = ServiceCenterHelper.getCenter(this)
+            val center = ServiceCenterHelper.getServiceCenter(this)
             navigateToPathForResult(
                 activity,
                 launcher,

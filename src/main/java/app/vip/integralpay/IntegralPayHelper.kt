@@ -4,7 +4,7 @@ import android.app.Activity
 import com.elvivan.lib_vip.widget.dialog.CSVIPBaseIntegeralPayXpopup
 import com.elvivan.lib_vip.widget.dialog.CSVIPIntegralPayXpopup
 import popup.PopupDialogBuilder
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 
 fun Activity.showIntegralPayDialog(onResult: ((Boolean) -> Unit)?) {
 

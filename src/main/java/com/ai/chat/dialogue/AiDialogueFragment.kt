@@ -43,7 +43,7 @@ import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import ai.chat.dialogue.AiDialoguePresenter
-import service.userOperateService
+import app.servicecenter.ServiceCenterHelper
 import utils.showToast
 import xSM99SMqqS.MJMJxM9YMJ
 
@@ -355,7 +355,7 @@ class AiDialogueFragment :
             }
 
             R.id.start_member_center -> {
-                val service: IUserOperateService? = userOperateService(this)
+                val service: IUserOperateService? = ServiceCenterHelper.getUserOperateService(this)
 
                 service?.run {
                     startToVip(

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import minebase.MineContract
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import util.ImageBinder
 import util.RouteNavigator
 

@@ -4,7 +4,7 @@ import aop.SingleClick
 import app.media.MediaPlayerListener
 import app.media.MediaPlayerWrapper
 import app.media.PlaybackControl
-import service.userOperateService
+import app.servicecenter.ServiceCenterHelper
 import app.speech.TtsEngineManager
 import app.speech.TtsListener
 import app.speech.TtsPlayer
@@ -322,7 +322,7 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
         } else {
             val ttsEngine = TtsEngineManager.getInstance()
             // Falls back to user ID 0 when no user is available.
-            ttsEngine.setUid(dubbingBean.userOperateService()?.userId ?: 0L)
+            ttsEngine.setUid(ServiceCenterHelper.getUserOperateService(dubbingBean)?.userId ?: 0L)
             ttsEngine.setVoiceType(dubbingBean.voiceType.toString())
             ttsEngine.setVoiceOnline(dubbingBean.voiceEmotionCategory)
             ttsEngine.setPitchRatio(dubbingBean.voicePitchRatio)

@@ -34,7 +34,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import org.json.JSONObject
 import popup.PopupDialog
 import routeext.navigateTo
-import serviceprovider.getUserOperateService
+import app.servicecenter.ServiceCenterHelper.getUserOperateService
 import session.LogoutHandler
 import toast.showToast
 import tracking.pageTrackNode

@@ -28,7 +28,7 @@ import org.json.JSONObject
 import popup.XPopup
 import resource.ColorResolver
 import router.navigate
-import service.getService
+import app.servicecenter.ServiceCenterHelper
 import toast.ToastUtils2
 
 @AndroidEntryPoint
@@ -268,15 +268,15 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                 }.append("《用户协议》、")
                 .setFontSize(12, true)
                 .setClickSpan(ColorResolver.getColor(this@RingLoginActivity, com.elvivan.module.skin.R.color.c_333333), false) {
-                    getService()?.startToVip(this@RingLoginActivity, 1)
+                    ServiceCenterHelper.getUserOperateService(this)?.startToVip(this@RingLoginActivity, 1)
                 }.append("《隐私政策》、")
                 .setFontSize(12, true)
                 .setClickSpan(ColorResolver.getColor(this@RingLoginActivity, com.elvivan.module.skin.R.color.c_333333), false) {
-                    getService()?.startToVip(this@RingLoginActivity, 2)
+                    ServiceCenterHelper.getUserOperateService(this)?.startToVip(this@RingLoginActivity, 2)
                 }.append("《${phoneInfo.protocolName}》")
                 .setFontSize(12, true)
                 .setClickSpan(ColorResolver.getColor(this@RingLoginActivity, com.elvivan.module.skin.R.color.c_333333), false) {
-                    getService()?.startToVip(this@RingLoginActivity, 7, bundleOf("webUrl" to phoneInfo.protocolUrl, "title" to phoneInfo.protocolName))
+                    ServiceCenterHelper.getUserOperateService(this)?.startToVip(this@RingLoginActivity, 7, bundleOf("webUrl" to phoneInfo.protocolUrl, "title" to phoneInfo.protocolName))
                 }.create()
             // A transparent highlight keeps the clickable spans from flashing a colored background
             // when tapped.

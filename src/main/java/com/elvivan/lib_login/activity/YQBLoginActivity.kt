@@ -9,7 +9,7 @@ import app.login.LoginPresenter
 import app.login.LoginView
 import metrics.CallMetrics
 import routing.ActivityRouter
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import toast.ToastUtils2
 import tracking.TrackNodeFactory
 

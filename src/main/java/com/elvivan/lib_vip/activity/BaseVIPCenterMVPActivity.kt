@@ -62,8 +62,8 @@ import mvp.BaseListener
 import mvp.BasePresenter
 import app.vip.presenter.VipGoodsPresenter
 import router.navigateTo
-import service.getMobClickAgentService
-import service.getServiceCenter
+import app.servicecenter.ServiceCenterHelper.getMobClickAgentService
+import app.servicecenter.ServiceCenterHelper.getServiceCenter
 import user.isGuest
 import user.setVipStateChanged
 import util.showToast

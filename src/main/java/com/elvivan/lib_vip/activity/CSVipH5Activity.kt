@@ -5,7 +5,7 @@ import app.vip.SubscriptionCallbacks
 import app.vip.presenter.VipGoodsPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import router.RouteNavigator
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import android.os.Build
 import android.view.View
 import android.webkit.JavascriptInterface

@@ -2,7 +2,7 @@ package com.elvivan.lib_vip.activity
 
 import app.vip.UserCallbacks
 import app.vip.presenter.UserInfoPresenter
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 import utils.ToastUtils2
 import pay.PayResultHelper

@@ -30,7 +30,7 @@ import login.showMobileLoginPopup
 import player.VodPlayerWrapper
 import app.vip.presenter.SubscribeRulePresenter
 import router.ActivityRouter
-import service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import toast.ToastUtils2
 import user.UserInfoManager
 

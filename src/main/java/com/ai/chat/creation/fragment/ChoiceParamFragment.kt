@@ -25,7 +25,7 @@ import com.ai.chat.popup.adapter.OneKeyVideoFrameAdapter
 import com.ai.chat.popup.adapter.OneKeyVideoPaintingModelAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import ext.setVisibleOrGone
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
@@ -249,7 +249,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
         } else {
             TtsEngineManager.getInstance().apply {
                 /*****你可以在这里修改音色参数*****/
-                setUid(ServiceCenterHelper.getSafeService(bean)?.getUserId() ?: 0L)
+                setUid(ServiceCenterHelper.getUserOperateService(bean)?.getUserId() ?: 0L)
                 setVoiceType("${bean.voiceType}") //音色id
                 setVoiceOnline(bean.voiceEmotionCategory) //情感分类
                 setPitchRatio(bean.voiceEmotionIntensity)

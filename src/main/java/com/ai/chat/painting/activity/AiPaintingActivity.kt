@@ -49,7 +49,7 @@ import popupkit.PopupFactory.FramePopupHolder
 import app.ai.painting.AiPaintingPresenter
 import reward.OnRewardVideoListener
 import router.Router
-import servicecenter.ServiceCenter
+import app.servicecenter.ServiceCenterHelper
 import toast.ToastUtils2
 import useroperate.OnOperateListener
 
@@ -309,7 +309,7 @@ class AiPaintingActivity :
     private fun startAiPaintingExampleTask(bean: AiPaintingPromptBean) {
         // onAllowed and onRewardAllowed take the same steps; onDenied adds no placeholder and
         // leaves isGenerating false.
-        ServiceCenter.getUserOperateService(this)?.checkOperate(
+        ServiceCenterHelper.getUserOperateService(this)?.checkOperate(
             this,
             1062L,
             "",

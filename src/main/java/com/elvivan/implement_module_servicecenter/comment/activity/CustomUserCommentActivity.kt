@@ -11,7 +11,7 @@ import com.elvivan.implement_module_servicecenter.databinding.CsActivityCommentB
 import com.elvivan.module.common_new.R
 import com.willy.ratingbar.BaseRatingBar
 import dagger.hilt.android.AndroidEntryPoint
-import services.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import settings.AppSettings
 import presenter.CommentPresenter
 import contract.CommentContract.CommentView

@@ -11,7 +11,7 @@ import ktx.setVisible
 import navigation.MainNavigator
 import network.ApiRequests
 import routes.RouteProvider
-import service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import settings.AppSettings
 import user.UserInfoManager
 
@@ -186,7 +186,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
      */
     private fun trackPageShown(pageIndex: Int) {
         // The reported page is one-based: index 0 is sent as page 1.
-        ServiceCenterHelper.getService(this)?.onEventObject(
+        ServiceCenterHelper.getMobClickAgentService(this)?.onEventObject(
             this,
             "guide_page.show",
             mutableMapOf(

@@ -16,7 +16,7 @@ import app.http.HttpHeaderStore
 import navigation.navigateTo
 import navigation.navigateWithBundle
 import router.openRoute
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 
 /**

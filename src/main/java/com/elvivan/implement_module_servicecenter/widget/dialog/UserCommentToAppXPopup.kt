@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.widget.dialog
 
 import settings.AppSettings
-import service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import config.AppConfig
 import android.content.Context
 import com.elvivan.implement_module_servicecenter.databinding.CsXpopupCommentBinding

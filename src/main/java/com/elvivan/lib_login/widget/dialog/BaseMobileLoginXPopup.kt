@@ -9,7 +9,7 @@ import ext.navigateTo
 import app.login.LoginContract
 import app.login.LoginPresenter
 import app.login.LoginView
-import service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import store.LoginStore
 import toast.ToastUtils2
 
@@ -224,7 +224,7 @@ abstract class BaseMobileLoginXPopup(
                 ) {
                     // The operator protocol page gets the URL and name from the same bean that
                     // supplied the label.
-                    ServiceCenterHelper.userOperateService(opi)
+                    ServiceCenterHelper.getUserOperateService(opi)
                         ?.startContainerJavaPage(
                             context, 7,
                             bundleOf(

@@ -10,7 +10,7 @@ import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.CsvipXpopupPaymentAgreementBinding
 import com.lxj.xpopup.core.BottomPopupView
 import app.http.HttpHeaderStore
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import viewext.ColorResolver
 
 class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {

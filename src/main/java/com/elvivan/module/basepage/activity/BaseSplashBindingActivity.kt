@@ -38,7 +38,7 @@ import popup.PopupFactory
 import popupcallback.SimplePopupCallback
 import app.home.HomePresenter
 import router.startRoute
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
 import toast.ToastUtils2

@@ -12,7 +12,7 @@ import mvp.BaseListener
 import mvp.BasePresenter
 import app.home.HomePresenter
 import router.navigate
-import service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
 import toast.ToastUtils2
@@ -230,7 +230,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
 
     override fun finish() {
         // Reports the event on every finish, whichever path closes the splash.
-        ServiceCenterHelper.getMobClickService(this)?.onEvent(this, "home.enter")
+        ServiceCenterHelper.getMobClickAgentService(this)?.onEvent(this, "home.enter")
         super.finish()
     }
 
@@ -244,7 +244,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
         // restart after this point skips the popup.
         LocalFlagStore.setAcceptAgreement(true)
         ServiceCenterHelper.getServiceCenter(this)?.initApplication(application)
-        ServiceCenterHelper.initServiceCenter(application)
+        ServiceCenterHelper.init(application)
         getPresenter().checkDeviceAndLogin()
     }
 

@@ -3,7 +3,7 @@ package com.elvivan.module.basepage.fragment
 import JJYYMq.xM9MJSMJ_2
 import contract.MineContract
 import util.ToastUtils2
-import servicecenter.UserOperateService
+import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 import app.config.SwitchConfigManager
 import app.home.SubscribePresenter
@@ -128,7 +128,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
     }
 
     override fun onRechargeRequested() {
-        UserOperateService?.checkLogin(requireActivity())
+        ServiceCenterHelper.getUserOperateService(this)?.checkLogin(requireActivity())
     }
 
     override fun showVersionUpdate(result: String) {
@@ -164,16 +164,16 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         adapter?.getItem(position)?.let {
             when (it.type) {
                 1 -> {
-                    it.UserOperateService?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
+                    ServiceCenterHelper.getUserOperateService(it)?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
                 }
                 2 -> {
-                    it.UserOperateService?.startToUnsubscribePage(requireActivity(), bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
+                    ServiceCenterHelper.getUserOperateService(it)?.startToUnsubscribePage(requireActivity(), bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
                 }
                 3 -> {
-                    it.UserOperateService?.startToUserCenter(requireActivity())
+                    ServiceCenterHelper.getUserOperateService(it)?.startToUserCenter(requireActivity())
                 }
                 4 -> {
-                    it.UserOperateService?.startToAutoLogin(requireActivity())
+                    ServiceCenterHelper.getUserOperateService(it)?.startToAutoLogin(requireActivity())
                 }
                 5 -> {
                     //注销
@@ -198,7 +198,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
                     }.navigation()
                 }
                 11 -> {
-                    it.UserOperateService?.startToPageByType(requireActivity(), 6)
+                    ServiceCenterHelper.getUserOperateService(it)?.startToPageByType(requireActivity(), 6)
                 }
                 13 -> {
                     navigate("/servicecenter/mine/FilingInfoActivity")
@@ -234,10 +234,10 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
     override fun initViews() {
         super.initViews()
         getOrderView()?.setOnClickListener {
-            UserOperateService?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
+            ServiceCenterHelper.getUserOperateService(this)?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
         }
         getRenewView()?.setOnClickListener {
-            UserOperateService?.startToAutoLogin(requireActivity())
+            ServiceCenterHelper.getUserOperateService(this)?.startToAutoLogin(requireActivity())
         }
         getCancelAccountView()?.setOnClickListener {
             showCancelAccountDialog()
@@ -249,10 +249,10 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
             navigateTo("/servicecenter/mine/CommonProblemActivity")
         }
         getUnsubscribeView()?.setOnClickListener {
-            UserOperateService?.startToUnsubscribePage(requireActivity(), bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
+            ServiceCenterHelper.getUserOperateService(this)?.startToUnsubscribePage(requireActivity(), bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
         }
         getServiceView()?.setOnClickListener {
-            UserOperateService?.startToUserCenter(requireActivity())
+            ServiceCenterHelper.getUserOperateService(this)?.startToUserCenter(requireActivity())
         }
         getLogoutView()?.setOnClickListener {
             //登出
@@ -268,7 +268,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
             navigateTo("/servicecenter/mine/HelpAndServiceActivity", bundleOf("title" to helpTitle))
         }
         getFeedbackView()?.setOnClickListener {
-            UserOperateService?.startToWebViewPage(requireActivity(), 6, bundleOf("title" to feedbackTitle))
+            ServiceCenterHelper.getUserOperateService(this)?.startToWebViewPage(requireActivity(), 6, bundleOf("title" to feedbackTitle))
         }
         // Forced visible here and item 3 removed below until onSubscribeStatusLoaded decides
         // between the two.
@@ -290,7 +290,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
 
     @ClickGuard
     fun toContactServicePage() {
-        UserOperateService?.startToContactService(requireActivity(), UserInfoManager.getUserId())
+        ServiceCenterHelper.getUserOperateService(this)?.startToContactService(requireActivity(), UserInfoManager.getUserId())
     }
 
     abstract fun getServiceView(): View?
@@ -308,7 +308,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
                     // Only the confirm button acts; the cancel button just closes the dialog.
                     setOnMessageClickListener { isConfirm ->
                         if (isConfirm) {
-                            UserOperateService?.checkLogin(requireActivity())
+                            ServiceCenterHelper.getUserOperateService(this)?.checkLogin(requireActivity())
                         }
                     }
                 }

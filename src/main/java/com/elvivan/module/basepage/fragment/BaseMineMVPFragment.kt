@@ -6,7 +6,7 @@ import MY9JY.BasePresenter
 import SMMSqM.ToastUtils2
 import SSJM9JY9Mq.SubscribePresenter
 import JJYYMq.PopupFactory
-import JxYxJ9MY.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import MMM9J9Yq99.UserInfoManager
 import YMYYqSMJSJ.Router
 import YYSYSxqJ.SwitchConfigManager

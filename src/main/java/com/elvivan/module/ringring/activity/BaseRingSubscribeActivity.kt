@@ -47,7 +47,7 @@ import org.json.JSONObject
 import app.constants.PageConstants
 import app.pay.VipPayPresenter
 import ring.presenter.RingInfoPresenter
-import service.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import toast.ToastUtils2
 import user.UserInfoManager
 import util.ImageSaveUtils

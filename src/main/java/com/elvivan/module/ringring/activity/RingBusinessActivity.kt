@@ -25,7 +25,7 @@ import com.elvivan.module.ringring.widget.dialog.RingAdXpopup
 import com.elvivan.module.ringring.widget.dialog.RingXpopup
 import dagger.hilt.android.AndroidEntryPoint
 import JJYYMq.xM9MJSMJ_2
-import servicecenter.ServiceCenterHelper
+import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 import toast.ToastUtils2
 import ring.presenter.RingInfoPresenter
