@@ -28,7 +28,7 @@ import mvp.BasePresenter
 import request.ApiRequests
 import request.toObservableResponse
 import reward.RewardVideoLoadCallback
-import toast.ToastUtils
+import app.toast.ToastUtils2
 
 class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationView>(),
     VideoCreationPresenter {
@@ -130,7 +130,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
             object : RewardVideoLoadCallback {
 
                 override fun otherError() {
-                    ToastUtils.show(errorMessage)
+                    ToastUtils2.show(errorMessage)
                 }
             })
     }

@@ -13,7 +13,7 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import permission.PermissionRequest
-import util.ToastUtils
+import app.toast.ToastUtils2
 
 /**
  * Every entry point shows a toast on failure and calls resultBlock only with paths that passed
@@ -185,7 +185,7 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             if (result.isNullOrEmpty()) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             val path = result[0].availablePath
@@ -198,7 +198,7 @@ object PictureSelectorUtil {
                 path
             }
             if (!S9MJJMqYqJ_2.YMYYqSMJSJ(finalPath)) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             resultBlock(finalPath)
@@ -250,7 +250,7 @@ object PictureSelectorUtil {
          */
         override fun onResult(result: java.util.ArrayList<LocalMedia>) {
             if (result.isEmpty()) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             val paths = mutableListOf<String>()
@@ -262,7 +262,7 @@ object PictureSelectorUtil {
             }
             // A non-empty selection can still end here when every item failed to resolve.
             if (paths.isEmpty()) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             resultBlock(paths)
@@ -297,12 +297,12 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             if (result.isNullOrEmpty()) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             val path = resolvePath(result[0])
             if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             // The !! relies on the check above not passing a null path. A non-null value from
@@ -323,12 +323,12 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             if (result.isNullOrEmpty()) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             val path = resolvePath(result[0])
             if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             resultBlock(path!!)
@@ -360,12 +360,12 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             if (result.isNullOrEmpty()) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             val path = resolvePath(result[0])
             if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             resultBlock(path!!)
@@ -384,12 +384,12 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             if (result.isNullOrEmpty()) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             val path = resolvePath(result[0])
             if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
-                ToastUtils.showToast("图片获取失败")
+                ToastUtils2.showToast("图片获取失败")
                 return
             }
             resultBlock(path!!)
@@ -408,12 +408,12 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             if (result.isNullOrEmpty()) {
-                ToastUtils.showToast("视频获取失败")
+                ToastUtils2.showToast("视频获取失败")
                 return
             }
             val path = resolvePath(result[0])
             if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
-                ToastUtils.showToast("视频获取失败")
+                ToastUtils2.showToast("视频获取失败")
                 return
             }
 
@@ -423,7 +423,7 @@ object PictureSelectorUtil {
             // Only duration is validated. Width and height are passed on as read, even when they
             // are 0.
             if (duration <= 0) {
-                ToastUtils.showToast("视频获取失败")
+                ToastUtils2.showToast("视频获取失败")
                 return
             }
             resultBlock(path!!, duration, width, height)

@@ -2,7 +2,7 @@ package app.pay
 
 import base.BasePresenter
 import network.HttpRequestBuilder
-import toast.ToastHelper
+import app.toast.ToastUtils2
 import alipay.AliPayParams
 import alipay.AliPayStrategy
 import payment.PayLauncher
@@ -444,7 +444,7 @@ class VipPayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(), P
                     couponIds = goodsList.couponIds
                 )
             }
-            else -> ToastHelper.showShort("支付方式不支持")
+            else -> ToastUtils2.showShort("支付方式不支持")
         }
     }
 

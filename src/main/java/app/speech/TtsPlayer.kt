@@ -13,7 +13,7 @@ import com.tencent.cloud.libqcloudtts.TtsError
 import com.tencent.cloud.libqcloudtts.TtsMode
 import com.tencent.cloud.libqcloudtts.TtsResultListener
 import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAuthInfo
-import utils.toast
+import app.toast.ToastUtils2
 
 class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
 
@@ -214,7 +214,7 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
             if (textQueue.isNotEmpty()) {
                 val error = controller.synthesize(textQueue[0], sequence.toString()) // 合成语音
                 if (error != null) {
-                    "语音播放失败".toast()
+                    ToastUtils2.showToast("语音播放失败")
                     return
                 }
                 sequence++

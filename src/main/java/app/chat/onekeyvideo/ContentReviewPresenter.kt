@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.rxjava.rxlife.life
 import javax.inject.Inject
 import network.ApiRequests
-import util.ToastUtils
+import app.toast.ToastUtils2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -21,7 +21,7 @@ class ContentReviewPresenter @Inject constructor() :
     override fun loadIllustration(index: Int, picUrl: String?) {
         // A null path fails this check, so the picUrl!! below cannot throw.
         if (!FileUtils.isFileExists(picUrl)) {
-            ToastUtils.showToast("图片不存在，请确认后重新上传")
+            ToastUtils2.showToast("图片不存在，请确认后重新上传")
             return
         }
         // Non-cancelable loading; every path below ends in hideLoading: upload failure, empty URL,

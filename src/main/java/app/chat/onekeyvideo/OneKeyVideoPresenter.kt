@@ -9,7 +9,7 @@ import app.video.contract.VideoTemplateContract
 import callback.ErrorCallback
 import network.ApiRequests
 import base.BasePresenter
-import utils.ToastUtils2
+import app.toast.ToastUtils2
 import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.bean.OneKeyVideoDrawModelBean
 import com.ai.chat.bean.OneKeyVideoDubbingBean

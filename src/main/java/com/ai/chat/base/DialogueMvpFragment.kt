@@ -2,7 +2,7 @@ package com.ai.chat.base
 
 import mvp.BaseListener
 import mvp.BasePresenter
-import utils.ToastUtils
+import app.toast.ToastUtils2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -52,11 +52,11 @@ abstract class DialogueMvpFragment <VB : ViewBinding, V : BaseListener, P : Base
     }
 
     override fun showSuccess(message: String) {
-        ToastUtils.show(message)
+        ToastUtils2.show(message)
     }
 
     override fun showFailed(message: String) {
-        ToastUtils.show(message)
+        ToastUtils2.show(message)
     }
 
     override fun showLoading(msg: String) {

@@ -44,7 +44,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import ai.chat.dialogue.AiDialoguePresenter
 import app.servicecenter.ServiceCenterHelper
-import utils.showToast
+import app.toast.ToastUtils2
 import xSM99SMqqS.MJMJxM9YMJ
 
 /**
@@ -271,7 +271,7 @@ class AiDialogueFragment :
                     when (view.id) {
                         R.id.copy_reply_message -> {
                             ClipboardUtils.copyText(messageAdapter.data[position].replyContent)
-                            showToast("已复制到剪切板")
+                            ToastUtils2.showToast("已复制到剪切板")
                         }
                     }
                 }
@@ -285,13 +285,13 @@ class AiDialogueFragment :
                         when (view.id) {
                             R.id.ask_message_content -> {
                                 ClipboardUtils.copyText(messageAdapter.data[position].reqContent)
-                                showToast("已复制到剪切板")
+                                ToastUtils2.showToast("已复制到剪切板")
                                 return true
                             }
 
                             R.id.reply_message_content -> {
                                 ClipboardUtils.copyText(messageAdapter.data[position].replyContent)
-                                showToast("已复制到剪切板")
+                                ToastUtils2.showToast("已复制到剪切板")
                                 return true
                             }
 
@@ -338,7 +338,7 @@ class AiDialogueFragment :
         when (view.id) {
             R.id.switch_ai_role_layout -> {
                 if (answering) {
-                    showToast("AI正在生成中，请稍后")
+                    ToastUtils2.showToast("AI正在生成中，请稍后")
                     return
                 }
                 // Loads lazily. The popup opens once the list arrives, or a toast shows if it is
@@ -368,7 +368,7 @@ class AiDialogueFragment :
 
             R.id.start_new_session -> {
                 if (answering) {
-                    showToast("AI正在生成中，请稍后")
+                    ToastUtils2.showToast("AI正在生成中，请稍后")
                     return
                 }
 
@@ -377,7 +377,7 @@ class AiDialogueFragment :
 
             R.id.clear_message -> {
                 if (answering) {
-                    showToast("AI正在生成中，请稍后")
+                    ToastUtils2.showToast("AI正在生成中，请稍后")
                     return
                 }
 
@@ -521,7 +521,7 @@ class AiDialogueFragment :
 
         if (showRolePopup) {
             if (roleList.isEmpty()) {
-                showToast("数据获取失败，请稍后再试")
+                ToastUtils2.showToast("数据获取失败，请稍后再试")
             } else {
                 showRoleDialog()
             }
@@ -618,7 +618,7 @@ class AiDialogueFragment :
 
     private fun sendMessage(text: String?) {
         if (answering) {
-            showToast("AI正在生成中，请稍后")
+            ToastUtils2.showToast("AI正在生成中，请稍后")
             return
         }
 
@@ -650,7 +650,7 @@ class AiDialogueFragment :
 
     private fun replyWith(userQuestion: String, aiAnswer: String) {
         if (answering) {
-            showToast("AI正在生成中，请稍后")
+            ToastUtils2.showToast("AI正在生成中，请稍后")
             return
         }
 

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 import app.ai.painting.PaintingModelPresenter
 
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 import router.Router
 

@@ -10,7 +10,7 @@ import com.ai.chat.databinding.PopupAiPaintingFrameBinding
 import com.ai.chat.popup.adapter.AiPaintingFrameAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 class AiPaintingFramePopup(context: Context) : BottomPopupView(context), View.OnClickListener {
 

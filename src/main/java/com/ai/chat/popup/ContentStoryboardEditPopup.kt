@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import aspect.ClickGuard
-import ext.showToast
+import app.toast.ToastUtils2
 import com.ai.chat.R
 import com.ai.chat.databinding.PopupContentStoryboardEditBinding
 import com.blankj.utilcode.util.KeyboardUtils
@@ -76,12 +76,12 @@ class ContentStoryboardEditPopup(context: Context) : CenterPopupView(context),
                 val contentInputText = binding!!.contentStoryboardInput.text.toString()
                 // isEmpty lets whitespace-only text through; only a zero-length input is rejected.
                 if (contentInputText.isEmpty()) {
-                    "请输入内容".showToast()
+                    ToastUtils2.showToast("请输入内容")
                     return
                 }
                 // Length counts UTF-16 chars, the same unit the counter shows.
                 if (contentInputText.length > 50) {
-                    "最多只能输入50个字符，请修改".showToast()
+                    ToastUtils2.showToast("最多只能输入50个字符，请修改")
                     return
                 }
                 // The listener runs only after the dismiss completes, with the index stored at

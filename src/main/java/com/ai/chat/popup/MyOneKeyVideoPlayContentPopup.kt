@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import aspect.ClickGuard
-import ext.showToast
+import app.toast.ToastUtils2
 import com.ai.chat.R
 import com.ai.chat.databinding.PopupMyOneKeyVideoPlayContentBinding
 import com.blankj.utilcode.util.ClipboardUtils
@@ -35,7 +35,7 @@ class MyOneKeyVideoPlayContentPopup(context: Context) : BottomPopupView(context)
             R.id.start_copy -> {
                 // The toast and clipboard copy run only after the dismiss finishes.
                 dismissWith {
-                    "已复制到剪切板".showToast()
+                    ToastUtils2.showToast("已复制到剪切板")
                     ClipboardUtils.copyText(videoContent)
                 }
             }

@@ -22,7 +22,7 @@ import app.media.PlaybackControl
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.speech.TtsEngineManager
 import app.speech.TtsPlayer
-import utils.ToastUtils2
+import app.toast.ToastUtils2
 
 /**
  * Description:绘图-一键生成视频参数弹窗

@@ -8,7 +8,7 @@ import app.servicecenter.ServiceCenterHelper
 import app.speech.TtsEngineManager
 import app.speech.TtsListener
 import app.speech.TtsPlayer
-import util.ToastUtils2
+import app.toast.ToastUtils2
 import android.content.Context
 import android.media.MediaPlayer
 import android.view.View

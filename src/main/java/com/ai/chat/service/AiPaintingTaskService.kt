@@ -11,7 +11,7 @@ import app.http.errorMsg
 import http.ApiRequests
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import toast.showToast
+import app.toast.ToastUtils2
 
 /**
  * Ai绘画制作结果轮询服务，定时调用任务状态查询接口，并更新界面
@@ -43,7 +43,7 @@ class AiPaintingTaskService : LifecycleService() {
                 override fun onTick(millisUntilFinished: Long) {
                     super.onTick(millisUntilFinished)
                     if (YqJSqM.qS9M9()) {
-                        showToast("Ai绘画制作结果查询中，请稍后")
+                        ToastUtils2.showToast("Ai绘画制作结果查询中，请稍后")
                     }
                     // Pause before querying so no further tick fires while the request is in
                     // flight. Only a non-terminal status resumes it.
@@ -70,7 +70,7 @@ class AiPaintingTaskService : LifecycleService() {
      */
     private fun onTaskError(e: Throwable) {
         if (YqJSqM.qS9M9()) {
-            showToast("Ai绘画制作结果接口报错：${e.errorMsg()}")
+            ToastUtils2.showToast("Ai绘画制作结果接口报错：${e.errorMsg()}")
         }
         handleTaskResult(null)
     }
@@ -78,7 +78,7 @@ class AiPaintingTaskService : LifecycleService() {
     private fun handleTaskResult(bean: AiPaintingTaskBean?) {
         if (bean == null) {
             if (YqJSqM.qS9M9()) {
-                showToast("Ai绘画制作结果接口data为空，停止查询")
+                ToastUtils2.showToast("Ai绘画制作结果接口data为空，停止查询")
             }
             countDownTimer?.cancel()
             stopSelf()
@@ -89,7 +89,7 @@ class AiPaintingTaskService : LifecycleService() {
         when (bean.taskStatus) {
             "makeSuccess", "makeFailed", "canceled" -> {
                 if (YqJSqM.qS9M9()) {
-                    showToast("Ai绘画制作结果已出，请到Ai绘画窗口查看")
+                    ToastUtils2.showToast("Ai绘画制作结果已出，请到Ai绘画窗口查看")
                 }
                 countDownTimer?.cancel()
                 // 顶层页面为AiPaintingActivity时直接通知其更新UI

@@ -13,7 +13,7 @@ import http.ApiRequests
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import router.Router
-import toast.showToast
+import app.toast.ToastUtils2
 
 /**
  * 一键成片制作结果轮询服务，定时调用任务状态查询接口，并更新界面
@@ -45,7 +45,7 @@ class OneKeyVideoTaskService : LifecycleService() {
                 override fun onTick(millisUntilFinished: Long) {
                     super.onTick(millisUntilFinished)
                     if (YqJSqM.qS9M9()) {
-                        showToast("一键成片制作结果查询中，请稍后")
+                        ToastUtils2.showToast("一键成片制作结果查询中，请稍后")
                     }
                     // Pause before querying so no further tick fires while the request is in
                     // flight. Only a non-terminal status resumes it.
@@ -72,7 +72,7 @@ class OneKeyVideoTaskService : LifecycleService() {
      */
     private fun onTaskError(e: Throwable) {
         if (YqJSqM.qS9M9()) {
-            showToast("一键成片制作结果接口报错：${e.errorMsg()}")
+            ToastUtils2.showToast("一键成片制作结果接口报错：${e.errorMsg()}")
         }
         handleTaskResult(null)
     }
@@ -80,7 +80,7 @@ class OneKeyVideoTaskService : LifecycleService() {
     private fun handleTaskResult(bean: OneKeyVideoTaskBean?) {
         if (bean == null) {
             if (YqJSqM.qS9M9()) {
-                showToast("一键成片制作结果接口data为空，停止查询")
+                ToastUtils2.showToast("一键成片制作结果接口data为空，停止查询")
             }
             countDownTimer?.cancel()
             stopSelf()
@@ -90,7 +90,7 @@ class OneKeyVideoTaskService : LifecycleService() {
             // Statuses 2, 3 and 4 end polling. Any other value keeps polling.
             2, 3, 4 -> {
                 if (YqJSqM.qS9M9()) {
-                    showToast("一键成片制作结果已出")
+                    ToastUtils2.showToast("一键成片制作结果已出")
                 }
                 countDownTimer?.cancel()
                 // 顶层页面为OneKeyVideoManageActivity时直接通知其更新UI，否则弹出制作结果页

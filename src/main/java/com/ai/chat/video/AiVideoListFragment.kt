@@ -15,7 +15,7 @@ import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import app.creation.MaterialPagePresenter
-import toast.ToastUtils
+import app.toast.ToastUtils2
 import uri.getQueryParameter2
 import uri.getRoutePath
 
@@ -46,7 +46,7 @@ class AiVideoListFragment :
 
         // A null or empty route path shows a toast and navigates nowhere.
         if (testPage == null || testPage.isEmpty()) {
-            ToastUtils.showToast("目标页面不存在，请稍后再试")
+            ToastUtils2.showToast("目标页面不存在，请稍后再试")
             return;
         }
         ARouter.getInstance().build(testPage).run {

@@ -12,7 +12,7 @@ import java.security.InvalidParameterException
 import me.charity.core.base.activity.BaseBindingActivity
 import pay.PayFlowCallback
 import app.pay.VipPayPresenter
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 @Route(path = "/servicecenter/UserPayServiceImpl")
 class UserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayFlowCallback {

@@ -36,7 +36,7 @@ import popup.PopupDialog
 import routeext.navigateTo
 import app.servicecenter.ServiceCenterHelper.getUserOperateService
 import session.LogoutHandler
-import toast.showToast
+import app.toast.ToastUtils2
 import tracking.pageTrackNode
 import trackparams.TrackParams
 import viewext.resolveColor
@@ -404,9 +404,9 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
         // Checks run in order: phone number, then code, then agreement. Only a complete form sets
         // loginStep 2.
         if (activity.phoneNumber.isNullOrEmpty()) {
-            showToast("\u8BF7\u8F93\u5165\u624B\u673A\u53F7")
+            ToastUtils2.showToast("\u8BF7\u8F93\u5165\u624B\u673A\u53F7")
         } else if (activity.verifyCode.isNullOrEmpty()) {
-            showToast("\u8BF7\u8F93\u5165\u9A8C\u8BC1\u7801")
+            ToastUtils2.showToast("\u8BF7\u8F93\u5165\u9A8C\u8BC1\u7801")
         } else {
             activity.loginStep = 2
             if (activity.agreed) activity.processMobileLogin() else activity.showAgreementPopup()
@@ -558,7 +558,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTime
-                showToast("再按一次退出应用")
+                ToastUtils2.showToast("再按一次退出应用")
             } else {
                 com.blankj.utilcode.util.MSJqxY9_2.JSJqq()
             }

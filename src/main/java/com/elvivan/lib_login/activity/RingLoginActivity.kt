@@ -29,7 +29,7 @@ import popup.XPopup
 import resource.ColorResolver
 import router.navigate
 import app.servicecenter.ServiceCenterHelper
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 @AndroidEntryPoint
 @Route(path = "/login/RingLoginActivity")

@@ -17,7 +17,7 @@ import contract.RingNewLoginContract.RingNewLoginView
 import dagger.hilt.android.AndroidEntryPoint
 import presenter.RingNewLoginPresenter
 import router.RouteNavigator
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 /**
  * 手机号登录页面

@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.activity
 
-import toast.ToastUtils
+import app.toast.ToastUtils2
 
 import app.login.LoginPresenter
 import app.login.LoginView
@@ -140,7 +140,7 @@ class RingNewLoginSendCodeActivity :
             R.id.next_step -> {
                 KeyboardUtils.SSxSqS9Jq(this)
                 if(mBinding.codeEdit.text.toString().isEmpty()){
-                    ToastUtils.showToast("请输入验证码")
+                    ToastUtils2.showToast("请输入验证码")
                     return
                 }
                 presenter.verifySmsCode(mPhoneNumber?.replace(" ",""),mBinding.codeEdit.text.toString())

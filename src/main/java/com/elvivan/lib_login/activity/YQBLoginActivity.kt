@@ -10,7 +10,7 @@ import app.login.LoginView
 import metrics.CallMetrics
 import routing.ActivityRouter
 import app.servicecenter.ServiceCenterHelper
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import tracking.TrackNodeFactory
 
 import android.annotation.SuppressLint

@@ -11,7 +11,7 @@ import app.login.LoginView
 import me.charity.core.base.activity.BaseBindingActivity
 import network.NetworkUtils
 import org.json.JSONObject
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import java.lang.ref.WeakReference
 
 class OneKeyLoginHelper(activity: Activity) : LoginView, DefaultLifecycleObserver {

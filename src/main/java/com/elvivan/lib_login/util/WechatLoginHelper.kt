@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.login.LoginPresenter
 import app.login.LoginView
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import me.charity.core.base.activity.BaseBindingActivity
 import java.lang.ref.WeakReference
 

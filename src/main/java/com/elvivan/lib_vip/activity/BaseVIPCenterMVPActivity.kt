@@ -66,7 +66,7 @@ import app.servicecenter.ServiceCenterHelper.getMobClickAgentService
 import app.servicecenter.ServiceCenterHelper.getServiceCenter
 import user.isGuest
 import user.setVipStateChanged
-import util.showToast
+import app.toast.ToastUtils2
 
 /**
  * 定义VIP中心的Activity基类
@@ -269,7 +269,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         getPayButton()?.setOnClickListener {
             getMobClickAgentService(this)?.onEvent(this, "vipcenter.order.button_click")
             if (mSelectedGoods == null) {
-                ToastUtils.SYqqxMMSSM("请选择套餐")
+                ToastUtils.showShort("请选择套餐")
                 return@setOnClickListener
             }
             // For exchange-2 goods, an unticked box opens the agreement popup instead of refusing.
@@ -294,7 +294,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                 if (getAgreementCheckView()?.isSelected == true) {
                     placeOrder()
                 } else {
-                    showToast("请先勾选同意协议")
+                    ToastUtils2.showToast("请先勾选同意协议")
                 }
             }
         }
@@ -968,12 +968,12 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
 
     override fun startAliPayAppSign(success: String?, orderNo: String?) {
         if (!YqJSqM.xSYJ9Yq("com.eg.android.AlipayGphone")) {
-            showToast("请先安装支付宝")
+            ToastUtils2.showToast("请先安装支付宝")
             return
         }
         // An empty sign URL cannot be opened, so the user is asked to retry.
         if (success.isNullOrEmpty()) {
-            showToast("订单信息异常，请稍后再试")
+            ToastUtils2.showToast("订单信息异常，请稍后再试")
             return
         }
         try {
@@ -991,7 +991,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         } catch (e: Exception) {
             // A launch failure is reported to the presenter as an Alipay failure.
             getPresenter().payLaunchFailed(ALI_PAY_TYPE)
-            showToast("拉起支付宝失败，请稍后再试")
+            ToastUtils2.showToast("拉起支付宝失败，请稍后再试")
             e.printStackTrace()
         }
     }
@@ -1016,7 +1016,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         } else if (type == RETAIN_WINDOW_TYPE) {
             // If the retain-window goods cannot be loaded, the page closes.
             if (goods == null) {
-                showToast("套餐信息获取失败")
+                ToastUtils2.showToast("套餐信息获取失败")
                 finish()
                 return
             }

@@ -4,7 +4,7 @@ import app.vip.UserCallbacks
 import app.vip.presenter.UserInfoPresenter
 import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
-import utils.ToastUtils2
+import app.toast.ToastUtils2
 import pay.PayResultHelper
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Build

@@ -31,7 +31,7 @@ import player.VodPlayerWrapper
 import app.vip.presenter.SubscribeRulePresenter
 import router.ActivityRouter
 import app.servicecenter.ServiceCenterHelper
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import user.UserInfoManager
 
 @AndroidEntryPoint

@@ -29,7 +29,7 @@ import app.chat.AiChatSettings
 import app.chat.UserOperateHelper
 import app.chat.onekeyvideo.TemplateChatPresenter
 import app.ui.scroll.EditTextScrollTouchListener
-import toast.ToastUtils
+import app.toast.ToastUtils2
 import java.util.UUID
 
 /**
@@ -108,7 +108,7 @@ class AiCreationTemplateActivity :
                 // Clicks are ignored while a generation is in flight so that results do not
                 // overlap.
                 if (generating) {
-                    ToastUtils.show("AI正在生成中，请稍后")
+                    ToastUtils2.show("AI正在生成中，请稍后")
                     return
                 }
                 // After hideLoading2 has run once, the button submits directly and skips the
@@ -122,10 +122,10 @@ class AiCreationTemplateActivity :
 
             R.id.start_copy -> {
                 if (generating) {
-                    ToastUtils.show("AI正在生成中，请稍后")
+                    ToastUtils2.show("AI正在生成中，请稍后")
                     return
                 }
-                ToastUtils.show("已复制到剪切板")
+                ToastUtils2.show("已复制到剪切板")
                 ClipboardUtils.copyText((mBinding.creationResultContent.text))
             }
 
@@ -153,7 +153,7 @@ class AiCreationTemplateActivity :
         // This check must come after super.onCreate and before initView, because initView and the
         // click handlers dereference the bean with !!.
         if (mAiCreationBean == null) {
-            ToastUtils.show("数据异常，请稍后再试")
+            ToastUtils2.show("数据异常，请稍后再试")
             finish()
             return
         }
@@ -169,7 +169,7 @@ class AiCreationTemplateActivity :
         // A template with no params closes the page, so every later paramList[0] access can rely
         // on at least one entry.
         if (params.isNullOrEmpty()) {
-            ToastUtils.show("数据获取失败，请稍后再试")
+            ToastUtils2.show("数据获取失败，请稍后再试")
             finish()
             return
         }
@@ -214,7 +214,7 @@ class AiCreationTemplateActivity :
         UserOperateHelper.instance
             .showRewardVideo(this, code, errorData, 1065, "Ai创作模板编辑", "发送消息", object : RewardVideoCallback {
                 override fun otherError() {
-                    ToastUtils.show(errorContent)
+                    ToastUtils2.show(errorContent)
 
                 }
             })
@@ -246,12 +246,12 @@ class AiCreationTemplateActivity :
             text = sampleText!!
         }
         if (text.isEmpty()) {
-            ToastUtils.show("请输入内容")
+            ToastUtils2.show("请输入内容")
             return
         }
         // This limit matches the "/500" counter shown beside the input.
         if (text.length > 500) {
-            ToastUtils.show("最多只能输入500个字符，请修改")
+            ToastUtils2.show("最多只能输入500个字符，请修改")
             return
         }
         getPresenter().deleteTemplate(text)

@@ -1,6 +1,6 @@
 package com.ai.chat.creation.activity
 
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import model.VideoRenderListener
 import contract.DownloadContract
 import util.AlbumUtils

@@ -34,7 +34,7 @@ import marker.KeepClass
 import popup.Popup
 import presenter.OneKeyVideoPresenter
 import app.ui.scroll.EditTextScrollTouchListener
-import utils.ToastUtils
+import app.toast.ToastUtils2
 import java.util.UUID
 
 @KeepClass
@@ -84,7 +84,7 @@ class OneKeyVideoActivity :
         when (v.id) {
             R.id.start_one_key_video -> {
                 if (isGenerating) {
-                    ToastUtils.showToast("AI思考中，请稍后")
+                    ToastUtils2.showToast("AI思考中，请稍后")
                     return
                 }
                 // An empty dubbingList means the resources have not been loaded yet.
@@ -99,16 +99,16 @@ class OneKeyVideoActivity :
 
             R.id.start_copy -> {
                 if (isGenerating) {
-                    ToastUtils.showToast("AI正在生成中，请稍后")
+                    ToastUtils2.showToast("AI正在生成中，请稍后")
                     return
                 }
-                ToastUtils.showToast("已复制到剪切板")
+                ToastUtils2.showToast("已复制到剪切板")
                 ClipboardUtils.copyText(mBinding.creationResultContent.text)
             }
 
             R.id.start_creation -> {
                 if (isGenerating) {
-                    ToastUtils.showToast("AI正在生成中，请稍后")
+                    ToastUtils2.showToast("AI正在生成中，请稍后")
                     return
                 }
                 showLoading("请稍后", false)
@@ -149,7 +149,7 @@ class OneKeyVideoActivity :
         // The activity finishes before initView, because initView dereferences mAiCreationBean
         // with !!.
         if (mAiCreationBean == null) {
-            ToastUtils.showToast("数据异常，请稍后再试")
+            ToastUtils2.showToast("数据异常，请稍后再试")
             finish()
             return
         }
@@ -189,7 +189,7 @@ class OneKeyVideoActivity :
     override fun showTemplateDetails(bean: TemplateDetailsBean?) {
         val data = bean?.params
         if (data.isNullOrEmpty()) {
-            ToastUtils.showToast("数据获取失败，请稍后再试")
+            ToastUtils2.showToast("数据获取失败，请稍后再试")
             finish()
             return
         }
@@ -213,13 +213,13 @@ class OneKeyVideoActivity :
             content = samplePrompt!!
         }
         if (content.isEmpty()) {
-            ToastUtils.showToast("请输入内容")
+            ToastUtils2.showToast("请输入内容")
             return
         }
         // The limit counts UTF-16 code units via String.length, so 500 Chinese characters pass but
         // 501 do not.
         if (content.length > 500) {
-            ToastUtils.showToast("最多只能输入500个字符，请修改")
+            ToastUtils2.showToast("最多只能输入500个字符，请修改")
             return
         }
         presenter.deleteCreation(content)
@@ -333,7 +333,7 @@ class OneKeyVideoActivity :
          * Shows the error text passed in from showProgress.
          */
         override fun otherError() {
-            ToastUtils.showToast(qipaData)
+            ToastUtils2.showToast(qipaData)
         }
     }
 

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.chat.onekeyvideo.OneKeyVideoPresenter
 import router.RouteNavigator
 import app.chat.AiChatSettings
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import app.ui.scroll.EditTextScrollTouchListener
 
 /**

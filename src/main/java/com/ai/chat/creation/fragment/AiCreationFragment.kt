@@ -9,7 +9,7 @@ import aspect.ClickGuard
 import contract.SceneTabContract
 import app.chat.onekeyvideo.SceneTabPresenter
 import routing.RouteNavigator
-import toast.ToastUtils
+import app.toast.ToastUtils2
 
 import com.ai.chat.R
 import com.ai.chat.bean.TabBean
@@ -57,7 +57,7 @@ class AiCreationFragment : Hilt_AiCreationFragment<FragmentAiCreationBinding, Sc
     override fun onClick(v: View) {
         when (v.id) {
             R.id.my_creation -> {
-                ToastUtils.showShort("2333")
+                ToastUtils2.showShort("2333")
             }
 
             R.id.my_one_key_video -> {

@@ -3,7 +3,7 @@ package com.ai.chat.creation.fragment
 import aspect.ClickGuard
 import app.video.contract.AiCreationContract
 import app.chat.onekeyvideo.MaterialPagePresenter
-import toast.ToastUtils
+import app.toast.ToastUtils2
 import uri.getQueryParameter2
 import uri.getRoutePath
 
@@ -65,7 +65,7 @@ class AiCreationListFragment : Hilt_AiCreationListFragment<FragmentAiCreationLis
         // A blank route path stops here with a toast. The model id read above is only used once a
         // path exists.
         if (routePath.isNullOrEmpty()) {
-            ToastUtils.showShort("目标页面不存在，请稍后再试")
+            ToastUtils2.showShort("目标页面不存在，请稍后再试")
             return
         }
         // The whole bean goes to the target as the parcelable "bean", and the model id goes as a

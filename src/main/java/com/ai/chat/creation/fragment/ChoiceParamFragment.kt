@@ -1,6 +1,6 @@
 package com.ai.chat.creation.fragment
 
-import toast.ToastUtils
+import app.toast.ToastUtils2
 import android.media.MediaPlayer
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -241,7 +241,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
                     }
 
                     override fun onError() {
-                        ToastUtils.show("播放错误，请稍后再试")
+                        ToastUtils2.show("播放错误，请稍后再试")
                         mOneKeyVideoDubbingAdapter.stopPlayDubbing()
                     }
                 })
@@ -262,7 +262,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
                     }
 
                     override fun onError() {
-                        ToastUtils.show("播放错误，请稍后再试")
+                        ToastUtils2.show("播放错误，请稍后再试")
                         mOneKeyVideoDubbingAdapter.stopPlayDubbing()
                     }
                 })
@@ -315,13 +315,13 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
         when (v.id) {
             R.id.start_generate -> {
                 if (mOneKeyVideoDubbingAdapter.getSelectedId().isEmpty()) {
-                    ToastUtils.show("请选择配音")
+                    ToastUtils2.show("请选择配音")
                     return
                 }
                 // Relies on listener being set, which happens only in newInstance. An instance
                 // built another way throws here.
                 if (!listener!!.isAutoVideoPicEnabled() && mOneKeyVideoFrameAdapter.getSelectedFrameSize().isEmpty()) {
-                    ToastUtils.show("请选择视频画幅")
+                    ToastUtils2.show("请选择视频画幅")
                     return
                 }
                 listener?.onMusicAndStyleSelected(

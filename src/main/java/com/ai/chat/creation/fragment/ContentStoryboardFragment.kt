@@ -27,7 +27,7 @@ import picture.compressImage
 import picture.releasePictureResources
 import popupkit.PopupKit
 import app.chat.onekeyvideo.ContentReviewPresenter
-import toast.ToastHelper
+import app.toast.ToastUtils2
 
 @AndroidEntryPoint
 @Route(path = "/chat/creation/StoryboardFragment")
@@ -176,7 +176,7 @@ class ContentStoryboardFragment :
                     updateAddStoryboardFootView()
                     scrollToNewStoryboard()
                 } else {
-                    ToastHelper.show("最多只能添加15个内容分镜")
+                    ToastUtils2.show("最多只能添加15个内容分镜")
                 }
             }
 
@@ -188,7 +188,7 @@ class ContentStoryboardFragment :
                         it.videoContent.isNullOrEmpty()
                     }.run {
                         if (this != -1) {
-                            ToastHelper.show("第${this + 1}个分镜内容不能为空，请修改")
+                            ToastUtils2.show("第${this + 1}个分镜内容不能为空，请修改")
                             mBinding.recyclerView.scrollToPosition(this)
                             return
                         }
@@ -198,7 +198,7 @@ class ContentStoryboardFragment :
                         it.videoContent!!.length > 50
                     }.run {
                         if (this != -1) {
-                            ToastHelper.show("第${this + 1}个分镜内容超过50个字符，请修改")
+                            ToastUtils2.show("第${this + 1}个分镜内容超过50个字符，请修改")
                             mBinding.recyclerView.scrollToPosition(this)
                             return
                         }
@@ -210,7 +210,7 @@ class ContentStoryboardFragment :
                             it.videoPic.isNullOrEmpty()
                         }.run {
                             if (this != -1) {
-                                ToastHelper.show("第${this + 1}个分镜图片不能为空，请上传")
+                                ToastUtils2.show("第${this + 1}个分镜图片不能为空，请上传")
                                 mBinding.recyclerView.scrollToPosition(this)
                                 return
                             }
@@ -232,7 +232,7 @@ class ContentStoryboardFragment :
                     // The list is only empty when the adapter holds no storyboards, since one bean
                     // is added per item.
                     if (illustrationList.isEmpty()) {
-                        ToastHelper.show("分镜图片和分镜内容不能为空，请确认")
+                        ToastUtils2.show("分镜图片和分镜内容不能为空，请确认")
                         return
                     }
                     mPresenter.saveIllustrations(

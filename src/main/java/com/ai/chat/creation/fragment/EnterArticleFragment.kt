@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.JJJYJ9_2
 import com.gyf.immersionbar.ImmersionBar
 import me.charity.core.base.fragment.BaseBindingFragment
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import util.ViewUtils
 
 /**

@@ -50,7 +50,7 @@ import app.ai.painting.AiPaintingPresenter
 import reward.OnRewardVideoListener
 import router.Router
 import app.servicecenter.ServiceCenterHelper
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import useroperate.OnOperateListener
 
 /**

@@ -6,7 +6,7 @@ import app.ai.painting.SuperResolutionPresenter
 import app.chat.UserOperateHelper
 import utils.GalleryUtils
 import app.config.SwitchConfigManager
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import android.Manifest
 import android.os.Bundle
 import android.view.View

@@ -17,7 +17,7 @@ import app.config.SwitchConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.http.HttpHeaderStore
 import kotlin.jvm.JvmField
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import user.UserInfoManager
 
 @AndroidEntryPoint

@@ -18,7 +18,7 @@ import http.ApiConfig
 import app.http.HttpHeaderStore
 import me.charity.core.base.activity.BaseBindingActivity
 import resources.ColorResolver
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import user.UserInfoManager
 
 /**

@@ -2,7 +2,7 @@ package com.elvivan.implement_module_servicecenter.mine.activity
 
 import aspect.ClickGuard
 import app.config.SwitchConfigManager
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 import android.os.Bundle
 import android.view.View

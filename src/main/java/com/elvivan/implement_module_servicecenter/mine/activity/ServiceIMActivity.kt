@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
 import app.config.SwitchConfigManager
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 import android.os.Bundle
 import android.view.WindowManager

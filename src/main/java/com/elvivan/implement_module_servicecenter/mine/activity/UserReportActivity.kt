@@ -19,7 +19,7 @@ import contract.UserReportContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.http.HttpHeaderStore
 import presenter.UserReportPresenter
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import user.UserInfoManager
 
 /**

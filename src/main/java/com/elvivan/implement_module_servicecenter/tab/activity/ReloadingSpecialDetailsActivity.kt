@@ -3,7 +3,7 @@ package com.elvivan.implement_module_servicecenter.tab.activity
 import contract.ReloadingSpecialContract
 import config.DataCache
 import app.servicecenter.material.CollectionMaterialPagePresenter
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import aspect.ClickGuard
 import util.ColorResolver
 import util.ImageBinder

@@ -29,7 +29,7 @@ import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.servicecenter.material.SceneCategoryListPresenter
-import util.ToastUtils2
+import app.toast.ToastUtils2
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import download.DownloadProgress
 import java.io.File
 import network.ApiRequests
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.JJJYJ9_2
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.XpopupContactUsBinding
 import com.lxj.xpopup.core.CenterPopupView
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 class ContactUsXpopup(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {

@@ -11,7 +11,7 @@ import app.login.LoginPresenter
 import app.login.LoginView
 import app.servicecenter.ServiceCenterHelper
 import store.LoginStore
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 
 import android.annotation.SuppressLint
 import android.content.Context

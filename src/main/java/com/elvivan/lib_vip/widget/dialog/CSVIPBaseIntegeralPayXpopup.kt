@@ -5,7 +5,7 @@ import ext.isHidden
 import popup.PopupBuilder
 import app.vip.PointsModule.PointsListener
 import app.vip.presenter.IntegralGoodsPresenter
-import util.ToastUtils2
+import app.toast.ToastUtils2
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView

@@ -41,7 +41,7 @@ import router.startRoute
 import app.servicecenter.ServiceCenterHelper
 import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import user.UserInfoManager
 import viewext.setVisibleOrGone
 

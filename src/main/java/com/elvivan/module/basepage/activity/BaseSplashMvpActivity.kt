@@ -15,7 +15,7 @@ import router.navigate
 import app.servicecenter.ServiceCenterHelper
 import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import user.UserInfoManager
 
 import android.annotation.SuppressLint

@@ -2,7 +2,7 @@ package com.elvivan.module.basepage.fragment
 
 import JJYYMq.xM9MJSMJ_2
 import contract.MineContract
-import util.ToastUtils2
+import app.toast.ToastUtils2
 import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 import app.config.SwitchConfigManager

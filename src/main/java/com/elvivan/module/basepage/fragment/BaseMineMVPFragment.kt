@@ -3,7 +3,7 @@ package com.elvivan.module.basepage.fragment
 import MJMMSM.MineContract
 import MY9JY.BaseListener
 import MY9JY.BasePresenter
-import SMMSqM.ToastUtils2
+import app.toast.ToastUtils2
 import SSJM9JY9Mq.SubscribePresenter
 import JJYYMq.PopupFactory
 import app.servicecenter.ServiceCenterHelper

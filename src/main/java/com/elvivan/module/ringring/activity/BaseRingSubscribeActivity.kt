@@ -48,7 +48,7 @@ import app.constants.PageConstants
 import app.pay.VipPayPresenter
 import ring.presenter.RingInfoPresenter
 import app.servicecenter.ServiceCenterHelper
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import user.UserInfoManager
 import util.ImageSaveUtils
 import app.config.SwitchConfigManager

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import JJYYMq.xM9MJSMJ_2
 import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
-import toast.ToastUtils2
+import app.toast.ToastUtils2
 import ring.presenter.RingInfoPresenter
 import util.RouteNavigator
 import util.setVisible
