@@ -3,7 +3,7 @@ package app.vip.integralpay
 import android.app.Activity
 import com.elvivan.lib_vip.widget.dialog.CSVIPBaseIntegeralPayXpopup
 import com.elvivan.lib_vip.widget.dialog.CSVIPIntegralPayXpopup
-import popup.PopupDialogBuilder
+import com.lxj.xpopup.XPopup
 import app.servicecenter.ServiceCenterHelper
 
 fun Activity.showIntegralPayDialog(onResult: ((Boolean) -> Unit)?) {
@@ -15,7 +15,7 @@ fun Activity.showIntegralPayDialog(onResult: ((Boolean) -> Unit)?) {
             ?: CSVIPIntegralPayXpopup(this)
     popup.setPayBlock(onResult)
 
-    PopupDialogBuilder.Builder(this)
-            .withPopup(popup)
+    XPopup.Builder(this)
+            .asCustom(popup)
             .show()
 }

@@ -32,7 +32,7 @@ import app.login.LoginView
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import org.json.JSONObject
-import popup.PopupDialog
+import com.lxj.xpopup.XPopup
 import routeext.navigateTo
 import app.servicecenter.ServiceCenterHelper.getUserOperateService
 import session.LogoutHandler
@@ -339,8 +339,8 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
     open fun showAgreementPopup() {
         val activity = this@BaseLoginActivity
         Handler(Looper.getMainLooper()).postDelayed({
-            val builder = PopupDialog.Builder(activity)
-                .setDismissible(true)
+            val builder = XPopup.Builder(activity)
+                .dismissOnTouchOutside(true)
             builder.asCustom(LoginUserAgreementXPopup(activity).apply {
                 if (this@BaseLoginActivity.oneKeyLayout?.visibility == View.VISIBLE) {
                     setProtocol(

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.login.LoginPresenter
 import app.login.LoginView
 import org.json.JSONObject
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 import resource.ColorResolver
 import router.navigate
 import app.servicecenter.ServiceCenterHelper

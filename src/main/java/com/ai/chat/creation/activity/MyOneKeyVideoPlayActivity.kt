@@ -9,7 +9,7 @@ import app.video.task.VideoDownloadPresenter
 import aspect.ClickGuard
 import aspect.NeedsPermission
 import ui.ViewUtils
-import xpopup.XPopup
+import com.lxj.xpopup.XPopup
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.FileUtils
 import com.gyf.immersionbar.BarHide

@@ -27,11 +27,11 @@ import app.config.SwitchConfigManager
 import app.video.contract.VideoCreationContract
 import ext.RouteNavigator
 import ext.setVisible
-import listener.SimplePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.chat.AiChatSettings
 import app.chat.UserOperateHelper
 import marker.KeepClass
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import presenter.OneKeyVideoPresenter
 import app.ui.scroll.EditTextScrollTouchListener
 import app.toast.ToastUtils2
@@ -179,7 +179,7 @@ class OneKeyVideoActivity :
         if (!AiChatSettings.isShowAiChatWarningPopup) {
             return
         }
-        Popup.Builder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .setPopupCallback(WarningPopupListener())
             .asCustom(AiChatWarningPopup(this))
@@ -311,7 +311,7 @@ class OneKeyVideoActivity :
         }
         // Touching outside does not close this popup, so the user must leave through the popup's
         // own controls.
-        Popup.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .asCustom(getParamPopup())
             .show()
@@ -341,7 +341,7 @@ class OneKeyVideoActivity :
         return paramPopupLazy.value
     }
 
-    private class WarningPopupListener : SimplePopupCallback() {
+    private class WarningPopupListener : SimpleCallback() {
         /**
          * The setting is cleared as soon as the warning appears, so showWarningIfNeeded will not
          * show it again.

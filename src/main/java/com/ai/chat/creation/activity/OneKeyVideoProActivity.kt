@@ -25,8 +25,8 @@ import app.config.SwitchConfigManager
 import contract.OneKeyVideoProContract
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.adapter.InnerPagerState2Adapter
-import popup.PopupFactory
-import popupcallback.SimplePopupCallback
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.chat.AiChatSettings
 import app.speech.TextSplitter
 import util.RouteNavigator
@@ -98,9 +98,9 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
     private fun showWarningIfNeeded() {
         if (!AiChatSettings.isShowAiChatWarningPopup2) return
 
-        PopupFactory.Builder(this)
-            .destroyOnDismiss(true)
-            .popupCallback(object : SimplePopupCallback() {
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(poView: BasePopupView?) {
                     super.onShow(poView)
                     // The flag is cleared only when the popup actually shows, so a popup that
@@ -174,7 +174,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
     }
 
     private fun showExitPopup() {
-        PopupFactory.Builder(this)
+        XPopup.Builder(this)
             .asCustom(exitPopup)
             .show()
     }

@@ -25,7 +25,7 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.config.PictureSelectorUtil
 import picture.compressImage
 import picture.releasePictureResources
-import popupkit.PopupKit
+import com.lxj.xpopup.XPopup
 import app.chat.onekeyvideo.ContentReviewPresenter
 import app.toast.ToastUtils2
 
@@ -287,7 +287,7 @@ class ContentStoryboardFragment :
      */
     private fun showContentEditPopup(position: Int, content: String?) {
         mEditPopup.setEditContent(position, content)
-        PopupKit.Builder(requireActivity())
+        XPopup.Builder(requireActivity())
             .asCustom(mEditPopup)
             .show()
     }

@@ -17,7 +17,7 @@ import extensions.setVisible
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
-import popupkit.PopupKit
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/chat/main/MainActivity")
 @AndroidEntryPoint
@@ -174,8 +174,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun showExitPopup() {
-        PopupKit.Builder(this)
-            .asPopup(getMessagePopup())
+        XPopup.Builder(this)
+            .asCustom(getMessagePopup())
             .show()
     }
 

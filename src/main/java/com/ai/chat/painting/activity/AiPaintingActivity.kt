@@ -45,7 +45,7 @@ import kotlin.math.abs
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.chat.UserOperateHelper
-import popupkit.PopupFactory.FramePopupHolder
+import com.lxj.xpopup.XPopup
 import app.ai.painting.AiPaintingPresenter
 import reward.OnRewardVideoListener
 import router.Router
@@ -378,9 +378,9 @@ class AiPaintingActivity :
     }
 
     fun showFramePopup() {
-        FramePopupHolder(this)
-            .setDismissOnTouchOutside(false)
-            .setCustomPopup(framePopup)
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
+            .asCustom(framePopup)
             .show()
     }
 
@@ -391,21 +391,21 @@ class AiPaintingActivity :
             oneKeyVideoPopup.setBGMData(bgmList)
         }
         oneKeyVideoPopup.setVideoPicData(messageList)
-        FramePopupHolder(this)
-            .setDismissOnTouchOutside(false)
-            .setCustomPopup(oneKeyVideoPopup)
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
+            .asCustom(oneKeyVideoPopup)
             .show()
     }
 
     fun showChatClearPopup() {
-        FramePopupHolder(this)
-            .setCustomPopup(chatClearPopup)
+        XPopup.Builder(this)
+            .asCustom(chatClearPopup)
             .show()
     }
 
     private fun showChatBackPopup() {
-        FramePopupHolder(this)
-            .setCustomPopup(chatBackPopup)
+        XPopup.Builder(this)
+            .asCustom(chatBackPopup)
             .show()
     }
 

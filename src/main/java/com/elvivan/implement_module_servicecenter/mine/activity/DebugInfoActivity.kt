@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
-import JJYYMq.xM9MJSMJ_2
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -102,7 +102,7 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
      * overwrites the stored domain and relaunches the app.
      */
     override fun onRightClick(titleBar: TitleBar?) {
-        xM9MJSMJ_2.xM9MJSMJ_3(this)
+        XPopup.Builder(this)
             .Y9SMSMx(true)
             .S9YMMSS(true)
             .xMYMq9JJ9Y(

@@ -1,5 +1,6 @@
 package com.elvivan.implement_module_servicecenter.tab.fragment
 
+import com.lxj.xpopup.XPopup
 import android.content.res.ColorStateList
 import android.os.Handler
 import android.os.Looper
@@ -79,11 +80,11 @@ class SenceTabSubFragment :
         }
         // Re-synced on every open so the popup highlights the tab currently showing.
         popup.setSelectedTab(mBinding.tabLayout.currentTab)
-        JJYYMq.xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
-            .JY9xYJ9xJ(MxMYq.YqJSqM.Bottom)
-            .q9SMx9M99x(MxMYq.qYxJS99SJ_2.ScrollAlphaFromTop)
-            .MYxYSJSMS(mBinding.tabLayout)
-            .JJJYJ9(popup)
+        XPopup.Builder(requireActivity())
+            .popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+            .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScrollAlphaFromTop)
+            .atView(mBinding.tabLayout)
+            .asCustom(popup)
             .show()
     }
 

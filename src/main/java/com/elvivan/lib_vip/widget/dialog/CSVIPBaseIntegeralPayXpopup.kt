@@ -2,7 +2,7 @@ package com.elvivan.lib_vip.widget.dialog
 
 import aspect.SingleClick
 import ext.isHidden
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.vip.PointsModule.PointsListener
 import app.vip.presenter.IntegralGoodsPresenter
 import app.toast.ToastUtils2
@@ -224,7 +224,7 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
     fun showLoadingDialog(msg: String?, canCancel: Boolean) {
         // The loading popup is built once and reused on later calls.
         if (loadingPopup == null) {
-            loadingPopup = PopupBuilder.Builder(context)
+            loadingPopup = XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(null, R.layout.xpopup_custom_center_loading, null)

@@ -34,8 +34,8 @@ import app.config.SwitchConfigManager
 import contract.SplashContract
 import generic.TypeHolder
 import login.LoginRouter
-import popup.PopupFactory
-import popupcallback.SimplePopupCallback
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.home.HomePresenter
 import router.startRoute
 import app.servicecenter.ServiceCenterHelper
@@ -104,11 +104,11 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     /** 弹出用户协议确认弹窗 */
     @ClickGuard
     open fun showUserAgreementXPopup() {
-        val builder = PopupFactory.Builder(this)
-            .destroyOnDismiss(true)
+        val builder = XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .setPopupCallback(object : SimplePopupCallback() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
                     // The flag and the hook are set only once the popup is actually on screen.
                     agreementPopupShown = true

@@ -1,6 +1,7 @@
 package com.elvivan.module.basepage.activity
 
-import SMMJ9MMJJY.qJSqqMx9Yx_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import adslot.AdSlotLoader
 import aspect.ClickGuard
 import config.CallMetrics
@@ -285,9 +286,9 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
     }
 
     open fun showUserAgreementXPopup() {
-        JJYYMq.xM9MJSMJ_2.xM9MJSMJ_3(this)
+        XPopup.Builder(this)
             .Y9SMSMx(true).qS9M9(false).MMJqSJqMJ(false)
-            .YJSJqM9(object : qJSqqMx9Yx_2() {
+            .YJSJqM9(object : SimpleCallback() {
                 override fun onShow(p0: BasePopupView?) {
                     // Records that the popup is visible and then notifies subclasses through
                     // onPopupShown.
@@ -295,7 +296,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
                     onPopupShown()
                 }
             })
-            .JJJYJ9(UserAgreementXPopup(this).apply {
+            .asCustom(UserAgreementXPopup(this).apply {
                 setOnAgreementClickListener { type -> startAgreementActivity(type) }
                 setOnXPopupClickListener { agreed ->
                     if (agreed) acceptAgreementOpreate()

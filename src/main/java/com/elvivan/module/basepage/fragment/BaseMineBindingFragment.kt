@@ -1,6 +1,6 @@
 package com.elvivan.module.basepage.fragment
 
-import JJYYMq.xM9MJSMJ_2
+import com.lxj.xpopup.XPopup
 import contract.MineContract
 import app.toast.ToastUtils2
 import app.servicecenter.ServiceCenterHelper
@@ -139,11 +139,11 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
             ToastUtils2.show("已经是最新版本")
             return
         }
-        xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
+        XPopup.Builder(requireActivity())
             .qS9M9(false)
             .MMJqSJqMJ(false)
             .Y9SMSMx(true)
-            .JJJYJ9(
+            .asCustom(
                 AppUpdateXPopup(requireActivity()).apply {
                     setUpdateInfo(bean)
                 }
@@ -300,9 +300,9 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
     open fun getFeedbackView(): View?= null
 
     fun showLogoutDialog() {
-        xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
+        XPopup.Builder(requireActivity())
             .Y9SMSMx(true)
-            .JJJYJ9(
+            .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setContent("提示", "确定退出登录吗？", "取消", "退出登录")
                     // Only the confirm button acts; the cancel button just closes the dialog.
@@ -316,9 +316,9 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
     }
 
     fun showCancelAccountDialog() {
-        xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
+        XPopup.Builder(requireActivity())
             .Y9SMSMx(true)
-            .JJJYJ9(
+            .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setContent("提示", "确定注销账户吗？", "取消", "注销账户")
                     // Only the confirm button acts; the cancel button just closes the dialog.

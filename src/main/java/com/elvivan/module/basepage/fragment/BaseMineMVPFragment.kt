@@ -5,7 +5,7 @@ import MY9JY.BaseListener
 import MY9JY.BasePresenter
 import app.toast.ToastUtils2
 import SSJM9JY9Mq.SubscribePresenter
-import JJYYMq.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.servicecenter.ServiceCenterHelper
 import MMM9J9Yq99.UserInfoManager
 import YMYYqSMJSJ.Router
@@ -165,7 +165,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         } else {
             // The update popup can't be closed by back or an outside touch, so it stays until its
             // own buttons act.
-            PopupFactory.Builder(requireActivity())
+            XPopup.Builder(requireActivity())
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
@@ -227,7 +227,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
      * 展示注销账户弹窗
      */
     fun showLogoutDialog() {
-        PopupFactory.Builder(requireActivity()).isDestroyOnDismiss(true)
+        XPopup.Builder(requireActivity()).isDestroyOnDismiss(true)
             .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setMessage(
@@ -250,7 +250,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
      * 展示退出登录弹窗
      */
     fun showExitLoginDialog() {
-        PopupFactory.Builder(requireActivity()).isDestroyOnDismiss(true)
+        XPopup.Builder(requireActivity()).isDestroyOnDismiss(true)
             .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setMessage(

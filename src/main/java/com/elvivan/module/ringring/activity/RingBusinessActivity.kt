@@ -24,7 +24,7 @@ import com.elvivan.module.ringring.databinding.ActivityRingBinding
 import com.elvivan.module.ringring.widget.dialog.RingAdXpopup
 import com.elvivan.module.ringring.widget.dialog.RingXpopup
 import dagger.hilt.android.AndroidEntryPoint
-import JJYYMq.xM9MJSMJ_2
+import com.lxj.xpopup.XPopup
 import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 import app.toast.ToastUtils2
@@ -314,10 +314,10 @@ class RingBusinessActivity :
             "new_goods_pop"
         )
 
-        xM9MJSMJ_2.xM9MJSMJ_3(this)
+        XPopup.Builder(this)
             .MMJqSJqMJ(false)
             .qS9M9(false)
-            .JJJYJ9(ringPopup)
+            .asCustom(ringPopup)
             .show()
     }
 
@@ -374,10 +374,10 @@ class RingBusinessActivity :
 
         if (adPopup.isShow) return
 
-        xM9MJSMJ_2.xM9MJSMJ_3(this)
+        XPopup.Builder(this)
             .MMJqSJqMJ(false)
             .qS9M9(false)
-            .JJJYJ9(adPopup)
+            .asCustom(adPopup)
             .show()
     }
 
