@@ -3,7 +3,7 @@ package com.ai.chat.dialogue
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import aop.ClickGuard
+import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.AiDialogueMessageBean
 import com.ai.chat.bean.AiDialogueRoleBean

@@ -1,7 +1,7 @@
 package com.ai.chat.mine
 
 import android.view.View
-import aop.ClickGuard
+import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.AiChatUserInfoBean
 import com.ai.chat.databinding.FragmentAiChatMineBinding

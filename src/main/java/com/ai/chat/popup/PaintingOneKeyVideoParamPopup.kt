@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import aop.ClickGuard
+import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.AiPaintingMessageBean
 import com.ai.chat.bean.OneKeyVideoBGMBean

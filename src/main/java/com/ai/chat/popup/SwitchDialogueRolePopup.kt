@@ -2,7 +2,7 @@ package com.ai.chat.popup
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import aop.ClickGuard
+import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.AiDialogueRoleBean
 import com.ai.chat.databinding.PopupSwitchDialogueRoleBinding

@@ -1,6 +1,6 @@
 package com.ai.chat.popup
 
-import aop.SingleClick
+import aspect.ClickGuard
 import app.media.MediaPlayerListener
 import app.media.MediaPlayerWrapper
 import app.media.PlaybackControl
@@ -213,7 +213,7 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
         this.startGenerateListener = listener
     }
 
-    @SingleClick
+    @ClickGuard
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.popup_close -> dismiss()

@@ -1,6 +1,6 @@
 package com.ai.chat.video
 
-import aop.SingleClick
+import aspect.ClickGuard
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -39,7 +39,7 @@ class AiVideoFragment : Hilt_AiVideoFragment<FragmentAiVideoBinding, TabView, Ta
         ImmersionBar.xxMS9JJ9x(this, mBinding.titleLayout)
     }
 
-    @SingleClick
+    @ClickGuard
     override fun onClick(v: View) {
         when (v.id) {
             R.id.my_one_key_video -> {

@@ -1,6 +1,6 @@
 package com.ai.chat.video
 
-import aop.SingleClick
+import aspect.ClickGuard
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ai.chat.bean.AiCreationBean
 import com.ai.chat.databinding.FragmentAiVideoListBinding
@@ -38,7 +38,7 @@ class AiVideoListFragment :
         bindPagingResult(mBinding.smartRefreshLayout, mAiVideoAdapter, pagingBean)
     }
 
-    @SingleClick
+    @ClickGuard
     private fun startTemplateEditActivity(aiCreationBean: AiCreationBean) {
         val testPage = getRoutePath(aiCreationBean.routePath)
         val modelId =

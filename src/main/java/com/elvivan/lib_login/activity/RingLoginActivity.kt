@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.activity
 
-import aop.SingleClick
+import aspect.ClickGuard
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -82,7 +82,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
     /**
      * 点击事件处理
      */
-    @SingleClick
+    @ClickGuard
     override fun onClick(v: View) {
         when (v.id) {
             R.id.back -> finishWithResult(Activity.RESULT_CANCELED)
@@ -305,7 +305,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
     /**
      * 启动协议页面
      */
-    @SingleClick
+    @ClickGuard
     private fun startAgreementActivity(type: Int) {
         navigate(
             "/servicecenter/entrance/AgreementActivity",

@@ -2,7 +2,7 @@ package com.elvivan.lib_login.activity
 
 import account.UserInfoManager
 import analytics.TrackParams
-import aspect.SingleClick
+import aspect.ClickGuard
 import extensions.ContextResources
 import extensions.ImageBinder
 import app.login.LoginPresenter
@@ -293,7 +293,7 @@ class YQBLoginActivity :
         }
     }
 
-    @SingleClick
+    @ClickGuard
     override fun onClick(v: View) {
         when (v.id) {
             R.id.back -> {
@@ -465,7 +465,7 @@ class YQBLoginActivity :
     /**
      * 展示协议页面
      */
-    @SingleClick
+    @ClickGuard
     private fun startAgreementActivity(type: Int) {
         ActivityRouter.navigate(
             this,
@@ -476,7 +476,7 @@ class YQBLoginActivity :
     }
 
     /** 用户已同意协议情况下，直接走处理流程 */
-    @SingleClick
+    @ClickGuard
     private fun processMobileLogin() {
         when (mType) {
             1 -> {

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
-import aop.SingleClick
+import aspect.ClickGuard
 import callback.RewardVideoCallback
 import com.ai.chat.R
 import com.ai.chat.bean.AiCreationBean
@@ -101,7 +101,7 @@ class AiCreationTemplateActivity :
      */
     override fun isCreateBaseTitleBar() = !super.isCreateBaseTitleBar()
 
-    @SingleClick
+    @ClickGuard
     override fun onClick(v: View) {
         when (v.id) {
             R.id.start_creation -> {

@@ -3,7 +3,7 @@ package com.ai.chat.creation.activity
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import aop.ClickGuard
+import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.AiCreationBean
 import com.ai.chat.bean.OneKeyVideoBGMBean

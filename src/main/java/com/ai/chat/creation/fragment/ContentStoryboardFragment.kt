@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.ClickGuard
+import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.ContentStoryboardBean
 import com.ai.chat.bean.VideoIllustrationBean

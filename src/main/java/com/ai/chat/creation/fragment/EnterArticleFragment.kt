@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import aspect.AppForbidClick
+import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.creation.activity.OneKeyVideoProActivity
 import com.ai.chat.databinding.FragmentEnterArticleBinding
@@ -86,7 +86,7 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
         }.qSqxJxSMJ()
     }
 
-    @AppForbidClick
+    @ClickGuard
     override fun onClick(view: View) {
         when(view.id){
             R.id.custom_storyboard -> {

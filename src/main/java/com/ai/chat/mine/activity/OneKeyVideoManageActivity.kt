@@ -1,6 +1,6 @@
 package com.ai.chat.mine.activity
 
-import aop.ClickGuard
+import aspect.ClickGuard
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.os.bundleOf

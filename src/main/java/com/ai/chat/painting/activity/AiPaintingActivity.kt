@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import aspect.AspectPermission
+import aspect.NeedsPermission
 import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.AiPaintingFrameBean
@@ -671,7 +671,7 @@ class AiPaintingActivity :
     }
 
     // 下载图片
-    @AspectPermission([Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE])
+    @NeedsPermission([Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE])
     private fun requestDownloadPic(paintingPicUrl: String?) {
         presenter.downloadPic(paintingPicUrl, 1061L)
     }

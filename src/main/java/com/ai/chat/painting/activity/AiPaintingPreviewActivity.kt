@@ -20,7 +20,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import java.io.IOException
 import aspect.ClickGuard
-import aspect.RequestPermissions
+import aspect.NeedsPermission
 import image.ImageBinder
 import androidx.annotation.Keep
 
@@ -86,7 +86,7 @@ class AiPaintingPreviewActivity :
     /**
      * 保存图片到相册
      */
-    @RequestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private fun requestDownloadPic() {
         mPresenter.saveImage(mPaintingPicUrl, 1061L)
     }

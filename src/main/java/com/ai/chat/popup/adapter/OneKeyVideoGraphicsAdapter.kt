@@ -1,6 +1,6 @@
 package com.ai.chat.popup.adapter
 
-import aop.ClickGuard
+import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.bean.AiPaintingMessageBean
 import com.ai.chat.databinding.ItemOneKeyVideoGraphicsBinding

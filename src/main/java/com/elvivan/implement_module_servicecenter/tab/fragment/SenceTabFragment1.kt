@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import aop.SingleClick
+import aspect.ClickGuard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.YYJxSMMJ_2
@@ -260,7 +260,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
         updateTabStyles()
     }
 
-    @SingleClick
+    @ClickGuard
     override fun onClick(v: View) {
         // Any other id keeps the current selection; the pager is still re-synced.
         when (v.id) {

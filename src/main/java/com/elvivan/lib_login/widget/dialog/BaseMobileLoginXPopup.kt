@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.widget.dialog
 
-import aop.ClickGuard
+import aspect.ClickGuard
 import app.config.SwitchConfigManager
 import ext.getColor
 import ext.gone

@@ -1,6 +1,6 @@
 package com.elvivan.lib_vip.widget.dialog
 
-import aspect.SingleClick
+import aspect.ClickGuard
 import ext.isHidden
 import com.lxj.xpopup.XPopup
 import app.vip.PointsModule.PointsListener
@@ -52,7 +52,7 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
 
     private var loadingPopup: LoadingPopupView? = null
 
-    @SingleClick
+    @ClickGuard
     open fun popPurchaseDetailsWindow() {
         dismiss()
     }
@@ -107,14 +107,14 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
     }
 
     /** 微信支付点击 */
-    @SingleClick
+    @ClickGuard
     private fun clickWxPayView() {
         payType = 1
         updatePayTypeViews()
     }
 
     /** 支付宝支付点击 */
-    @SingleClick
+    @ClickGuard
     private fun clickAliPayView() {
         payType = 2
         updatePayTypeViews()
@@ -126,7 +126,7 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
     }
 
     /** 开始支付 */
-    @SingleClick
+    @ClickGuard
     private fun startPay() {
         val seleteInfo = adapter?.getSelectedItem() as IntegeralListBean?
         seleteInfo?:let {

@@ -2,7 +2,7 @@ package com.elvivan.lib_vip.widget.dialog
 
 import android.content.Context
 import android.view.View
-import aop.ClickGuard
+import aspect.ClickGuard
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.VipXpopupShortcutBinding

@@ -28,7 +28,7 @@ import com.lxj.xpopup.core.BasePopupView
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import adslot.AdSlotLoader
-import aop.ClickGuard
+import aspect.ClickGuard
 import config.LaunchConfigHelper
 import app.config.SwitchConfigManager
 import contract.SplashContract

@@ -11,7 +11,7 @@ import MMM9J9Yq99.UserInfoManager
 import YMYYqSMJSJ.Router
 import YYSYSxqJ.SwitchConfigManager
 import briteLor.LocalFlagStore
-import x9SMS.ClickGuard
+import aspect.ClickGuard
 import x9SSM9YSY.RouteNavigator
 import x9SSM9YSY.setVisible
 import javax.inject.Inject

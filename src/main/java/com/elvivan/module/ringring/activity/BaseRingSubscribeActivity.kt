@@ -15,8 +15,8 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import aop.ClickGuard
-import aop.RequiresPermission
+import aspect.ClickGuard
+import aspect.NeedsPermission
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -530,7 +530,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
         startCallPhone(phoneNumber)
     }
 
-    @RequiresPermission("android.permission.CALL_PHONE")
+    @NeedsPermission("android.permission.CALL_PHONE")
     private fun startCallPhone(phoneNumber: String?) {
         if (phoneNumber.isNullOrEmpty()) {
             ToastUtils2.show("拨号失败，请稍后再试")
@@ -542,7 +542,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
         PhoneUtils.call(phoneNumber)
     }
 
-    @RequiresPermission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+    @NeedsPermission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
     private fun startDownloadImage(data: String?) {
         (mPresenterMap[DownloadPresenter::class.java.name] as DownloadPresenter?)?.download(
             data,
