@@ -1,9 +1,8 @@
 package app.navigation
 
-import S9qqx9q.S9YMMSS
-import YMYYqSMJSJ.MSJqxY9_2
+import com.dylanc.activityresult.launcher.StartActivityLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 import app.config.SwitchConfigManager
-import app.router.ActivityRouter
 import app.servicecenter.ServiceCenterHelper
 import android.app.Activity
 import android.content.Intent
@@ -12,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import com.dylanc.tracker.YYJxSMMJ
-import qMJ9S.YxM999_2
+import com.alibaba.android.arouter.core.LogisticsCenter
 
 /*
  * 路由导航工具类
@@ -34,7 +33,7 @@ fun Fragment.navigate(
     // if getServiceCenter returns null.
     if (bean?.getRealRoutePath().isNullOrEmpty()) {
         // Default route navigation
-        ActivityRouter.navigate(
+        RouteNavigator.navigate(
             this,
             ServiceCenterHelper.getServiceCenter(this)!!.appId,
             bundle,
@@ -67,7 +66,7 @@ fun Activity.navigate(
     val bean = SwitchConfigManager.getReloadingBean()
     if (bean?.getRealRoutePath().isNullOrEmpty()) {
         // Default route navigation
-        ActivityRouter.navigate(
+        RouteNavigator.navigate(
             this,
             ServiceCenterHelper.getServiceCenter(this)!!.appId,
             bundle,
@@ -93,7 +92,7 @@ fun Activity.navigate(
  * @param bundle 传递给目标页面的参数
  */
 fun Activity.navigateForResult(
-    startActivityLauncher: S9YMMSS,
+    startActivityLauncher: StartActivityLauncher,
     onActivityResult: ActivityResultCallback<ActivityResult>,
     bundle: Bundle? = null
 ) {
@@ -101,15 +100,15 @@ fun Activity.navigateForResult(
     if (bean?.getRealRoutePath().isNullOrEmpty()) {
         // Default route navigation with result callback
         val postcard =
-            MSJqxY9_2.SSxSqS9Jq().YqJSqM(ServiceCenterHelper.getServiceCenter(this)!!.appId)
-        YxM999_2.qYxJS99SJ(postcard)
+            ARouter.getInstance().build(ServiceCenterHelper.getServiceCenter(this)!!.appId)
+        LogisticsCenter.completion(postcard)
         val intent = Intent(this, postcard.destination).apply {
             // With a null bundle the intent carries no extras.
             if (bundle != null) {
                 putExtras(bundle)
             }
         }
-        startActivityLauncher.xMqMxx9(intent.YYJxSMMJ(this), onActivityResult)
+        startActivityLauncher.launch(intent.YYJxSMMJ(this), onActivityResult)
     } else {
         // 按 ReloadingBean 的路由跳转
         val curBean = SwitchConfigManager.getReloadingBean()
@@ -136,7 +135,7 @@ fun Activity.navigateForResult(
  * @param bundle 传递给目标页面的参数
  */
 fun Activity.navigateToPathForResult(
-    startActivityLauncher: S9YMMSS,
+    startActivityLauncher: StartActivityLauncher,
     path: String?,
     onActivityResult: ActivityResultCallback<ActivityResult>,
     bundle: Bundle? = null
@@ -144,12 +143,12 @@ fun Activity.navigateToPathForResult(
     // Unlike navigateForResult, ReloadingBean is ignored here. A null or "" path falls back to
     // appId; any other path is used as given.
     val targetPath = path.orEmpty().ifEmpty { ServiceCenterHelper.getServiceCenter(this)!!.appId }
-    val postcard = MSJqxY9_2.SSxSqS9Jq().YqJSqM(targetPath)
-    YxM999_2.qYxJS99SJ(postcard)
+    val postcard = ARouter.getInstance().build(targetPath)
+    LogisticsCenter.completion(postcard)
     val intent = Intent(this, postcard.destination).apply {
         if (bundle != null) {
             putExtras(bundle)
         }
     }
-    startActivityLauncher.xMqMxx9(intent.YYJxSMMJ(this), onActivityResult)
+    startActivityLauncher.launch(intent.YYJxSMMJ(this), onActivityResult)
 }

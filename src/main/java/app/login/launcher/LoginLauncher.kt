@@ -8,18 +8,18 @@ import androidx.lifecycle.LifecycleOwner
 import com.elvivan.lib_login.widget.dialog.BaseMobileLoginXPopup
 import com.elvivan.lib_login.widget.dialog.MobileLoginXPopup
 import com.lxj.xpopup.XPopup
-import navigation.RouteNavigator
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 
 /**
  * The !! throws if no service center is found, and this opens it with type 2.
  */
 fun Fragment.openServiceCenterFromFragment() {
-    RouteNavigator.navigateFromFragment(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to 2))
+    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to 2))
 }
 
 fun Context.openServiceCenterWithType(type: Int) {
-    RouteNavigator.navigateFromContext(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to type))
+    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to type))
 }
 
 /**
@@ -35,7 +35,7 @@ fun Activity.showMobileLoginPopup(callback: ((Boolean) -> Unit)?) {
 }
 
 fun Activity.openServiceCenterFromActivity() {
-    RouteNavigator.navigateFromActivity(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to 2))
+    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to 2))
 }
 
 fun Activity.showLoginPopup(callback: ((Boolean) -> Unit)?) {
@@ -48,5 +48,5 @@ fun Activity.showLoginPopup(callback: ((Boolean) -> Unit)?) {
 
 fun Activity.openServiceCenterDefault() {
     // No bundle is passed, unlike the other service center launchers.
-    RouteNavigator.navigateFromActivity(this, ServiceCenterHelper.getServiceCenter(this)!!.channel)
+    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.channel)
 }

@@ -33,17 +33,11 @@ import login.showLoginPopup
 import login.showMobileLoginPopup
 import market.MarketCommentHelper
 import me.charity.core.base.activity.BaseBindingActivity
-import navigation.navWithLauncher
-import navigation.navigate
-import navigation.navigateTo
-import navigation.startPage
+import app.navigation.RouteNavigator
 import parser.ResponseTransformers
-import router.openPath
 import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
-import vippage.navigateToPathForResult
-import vippage.openVipPage
-import webview.openWebView
+import app.navigation.navigateToPathForResult
 
 @Route(path = "/servicecenter/UserOperateServiceImpl")
 class UserOperateServiceImpl: IUserOperateService {
@@ -81,7 +75,7 @@ class UserOperateServiceImpl: IUserOperateService {
     ) {
         // The activity must be a BaseBindingActivity, because its launcher receives the result. A
         // missing "type" extra is reported as "2".
-        openVipPage(activity, (activity as BaseBindingActivity).mStartActivityLauncher, { result: ActivityResult ->
+        activity.navigateToPathForResult((activity as BaseBindingActivity).mStartActivityLauncher, null, { result: ActivityResult ->
             block?.invoke(result.resultCode == Activity.RESULT_OK, result.data?.getStringExtra("type") ?: "2")
         }, bundle)
     }
@@ -92,49 +86,49 @@ class UserOperateServiceImpl: IUserOperateService {
             1,2 -> {
                 // The caller's bundle is merged after "type" is set, so a "type" key in it
                 // overrides the given type.
-                context.navigateTo("/servicecenter/entrance/AgreementActivity",
+                RouteNavigator.navigate(context, "/servicecenter/entrance/AgreementActivity",
                     bundleOf("type" to type).apply {
                         bundle?.let { putAll(it) }
                     })
             }
             3->{
-                context.navigateTo("/servicecenter/mine/CourseActivity", bundle)
+                RouteNavigator.navigate(context, "/servicecenter/mine/CourseActivity", bundle)
             }
             4->{
                 // Here too the caller's bundle is merged last and can replace "path".
-                context.navigateTo("/servicecenter/mine/CourseActivity",
+                RouteNavigator.navigate(context, "/servicecenter/mine/CourseActivity",
                     bundleOf("path" to "setAndTheme").apply {
                         bundle?.let { putAll(it) }
                     }
                 )
             }
             5->{
-                context.navigateTo("/servicecenter/mine/CommonProblemActivity", bundle)
+                RouteNavigator.navigate(context, "/servicecenter/mine/CommonProblemActivity", bundle)
             }
             6->{
-                context.navigateTo("/servicecenter/mine/UserReportActivity", bundle)
+                RouteNavigator.navigate(context, "/servicecenter/mine/UserReportActivity", bundle)
             }
             7->{
-                context.navigateTo("/common/webViewActivity", bundle)
+                RouteNavigator.navigate(context, "/common/webViewActivity", bundle)
             }
             8->{
                 // Unlike types 1 and 2, no "type" extra is added, so the page receives only what
                 // the caller's bundle holds.
-                context.navigateTo("/servicecenter/entrance/AgreementActivity", bundle)
+                RouteNavigator.navigate(context, "/servicecenter/entrance/AgreementActivity", bundle)
             }
         }
     }
 
     override fun startToWebView(context: Context, url: String?) {
-        context.openWebView(url)
+        RouteNavigator.navigate(context, "/common/webViewActivity", bundleOf("webUrl" to url))
     }
 
     override fun startToUserCenter(activity: Activity) {
-        activity.navigate("/servicecenter/mine/SubscribeManagerActivity")
+        RouteNavigator.navigate(activity, "/servicecenter/mine/SubscribeManagerActivity")
     }
 
     override fun startToHelpPage(context: Context) {
-        context.startPage("/servicecenter/mine/HelpAndServiceActivity")
+        RouteNavigator.navigate(context, "/servicecenter/mine/HelpAndServiceActivity")
     }
 
     override fun getUserId(): Long = UserInfoManager.userId()
@@ -188,7 +182,7 @@ class UserOperateServiceImpl: IUserOperateService {
         val center = ServiceCenterHelper.getServiceCenter(this)!!
         // "type" 1 requests the plain login flow, while the auto-login methods pass 2. The result
         // counts as success only on RESULT_OK.
-        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 1))
     }
@@ -288,7 +282,7 @@ class UserOperateServiceImpl: IUserOperateService {
         // The caller's bundle is applied after "type", so it may override the value 1.
         val args = bundleOf("type" to 1)
         bundle?.let { args.putAll(it) }
-        activity.openPath("/ring/RingSubscribeActivity", args)
+        RouteNavigator.navigate(activity, "/ring/RingSubscribeActivity", args)
     }
 
     override fun gotoMarketComment(activity: Activity, block: (() -> Unit)?) {
@@ -298,7 +292,7 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun forceAutoLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
         val center = ServiceCenterHelper.getServiceCenter(this)!!
         // This flow cannot be backed out of, and no event-bus notification is sent.
-        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 2, "canBack" to false, "sendEventBus" to false))
     }
@@ -367,7 +361,7 @@ class UserOperateServiceImpl: IUserOperateService {
         block: ((Boolean) -> Unit)?
     ) {
         val center = ServiceCenterHelper.getServiceCenter(this)!!
-        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 2, "canBack" to canBack))
     }
@@ -419,8 +413,7 @@ class UserOperateServiceImpl: IUserOperateService {
         if (bean == null) {
             val launcher = (activity as BaseBindingActivity).mStartActivityLauncher
             val center = ServiceCenterHelper.getServiceCenter(this)
-            navigateToPathForResult(
-                activity,
+            activity.navigateToPathForResult(
                 launcher,
                 center?.getAppId(),
                 { result: ActivityResult ->

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import minebase.MineContract
 import app.servicecenter.ServiceCenterHelper
 import util.ImageBinder
-import util.RouteNavigator
+import app.navigation.RouteNavigator
 
 @AndroidEntryPoint
 @Route(path = "/chat/mine/MineFragment")

@@ -12,7 +12,7 @@ import app.ai.painting.PaintingModelPresenter
 
 import app.toast.ToastUtils2
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 import android.view.View
 
@@ -30,7 +30,7 @@ import com.gyf.immersionbar.ImmersionBar
 import me.charity.core.R
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 
-import navigation.RouteNavigator
+import app.navigation.RouteNavigator
 
 @AndroidEntryPoint
 @Route(path = "/chat/painting/AiPaintingModelFragment")
@@ -114,7 +114,7 @@ class AiPaintingModelFragment :
         }
         // The destination is always AiPaintingActivity; the model's route path is only used to
         // check that a target exists and to supply promptGroupId.
-        Router.getInstance().build("/chat/painting/AiPaintingActivity").apply {
+        ARouter.getInstance().build("/chat/painting/AiPaintingActivity").apply {
             withString("styleName", model.name)
             withString("styleTemplateId", templateId)
             withString("promptGroupId", promptGroupId)

@@ -12,7 +12,7 @@ import app.http.errorMsg
 import http.ApiRequests
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.toast.ToastUtils2
 
 /**
@@ -100,7 +100,7 @@ class OneKeyVideoTaskService : LifecycleService() {
                 } else {
                     // Another page is on top, so the result page opens instead, with isSuccess
                     // true only for status 2.
-                    val postcard: Postcard = Router.getInstance()
+                    val postcard: Postcard = ARouter.getInstance()
                         .build("/chat/creation/OneKeyVideoMakeResultPopupActivity")
                     postcard.withBoolean("isSuccess", bean.status == 2)
                     postcard.navigation()

@@ -15,7 +15,7 @@ import contract.TabContract.TabView
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.adapter.InnerPagerState2Adapter
 import app.creation.TabListPresenter
-import router.RouteNavigator
+import app.navigation.RouteNavigator
 import java.util.ArrayList
 
 @AndroidEntryPoint

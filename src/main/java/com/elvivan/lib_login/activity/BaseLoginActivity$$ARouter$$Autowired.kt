@@ -2,7 +2,7 @@ package com.elvivan.lib_login.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import routerlauncher.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `BaseLoginActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService : SerializationService? = null
@@ -11,7 +11,7 @@ class `BaseLoginActivity$$ARouter$$Autowired` : ISyringe {
      * when the extra is absent.
      */
     override fun inject(target : Any?){
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as BaseLoginActivity<*>
         substitute.mType = substitute.intent.getIntExtra("type", substitute.mType)
         substitute.mCanBack = substitute.intent.getBooleanExtra("canBack", substitute.mCanBack)

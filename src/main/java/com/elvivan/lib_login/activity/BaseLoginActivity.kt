@@ -33,7 +33,7 @@ import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import org.json.JSONObject
 import com.lxj.xpopup.XPopup
-import routeext.navigateTo
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper.getUserOperateService
 import session.LogoutHandler
 import app.toast.ToastUtils2
@@ -624,7 +624,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
 
     @ClickGuard
     private fun startAgreementActivity(type : Int){
-        navigateTo("/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
+        RouteNavigator.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
     }
 
     val countDownTimer: CountDownTimer

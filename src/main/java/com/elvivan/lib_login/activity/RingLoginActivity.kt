@@ -27,7 +27,7 @@ import app.login.LoginView
 import org.json.JSONObject
 import com.lxj.xpopup.XPopup
 import resource.ColorResolver
-import router.navigate
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
 
@@ -307,7 +307,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
      */
     @ClickGuard
     private fun startAgreementActivity(type: Int) {
-        navigate(
+        RouteNavigator.navigate(this,
             "/servicecenter/entrance/AgreementActivity",
             bundleOf("type" to type)
         )

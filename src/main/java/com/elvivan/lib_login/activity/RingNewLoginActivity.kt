@@ -16,7 +16,7 @@ import com.elvivan.module.res.R
 import contract.RingNewLoginContract.RingNewLoginView
 import dagger.hilt.android.AndroidEntryPoint
 import presenter.RingNewLoginPresenter
-import router.RouteNavigator
+import app.navigation.RouteNavigator
 import app.toast.ToastUtils2
 
 /**

@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.activity
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
@@ -9,7 +9,7 @@ class `RingNewLoginSendCodeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as RingNewLoginSendCodeActivity
         // Keeps the current value when the extras or the "mobile" key are missing.
         substitute.mPhoneNumber = substitute.intent.extras?.getString("mobile", substitute.mPhoneNumber) ?: substitute.mPhoneNumber

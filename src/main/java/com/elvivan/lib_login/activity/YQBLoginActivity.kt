@@ -8,7 +8,7 @@ import extensions.ImageBinder
 import app.login.LoginPresenter
 import app.login.LoginView
 import metrics.CallMetrics
-import routing.ActivityRouter
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
 import tracking.TrackNodeFactory
@@ -467,7 +467,7 @@ class YQBLoginActivity :
      */
     @ClickGuard
     private fun startAgreementActivity(type: Int) {
-        ActivityRouter.navigate(
+        RouteNavigator.navigate(
             this,
             "/servicecenter/entrance/AgreementActivity", bundleOf(
                 "type" to type

@@ -48,7 +48,7 @@ import app.vip.SubscriptionCallbacks
 import ext.getDimenPixelSize
 import ext.getDimenSize
 import ext.getResColor
-import ext.launchForResult
+import app.navigation.RouteNavigator
 import ext.loadImage
 import ext.postEvent
 import ext.setViewGone
@@ -61,7 +61,6 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 import mvp.BaseListener
 import mvp.BasePresenter
 import app.vip.presenter.VipGoodsPresenter
-import router.navigateTo
 import app.servicecenter.ServiceCenterHelper.getMobClickAgentService
 import app.servicecenter.ServiceCenterHelper.getServiceCenter
 import user.isGuest
@@ -465,7 +464,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                 .setFontSize(11, true)
                 .setClickSpan(getAgreementLinkColor(), true) {
                     //跳转协议页
-                    navigateTo(
+                    RouteNavigator.navigate(
                         view, "/servicecenter/entrance/AgreementActivity",
                         bundleOf(
                             "type" to (if (mSelectedGoods!!.isSubscribe) 3 else 1),
@@ -774,7 +773,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         // RESULT_OK; otherwise the page closes with a cancel result.
         if (isGuest() && getGuideMode() == 3) {
             val serviceCenter = getServiceCenter(this)!!
-            launchForResult(
+            RouteNavigator.navigateForResult(
                 this,
                 serviceCenter.getLoginActivity(),
                 mStartActivityLauncher,

@@ -4,7 +4,7 @@ import app.http.HttpHeaderStore
 import app.vip.SubscriptionCallbacks
 import app.vip.presenter.VipGoodsPresenter
 import dagger.hilt.android.AndroidEntryPoint
-import router.RouteNavigator
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import android.os.Build
 import android.view.View

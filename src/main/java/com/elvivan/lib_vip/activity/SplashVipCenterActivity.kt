@@ -29,7 +29,7 @@ import extensions.load
 import login.showMobileLoginPopup
 import player.VodPlayerWrapper
 import app.vip.presenter.SubscribeRulePresenter
-import router.ActivityRouter
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
 import user.UserInfoManager
@@ -397,7 +397,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
                 // Reads the field when the link is clicked, so the goods current at that moment is
                 // used.
                 val bean = this@SplashVipCenterActivity.goodsBean!!
-                ActivityRouter.navigation(this@SplashVipCenterActivity, "/servicecenter/entrance/AgreementActivity", bundleOf(
+                RouteNavigator.navigate(this@SplashVipCenterActivity, "/servicecenter/entrance/AgreementActivity", bundleOf(
                     "type" to if (bean.isSubscribe) 3 else 1,
                     "businessId" to bean.id.toString()
                 ), false)

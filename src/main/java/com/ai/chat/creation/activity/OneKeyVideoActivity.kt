@@ -25,7 +25,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.BasePopupView
 import app.config.SwitchConfigManager
 import app.video.contract.VideoCreationContract
-import ext.RouteNavigator
+import app.navigation.RouteNavigator
 import ext.setVisible
 import com.lxj.xpopup.interfaces.SimpleCallback
 import app.chat.AiChatSettings

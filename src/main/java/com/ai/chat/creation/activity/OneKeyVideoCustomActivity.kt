@@ -26,7 +26,7 @@ import app.config.SwitchConfigManager
 import app.video.contract.VideoTemplateContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.onekeyvideo.OneKeyVideoPresenter
-import router.RouteNavigator
+import app.navigation.RouteNavigator
 import app.chat.AiChatSettings
 import app.toast.ToastUtils2
 import app.ui.scroll.EditTextScrollTouchListener

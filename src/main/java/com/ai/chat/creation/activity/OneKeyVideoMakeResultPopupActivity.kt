@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import me.charity.core.base.activity.BaseBindingActivity
-import router.RouteNavigator
+import app.navigation.RouteNavigator
 
 /**
  * 一键成片的结果弹框

@@ -29,7 +29,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
 import app.chat.AiChatSettings
 import app.speech.TextSplitter
-import util.RouteNavigator
+import app.navigation.RouteNavigator
 import util.applyVisibility
 import viewmodel.OneKeyVideoProViewModel
 

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import aspect.ClickGuard
 import contract.SceneTabContract
 import app.chat.onekeyvideo.SceneTabPresenter
-import routing.RouteNavigator
+import app.navigation.RouteNavigator
 import app.toast.ToastUtils2
 
 import com.ai.chat.R

@@ -12,7 +12,7 @@ import com.ai.chat.popup.AiChatMessagePopup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.MSJqxY9_2
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.routeFragment
+import app.navigation.RouteNavigator
 import extensions.setVisible
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
@@ -149,11 +149,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // Page order must match tab order, because selectTabByNavigationId uses the tab index as
         // the page index.
         val list1 = java.util.ArrayList<Fragment>()
-        list1.add(routeFragment(this, "/chat/dialogue/AiDialogueFragment"))
-        list1.add(routeFragment(this, "/chat/video/AiVideoFragment"))
-        list1.add(routeFragment(this, "/chat/creation/AiCreationFragment"))
-        list1.add(routeFragment(this, "/chat/painting/AiPaintingModelFragment"))
-        list1.add(routeFragment(this, "/chat/mine/MineFragment"))
+        list1.add(RouteNavigator.getFragment(this, "/chat/dialogue/AiDialogueFragment"))
+        list1.add(RouteNavigator.getFragment(this, "/chat/video/AiVideoFragment"))
+        list1.add(RouteNavigator.getFragment(this, "/chat/creation/AiCreationFragment"))
+        list1.add(RouteNavigator.getFragment(this, "/chat/painting/AiPaintingModelFragment"))
+        list1.add(RouteNavigator.getFragment(this, "/chat/mine/MineFragment"))
         val viewPager = binding.viewPager
         // Swiping is off, so pages change only through the tab bar.
         viewPager.isUserInputEnabled = false

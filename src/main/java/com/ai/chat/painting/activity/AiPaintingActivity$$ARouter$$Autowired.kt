@@ -2,13 +2,13 @@ package com.ai.chat.painting.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `AiPaintingActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws if the target is not an AiPaintingActivity.
         val substitute = `object` as AiPaintingActivity
         // Each extra uses the current field value as its default, so without extras or the key the

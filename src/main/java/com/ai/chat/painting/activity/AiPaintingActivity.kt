@@ -35,7 +35,7 @@ import contract.AiPaintingContract.AiPaintingView
 import dagger.hilt.android.AndroidEntryPoint
 import app.http.errorCode
 import app.http.errorMsg
-import ext.RouteNavigator
+import app.navigation.RouteNavigator
 import ext.autoComplete
 import ext.gone
 import ext.visible
@@ -48,7 +48,7 @@ import app.chat.UserOperateHelper
 import com.lxj.xpopup.XPopup
 import app.ai.painting.AiPaintingPresenter
 import reward.OnRewardVideoListener
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
 import useroperate.OnOperateListener
@@ -293,7 +293,7 @@ class AiPaintingActivity :
             }
 
             R.id.reply_message_pic, R.id.painting_browse -> {
-                Router.getInstance().build("/chat/painting/AiPaintingPreviewActivity").apply {
+                ARouter.getInstance().build("/chat/painting/AiPaintingPreviewActivity").apply {
                     withString("paintingPicUrl", mAiPaintingAdapter.getItem(position).replyUrl)
                 }.navigation()
             }

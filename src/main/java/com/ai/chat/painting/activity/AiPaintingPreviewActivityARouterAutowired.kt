@@ -1,6 +1,6 @@
 package com.ai.chat.painting.activity
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 class `AiPaintingPreviewActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any) {
-    serializationService = Router.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // The cast throws if the target is not this activity.
     val substitute: AiPaintingPreviewActivity = target as AiPaintingPreviewActivity
       substitute.mPaintingPicUrl = substitute.intent.run {

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
@@ -12,7 +12,7 @@ class `AgreementActivity$$ARouter$$Autowired` : ISyringe {
      * Each field keeps its current value when the extra is absent or the intent has no extras.
      */
     override fun inject(`object`: Any?) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // This cast throws if the target is not an AgreementActivity.
         val substitute = `object` as AgreementActivity
         // A missing "type" keeps the field's default of 0.

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
 import settings.AppSettings
-import navigation.RouteNavigator
+import app.navigation.RouteNavigator
 
 import android.os.Bundle
 

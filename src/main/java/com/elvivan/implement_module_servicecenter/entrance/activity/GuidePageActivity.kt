@@ -1,16 +1,13 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
 import aspect.ClickGuard
-import common.ActivityRouter
 import common.AgreeAnimatorFactory
 import config.CallMetrics
 import app.config.SwitchConfigManager
-import ktx.RouteNavigator
+import app.navigation.RouteNavigator
 import ktx.load
 import ktx.setVisible
-import navigation.MainNavigator
 import network.ApiRequests
-import routes.RouteProvider
 import app.servicecenter.ServiceCenterHelper
 import settings.AppSettings
 import user.UserInfoManager
@@ -82,9 +79,9 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
         // Its non-null assertions rely on that.
         reloadingBeans = intent.getSerializableExtra("guidePageList") as MutableList<ReloadingBean>?
         if (reloadingBeans.isNullOrEmpty()) {
-            ActivityRouter.start(
+            RouteNavigator.navigate(
                 this,
-                RouteProvider.instance().homePath(),
+                ServiceCenterHelper.getServiceCenter(this)!!.getAppKey(),
                 finishCurrent = true
             )
         } else {
@@ -113,7 +110,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
             //fragment初始化
             for (item in reloadingBeans!!) {
                 fragments.add(
-                    RouteNavigator.createFragment(
+                    RouteNavigator.getFragment(
                         this@GuidePageActivity,
                         "/servicecenter/entrance/GuidePageFragment",
                         bundleOf("guidePageBean" to item)
@@ -237,8 +234,9 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
                     when {
                         it.isNullOrEmpty() -> finish()
                         it[0].realRoutePath.isNullOrEmpty() -> {
-                            MainNavigator.openMain(
+                            RouteNavigator.navigate(
                                 this,
+                                ServiceCenterHelper.getServiceCenter(this)!!.getAppKey(),
                                 bundleOf(
                                     "orderFrom" to "guide_page",
                                     "isStartFromGuide" to true

@@ -2,7 +2,7 @@ package com.elvivan.implement_module_servicecenter.mine.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `CourseActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -12,7 +12,7 @@ class `CourseActivity$$ARouter$$Autowired` : ISyringe {
      * or null, because the current value is passed as the getString default.
      */
     override fun inject(`object`: Any?) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val viewModel = `object` as CourseActivity
         viewModel.mUrlPath = if (viewModel.intent.extras == null) {
             viewModel.mUrlPath

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
@@ -13,7 +13,7 @@ class `ServiceIMActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ServiceIMActivity
         // With no extras, or no "serviceGroup" value, the field keeps its current value, which
         // getString returns as the default.

@@ -6,10 +6,9 @@ import aspect.ClickGuard
 import app.config.SwitchConfigManager
 import app.analytics.AnalyticsEvents
 import extensions.getResString
-import extensions.navigate
+import app.navigation.RouteNavigator
 import extensions.show
 import app.listener.SubscribeListeners.SubscribeListener
-import navigation.routeTo
 import presenter.SetUpPresenter
 import user.UserInfoManager
 
@@ -46,7 +45,7 @@ class SetUpActivity :
     private var goodsType: Int = 0
 
     fun openAgreement(type: Int) {
-        routeTo(
+        RouteNavigator.navigate(this,
             "/servicecenter/entrance/AgreementActivity", bundleOf(Pair("type", type))
         )
     }
@@ -133,10 +132,10 @@ class SetUpActivity :
             R.id.user_agreement -> openAgreement(1)
             R.id.user_privacy -> openAgreement(2)
             R.id.user_mobile -> {}
-            R.id.pure_mode -> navigate(
+            R.id.pure_mode -> RouteNavigator.navigate(this,
                 "/servicecenter/mine/PureModeActivity"
             )
-            R.id.debug_info -> navigate(
+            R.id.debug_info -> RouteNavigator.navigate(this,
                 "/servicecenter/mine/DebugInfoActivity"
             )
             R.id.debug_show_view -> {
@@ -146,7 +145,7 @@ class SetUpActivity :
                     mBinding.debugInfo.visibility = View.VISIBLE
                 }
             }
-            R.id.cancel_order -> routeTo(
+            R.id.cancel_order -> RouteNavigator.navigate(this,
                 "/ring/RingSubscribeActivity", bundleOf(
                     Pair("type", 1),
                     Pair("unSubscribe_Url", unsubscribeUrl),

@@ -13,9 +13,7 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivitySubscribeM
 import app.config.SwitchConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.http.HttpHeaderStore
-import navigation.navigateTo
-import navigation.navigateWithBundle
-import router.openRoute
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 
@@ -114,7 +112,7 @@ class SubscribeManagerActivity : BaseTitleBarActivity<ActivitySubscribeManagerBi
         // Throws NullPointerException if no service center is found for this view.
         val config: IServiceCenter = ServiceCenterHelper.getServiceCenter(mBinding.webView)!!
         // orderFrom marks the subscribe screen as opened from subscription management.
-        mBinding.webView.navigateWithBundle(
+        RouteNavigator.navigate(mBinding.webView, 
             config.getSubscribeRoutePath(),
             bundleOf("orderFrom" to "subscribe_manager")
         )
@@ -124,7 +122,7 @@ class SubscribeManagerActivity : BaseTitleBarActivity<ActivitySubscribeManagerBi
      * 打开联系客服
      */
     private fun openCustomerService(data: String){
-        mBinding.webView.navigateTo("/servicecenter/mine/HelpAndServiceActivity")
+        RouteNavigator.navigate(mBinding.webView, "/servicecenter/mine/HelpAndServiceActivity")
     }
 
     /**
@@ -133,7 +131,7 @@ class SubscribeManagerActivity : BaseTitleBarActivity<ActivitySubscribeManagerBi
     private fun handleTokenError(data: String){
         val config: IServiceCenter = ServiceCenterHelper.getServiceCenter(mBinding.webView)!!
         // This activity is not finished here, so it stays on the back stack under the login route.
-        openRoute(config.getLoginRoutePath(), isJumpLoginActivity = true)
+        RouteNavigator.navigate(this, config.getLoginRoutePath(), bundleOf("isJumpLoginActivity" to true))
 
 
     }

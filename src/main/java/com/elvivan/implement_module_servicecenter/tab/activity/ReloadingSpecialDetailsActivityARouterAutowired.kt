@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.tab.activity
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
@@ -9,7 +9,7 @@ class `ReloadingSpecialDetailsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService =
-            Router.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // The keys "data" and "sp_data" must match the @Autowired names on the activity. A missing
         // extra leaves the field null.
         val target = `object` as ReloadingSpecialDetailsActivity

@@ -23,7 +23,7 @@ import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import ext.BlurHelper
 import ext.ColorResolver
-import ext.RouteNavigator
+import app.navigation.RouteNavigator
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import app.servicecenter.material.SceneCategoryDataPresenter

@@ -14,7 +14,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import contract.SceneCategoryDataContract
 import dagger.hilt.android.AndroidEntryPoint
 import ext.ColorResolver
-import ext.RouteNavigator
+import app.navigation.RouteNavigator
 import me.charity.core.adapter.InnerPagerState2Adapter
 import app.servicecenter.material.SceneCategoryDataPresenter
 

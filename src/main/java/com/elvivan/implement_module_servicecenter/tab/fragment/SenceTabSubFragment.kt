@@ -22,9 +22,8 @@ import com.elvivan.implement_module_servicecenter.widget.dialog.MoreTabSelectXPo
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
 import com.zhpan.bannerview.BannerViewPager
 import contract.SenceCategoryListContract
-import ext.buildFragment
+import app.navigation.RouteNavigator
 import ext.getColorCompat
-import ext.navigateTo
 import ext.setGone
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
@@ -170,7 +169,7 @@ class SenceTabSubFragment :
     private fun populateTabPages(list: List<SenceCategroyBean>) {
         val fragments = ArrayList<Fragment>()
         for (senceCategroyBean in list) {
-            val fragment = buildFragment(
+            val fragment = RouteNavigator.getFragment(this,
                 "/servicecenter/tab/SenceListFragment",
                 bundleOf(
                     "tabId" to senceCategroyBean.id,
@@ -232,7 +231,7 @@ class SenceTabSubFragment :
             }
 
             R.id.collection_more -> {
-                navigateTo(
+                RouteNavigator.navigate(this,
                     "/servicecenter/tab/ReloadingSpecialListActivity",
                     bundleOf(
                         "beanList" to mReloadingSpecialAdapter.data
@@ -240,7 +239,7 @@ class SenceTabSubFragment :
                 )
             }
             R.id.search_view -> {
-                navigateTo("/changeFace/reloading/face/ReloadingSearchActivity")
+                RouteNavigator.navigate(this, "/changeFace/reloading/face/ReloadingSearchActivity")
             }
         }
     }
@@ -257,7 +256,7 @@ class SenceTabSubFragment :
             ToastUtils2.show("数据异常，请稍后再试")
             return
         }
-        navigateTo(
+        RouteNavigator.navigate(this,
             "/servicecenter/tab/ReloadingSpecialDetailsActivity",
             bundleOf(
                 "sp_data" to senceCategroyBean

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.tab.fragment
 
-import YMYYqSMJSJ.MSJqxY9_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
@@ -12,7 +12,7 @@ import java.util.ArrayList
 class `SenceTabSubFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`target`: Any?) {
-        serializationService = MSJqxY9_2.SSxSqS9Jq().MxJ9q(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `target` as SenceTabSubFragment
         // Throws if the fragment has no arguments. A missing "tabList" yields null, and a missing
         // string key keeps the field's current value.

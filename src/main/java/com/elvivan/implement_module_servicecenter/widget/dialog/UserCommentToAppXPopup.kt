@@ -8,7 +8,7 @@ import com.elvivan.implement_module_servicecenter.databinding.CsXpopupCommentBin
 import com.elvivan.module.common_new.R
 import com.lxj.xpopup.core.CenterPopupView
 import extensions.ColorResolver
-import extensions.RouteNavigator
+import app.navigation.RouteNavigator
 
 /**
  * Asks whether the user likes the app. Closing records the close time; a positive tap starts the
@@ -45,7 +45,7 @@ class UserCommentToAppXPopup(context: Context) : CenterPopupView(context) {
             }
             ivLike.setOnClickListener {
                 ServiceCenterHelper.getMobClickAgentService(this)?.onEvent(activity, "rate-pop-up.click-dislike")
-                RouteNavigator.navigateTo(
+                RouteNavigator.navigate(
                     activity,
                     "/servicecenter/comment/CustomUserCommentActivity",
                     null,

@@ -11,7 +11,7 @@ import com.elvivan.module.common_new.databinding.XpopupLoginUserAgreementBinding
 import com.lxj.xpopup.core.CenterPopupView
 import extension.getColor
 import extension.getString
-import extension.navigate
+import app.navigation.RouteNavigator
 
 class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
     private var title: String? = null
@@ -72,9 +72,9 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
     @ClickGuard
     private fun startAgreementActivity(isAgreement:Boolean) {
         if (isAgreement) {
-            navigate("/servicecenter/entrance/AgreementActivity", bundleOf("type" to 1))
+            RouteNavigator.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to 1))
         } else {
-            navigate("/servicecenter/entrance/AgreementActivity", bundleOf("type" to 2))
+            RouteNavigator.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to 2))
         }
     }
 
@@ -88,7 +88,7 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun openWebPage(view: View) {
-        navigate("/common/webViewActivity", bundleOf("webUrl" to webUrl,
+        RouteNavigator.navigate(this, "/common/webViewActivity", bundleOf("webUrl" to webUrl,
             "title" to title))
     }
 

@@ -5,7 +5,7 @@ import app.config.SwitchConfigManager
 import ext.getColor
 import ext.gone
 import ext.isGone
-import ext.navigateTo
+import app.navigation.RouteNavigator
 import app.login.LoginContract
 import app.login.LoginPresenter
 import app.login.LoginView
@@ -388,7 +388,7 @@ abstract class BaseMobileLoginXPopup(
     @ClickGuard
     private fun startAgreementActivity(type: Int) {
         // Callers pass 1 for the user agreement link and 2 for the privacy policy link.
-        navigateTo("/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
+        RouteNavigator.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
     }
 
     /**

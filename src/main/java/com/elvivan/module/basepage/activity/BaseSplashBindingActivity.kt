@@ -33,11 +33,11 @@ import config.LaunchConfigHelper
 import app.config.SwitchConfigManager
 import contract.SplashContract
 import generic.TypeHolder
-import login.LoginRouter
+import app.login.launcher.openServiceCenterDefault
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
 import app.home.HomePresenter
-import router.startRoute
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
@@ -126,7 +126,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     /** 启动协议详情页 */
     @ClickGuard
     protected fun startAgreementActivity(type: Int) {
-        startRoute(
+        RouteNavigator.navigate(this,
             "/servicecenter/entrance/AgreementActivity",
             bundleOf("type" to type)
         )
@@ -181,7 +181,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     // ==================== 5. 调起登录页 ====================
     /** 跳转登录页 */
     override fun openLoginPage() {
-        LoginRouter.openLogin(this)
+        openServiceCenterDefault()
     }
 
     // ==================== 登录成功回调 ====================
@@ -260,7 +260,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
             } else {
                 stepConfigs
             }
-            startRoute(
+            RouteNavigator.navigate(this,
                 "/servicecenter/entrance/GuidePageActivity",
                 bundleOf("guidePageList" to guidePageData)
             )
@@ -302,7 +302,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                 navigatingAway = true
                 // getServiceCenter must return non-null here; the !! throws otherwise.
                 val center = ServiceCenterHelper.getServiceCenter(this)!!
-                startRoute(
+                RouteNavigator.navigate(this,
                     center.getAppId(),
                     bundleOf("orderFrom" to "splash_page")
                 )
@@ -363,7 +363,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
      */
     open fun jumpToAnyWhere() {
         val center = ServiceCenterHelper.getServiceCenter(this)!!
-        startRoute(
+        RouteNavigator.navigate(this,
             center.getAppKey(),
             null,
             true

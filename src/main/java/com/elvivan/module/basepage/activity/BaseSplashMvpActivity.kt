@@ -8,11 +8,11 @@ import config.CallMetrics
 import app.config.SwitchConfigManager
 import contract.HomeContract
 import ext.setVisible
-import launcher.openServiceCenterDefault
+import app.login.launcher.openServiceCenterDefault
 import mvp.BaseListener
 import mvp.BasePresenter
 import app.home.HomePresenter
-import router.navigate
+import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
@@ -267,7 +267,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
 
     @ClickGuard
     protected fun startAgreementActivity(type: Int) {
-        navigate(
+        RouteNavigator.navigate(this,
             "/servicecenter/entrance/AgreementActivity",
             bundleOf("type" to type)
         )
@@ -308,9 +308,9 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
 
     open fun navigateToServiceCenter() {
         // Throws if no service center is available for this context.
-        navigate(
+        RouteNavigator.navigate(this,
             ServiceCenterHelper.getServiceCenter(this)!!.getAppKey(),
-            replace = true
+            finishCurrent = true
         )
     }
 
@@ -396,7 +396,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
                 // Setting navigatedAway lets onResume navigate onward after the user returns,
                 // provided the ad is disabled.
                 navigatedAway = true
-                navigate(
+                RouteNavigator.navigate(this,
                     ServiceCenterHelper.getServiceCenter(this)!!.getAppId(),
                     bundleOf("orderFrom" to "splash_page")
                 )
@@ -429,7 +429,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
             }
         }
         navigatedAway = true
-        navigate("/servicecenter/entrance/GuidePageActivity", bundleOf("guidePageList" to if (filtered.isNullOrEmpty()) LocalFlagStore.getReloadConfigs() else filtered))
+        RouteNavigator.navigate(this, "/servicecenter/entrance/GuidePageActivity", bundleOf("guidePageList" to if (filtered.isNullOrEmpty()) LocalFlagStore.getReloadConfigs() else filtered))
     }
 
     private fun loadAdSlotConfigs() {

@@ -9,10 +9,9 @@ import app.config.SwitchConfigManager
 import app.home.SubscribePresenter
 import briteLor.LocalFlagStore
 import aspect.ClickGuard
-import ext.navigate
-import ext.navigateTo
+import app.navigation.RouteNavigator
 import ext.setVisible
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -184,7 +183,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
                     showLogoutDialog()
                 }
                 7 -> {
-                    navigate("/servicecenter/mine/CommonProblemActivity")
+                    RouteNavigator.navigate(this, "/servicecenter/mine/CommonProblemActivity")
                 }
                 8 -> {
                     presenter.checkUpgrade()
@@ -193,7 +192,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
                     toContactServicePage()
                 }
                 10 -> {
-                    Router.getInstance().build("/servicecenter/mine/HelpAndServiceActivity").apply {
+                    ARouter.getInstance().build("/servicecenter/mine/HelpAndServiceActivity").apply {
                         withString("title", helpTitle)
                     }.navigation()
                 }
@@ -201,7 +200,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
                     ServiceCenterHelper.getUserOperateService(it)?.startToPageByType(requireActivity(), 6)
                 }
                 13 -> {
-                    navigate("/servicecenter/mine/FilingInfoActivity")
+                    RouteNavigator.navigate(this, "/servicecenter/mine/FilingInfoActivity")
                 }
                 else -> {
                     onUnknownItemType(it.type)
@@ -246,7 +245,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
             presenter.checkUpgrade()
         }
         getCommonProblemView()?.setOnClickListener {
-            navigateTo("/servicecenter/mine/CommonProblemActivity")
+            RouteNavigator.navigate(this, "/servicecenter/mine/CommonProblemActivity")
         }
         getUnsubscribeView()?.setOnClickListener {
             ServiceCenterHelper.getUserOperateService(this)?.startToUnsubscribePage(requireActivity(), bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
@@ -265,7 +264,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
             toContactServicePage()
         }
         getHelpView()?.setOnClickListener {
-            navigateTo("/servicecenter/mine/HelpAndServiceActivity", bundleOf("title" to helpTitle))
+            RouteNavigator.navigate(this, "/servicecenter/mine/HelpAndServiceActivity", bundleOf("title" to helpTitle))
         }
         getFeedbackView()?.setOnClickListener {
             ServiceCenterHelper.getUserOperateService(this)?.startToWebViewPage(requireActivity(), 6, bundleOf("title" to feedbackTitle))
@@ -284,7 +283,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         }
 
         getFilingInfoView()?.setOnClickListener {
-            navigate("/servicecenter/mine/FilingInfoActivity")
+            RouteNavigator.navigate(this, "/servicecenter/mine/FilingInfoActivity")
         }
     }
 

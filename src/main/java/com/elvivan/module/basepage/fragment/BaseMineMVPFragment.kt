@@ -8,11 +8,11 @@ import SSJM9JY9Mq.SubscribePresenter
 import com.lxj.xpopup.XPopup
 import app.servicecenter.ServiceCenterHelper
 import MMM9J9Yq99.UserInfoManager
-import YMYYqSMJSJ.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import YYSYSxqJ.SwitchConfigManager
 import briteLor.LocalFlagStore
 import aspect.ClickGuard
-import x9SSM9YSY.RouteNavigator
+import app.navigation.RouteNavigator
 import x9SSM9YSY.setVisible
 import javax.inject.Inject
 
@@ -305,7 +305,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         }
         getCommonProblemView()?.setOnClickListener {
             // 跳转到常见问题界面
-            RouteNavigator.navigateTo(this, "/servicecenter/mine/CommonProblemActivity")
+            RouteNavigator.navigate(this, "/servicecenter/mine/CommonProblemActivity")
         }
         getUnsubscribeView()?.setOnClickListener {
             // 跳转到解绑界面
@@ -334,7 +334,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         }
         getHelpView()?.setOnClickListener {
             // 帮助与服务
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigate(
                 this,
                 "/servicecenter/mine/HelpAndServiceActivity",
                 bundleOf("title" to getHelpTitle())
@@ -447,7 +447,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
 
             10 -> {
                 // 帮助与服务
-                Router.getInstance().build("/servicecenter/mine/HelpAndServiceActivity").apply {
+                ARouter.getInstance().build("/servicecenter/mine/HelpAndServiceActivity").apply {
                     withString("title", getHelpTitle())
                     navigation()
                 }

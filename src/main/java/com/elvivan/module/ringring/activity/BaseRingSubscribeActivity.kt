@@ -37,8 +37,7 @@ import com.elvivan.module.ringring.widget.dialog.RingXpopup
 import com.lxj.xpopup.XPopup
 import contract.RingSubscribeContract.RingSubscribeView
 import app.download.DownloadPresenter
-import ext.navigateForResult
-import ext.openForResult
+import app.navigation.RouteNavigator
 import ext.setGone
 import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.BasePresenter
@@ -201,7 +200,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
                 resultCode = -2
                 ToastUtils2.show("无订阅资格")
                 ServiceCenterHelper.getServiceCenter(bridgeWebView)!!.let {
-                    openForResult(it.getAppId(), mStartActivityLauncher, { code, _ ->
+                    RouteNavigator.navigateForResult(this, it.getAppId(), mStartActivityLauncher, { code, _ ->
                         setResult(code)
                         finish()
                     }, bundleOf("orderFrom" to mOrderFrom))
@@ -479,14 +478,14 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
         if (mNoAuthCodeFlag == 0) {
             gotoLogin()
         } else {
-            navigateForResult("/login/RingNewLoginActivity", mStartActivityLauncher, { resultCode, data ->
+            RouteNavigator.navigateForResult(this, "/login/RingNewLoginActivity", mStartActivityLauncher, { resultCode, data ->
                 onLoginResult(resultCode, data)
             })
         }
     }
 
     open fun gotoLogin() {
-        navigateForResult("/login/RingLoginActivity", mStartActivityLauncher, { resultCode, data ->
+        RouteNavigator.navigateForResult(this, "/login/RingLoginActivity", mStartActivityLauncher, { resultCode, data ->
             onLoginForCall(resultCode, data)
         })
     }

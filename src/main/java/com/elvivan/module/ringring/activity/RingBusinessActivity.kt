@@ -29,7 +29,7 @@ import app.servicecenter.ServiceCenterHelper
 import user.UserInfoManager
 import app.toast.ToastUtils2
 import ring.presenter.RingInfoPresenter
-import util.RouteNavigator
+import app.navigation.RouteNavigator
 import util.setVisible
 import launcher.LaunchBuilder
 import contract.RingBusinessContract
@@ -286,7 +286,7 @@ class RingBusinessActivity :
      */
     override fun onNeedLogin() {
         val launcher = this@RingBusinessActivity.mStartActivityLauncher
-        RouteNavigator.navigate(
+        RouteNavigator.navigateForResult(
             this@RingBusinessActivity,
             "/login/RingLoginActivity",
             launcher,
@@ -467,7 +467,7 @@ class RingBusinessActivity :
                 return
             } else {
                 val center: IServiceCenter = ServiceCenterHelper.getServiceCenter(this)!!
-                RouteNavigator.navigateWithExtras(
+                RouteNavigator.navigateForResult(
                     this,
                     center.getOrderPagePath(),
                     mStartActivityLauncher,
