@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.module.basepage.R
 import com.elvivan.module.basepage.databinding.BasepageXpopupUserAgreementBinding
 import com.elvivan.module.basepage.databinding.BasepageXpopupUserRetainBinding
-import ext.getCompatColor
+import resources.ColorResolver
 import ext.hide
 
 object AgreementPopups {
@@ -46,10 +46,10 @@ object AgreementPopups {
         }
         SpanUtils.with(viewBinding.llUserAgreement)
             .append("欢迎使用本产品！我们将通过")
-            .setForegroundColor(activity.getCompatColor(me.charity.core.R.color.c_999999))
-            .append("《用户协议》").setClickSpan(activity.getCompatColor(me.charity.core.R.color.c_666666), false) { onUserAgreementClick(it) }
-            .append("与").setForegroundColor(activity.getCompatColor(me.charity.core.R.color.c_999999))
-            .append("《隐私政策》").setClickSpan(activity.getCompatColor(me.charity.core.R.color.c_666666), false) { onPrivacyPolicyClick(it) }
+            .setForegroundColor(ColorResolver.getColor(activity, me.charity.core.R.color.c_999999))
+            .append("《用户协议》").setClickSpan(ColorResolver.getColor(activity, me.charity.core.R.color.c_666666), false) { onUserAgreementClick(it) }
+            .append("与").setForegroundColor(ColorResolver.getColor(activity, me.charity.core.R.color.c_999999))
+            .append("《隐私政策》").setClickSpan(ColorResolver.getColor(activity, me.charity.core.R.color.c_666666), false) { onPrivacyPolicyClick(it) }
             .append("帮助你了解我" +
                     "们提供的服务，及收集、处理个人信息的方式。\n" +
                     "为了给您提供更好的服务，我们将会向您申请以下权限和信息:\n" +
@@ -58,7 +58,7 @@ object AgreementPopups {
                     "3.上述权限以及摄像头、相册、存储空间敏感权限均不会默认或强制开启收集信息。您可以随时在系统中关闭授权，或进入APP内设置、取消。")
             .create()
         // A transparent highlight stops the clickable spans from flashing a colour when tapped.
-        viewBinding.llUserAgreement.highlightColor = activity.getCompatColor(me.charity.core.R.color.transparent)
+        viewBinding.llUserAgreement.highlightColor = ColorResolver.getColor(activity, me.charity.core.R.color.transparent)
 
         fun onAgreementAccept(view: View) {
             view.hide(true)

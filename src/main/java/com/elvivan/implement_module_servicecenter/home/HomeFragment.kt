@@ -26,7 +26,7 @@ import helper.AdSenceConfigHelper
 import helper.AppSettings
 import javax.inject.Inject
 import app.servicecenter.home.ServiceCenterHomePresenter
-import resource.ColorResolver
+import resources.ColorResolver
 import skeleton.SkeletonBuilder
 import skeleton.SkeletonScreen
 import androidx.recyclerview.widget.GridLayoutManager
@@ -105,20 +105,20 @@ class HomeFragment :
             .setIndicatorSlideMode(4)
             .setPageMargin(0)
             .setIndicatorSliderColor(
-                ColorResolver.resolveColor(this, R.color.white_80),
-                ColorResolver.resolveColor(this, R.color.white)
+                ColorResolver.getColor(this, R.color.white_80),
+                ColorResolver.getColor(this, R.color.white)
             )
             .setIndicatorSliderWidth(
-                ColorResolver.resolveDimension(this, me.charity.core.R.dimen.dp_7),
-                ColorResolver.resolveDimension(this, me.charity.core.R.dimen.dp_7)
+                ColorResolver.getDimensionPixel(this, me.charity.core.R.dimen.dp_7),
+                ColorResolver.getDimensionPixel(this, me.charity.core.R.dimen.dp_7)
             )
-            .setIndicatorHeight(ColorResolver.resolveDimension(this, me.charity.core.R.dimen.dp_7))
-            .setIndicatorSliderGap(ColorResolver.resolveDimension(this, me.charity.core.R.dimen.dp_4))
+            .setIndicatorHeight(ColorResolver.getDimensionPixel(this, me.charity.core.R.dimen.dp_7))
+            .setIndicatorSliderGap(ColorResolver.getDimensionPixel(this, me.charity.core.R.dimen.dp_4))
             .setIndicatorMargin(
                 0,
                 0,
-                ColorResolver.resolveDimension(this, me.charity.core.R.dimen.dp_20),
-                ColorResolver.resolveDimension(this, me.charity.core.R.dimen.dp_9),
+                ColorResolver.getDimensionPixel(this, me.charity.core.R.dimen.dp_20),
+                ColorResolver.getDimensionPixel(this, me.charity.core.R.dimen.dp_9),
             )
             .setRoundCorner(0)
             .setScrollDuration(0)

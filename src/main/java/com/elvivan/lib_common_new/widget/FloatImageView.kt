@@ -14,7 +14,7 @@ import com.elvivan.module.common_new.databinding.LayoutFloatImageViewBinding
 
 import me.charity.core.R
 
-import extensions.ColorResolver
+import resources.ColorResolver
 import extensions.ExecutionListener
 import extensions.ImageBinder
 
@@ -37,8 +37,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     init {
         binding = LayoutFloatImageViewBinding.inflate(LayoutInflater.from(context), this, true)
         touchSlop = 3
-        edgeMargin = ColorResolver.dimenPx(this,R.dimen.dp_11)
-        verticalMargin = ColorResolver.dimenPx(this,R.dimen.dp_100)
+        edgeMargin = ColorResolver.getDimensionPixel(this,R.dimen.dp_11)
+        verticalMargin = ColorResolver.getDimensionPixel(this,R.dimen.dp_100)
         // Screen size is read once here, so later size changes are not seen.
         screenWidth = ScreenUtils.qJSqqMx9Yx()
         screenHeight = ScreenUtils.MY9SSM()

@@ -39,7 +39,7 @@ import session.LogoutHandler
 import app.toast.ToastUtils2
 import tracking.pageTrackNode
 import trackparams.TrackParams
-import viewext.resolveColor
+import resources.ColorResolver
 import viewext.setGone
 import com.elvivan.lib_login.R as LoginR
 import com.elvivan.module.common_new.R as CommonR
@@ -227,7 +227,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                         true
                     )
                     .setClickSpan(
-                        resolveColor(
+                        ColorResolver.getColor(
                             this,
                             hintColor
                         ),
@@ -239,7 +239,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                         true
                     )
                     .setClickSpan(
-                        resolveColor(
+                        ColorResolver.getColor(
                             this,
                             textColor
                         ),
@@ -251,7 +251,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                         true
                     )
                     .setClickSpan(
-                        resolveColor(
+                        ColorResolver.getColor(
                             this,
                             textColor
                         ),
@@ -263,7 +263,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                         true
                     )
                     .setClickSpan(
-                        resolveColor(
+                        ColorResolver.getColor(
                             this,
                             textColor
                         ),
@@ -271,7 +271,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                     ) { openProtocolPage(this, this@BaseLoginActivity, info, it) }
                     .create()
                 // A transparent highlight keeps a tapped span from keeping a coloured background.
-                agreementView?.highlightColor = resolveColor(this, CommonR.color.transparent)
+                agreementView?.highlightColor = ColorResolver.getColor(this, CommonR.color.transparent)
             }
         }
     }
@@ -304,19 +304,19 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
             SpanUtils.with(this)
                 .append("\u300A\u7528\u6237\u534F\u8BAE\u300B")
                 .setClickSpan(
-                    resolveColor(this, textColor),
+                    ColorResolver.getColor(this, textColor),
                     false
                 ) { onUserAgreementLinkClick(this@BaseLoginActivity, it) }
                 .append("\u3001")
-                .setForegroundColor(resolveColor(this, textColor))
+                .setForegroundColor(ColorResolver.getColor(this, textColor))
                 // 隐私协议
                 .append("\u300A\u9690\u79C1\u653F\u7B56\u300B")
                 .setClickSpan(
-                    resolveColor(this, textColor),
+                    ColorResolver.getColor(this, textColor),
                     false
                 ) { onPrivacyLinkClick(this@BaseLoginActivity, it) }
                 .create()
-            highlightColor = resolveColor(this, CommonR.color.transparent)
+            highlightColor = ColorResolver.getColor(this, CommonR.color.transparent)
             // Re-applies the stored agreed flag, so the check view matches it whenever the text is
             // rebuilt.
             agreeCheckView?.setSelected(this@BaseLoginActivity.agreed)

@@ -26,7 +26,7 @@ import app.login.LoginPresenter
 import app.login.LoginView
 import org.json.JSONObject
 import com.lxj.xpopup.XPopup
-import resource.ColorResolver
+import resources.ColorResolver
 import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2

@@ -3,7 +3,7 @@ package com.elvivan.lib_login.activity
 import account.UserInfoManager
 import analytics.TrackParams
 import aspect.ClickGuard
-import extensions.ContextResources
+import resources.ColorResolver
 import extensions.ImageBinder
 import app.login.LoginPresenter
 import app.login.LoginView
@@ -238,7 +238,7 @@ class YQBLoginActivity :
 
             // The background depends on the app_name string. Names not listed fall back to the yqb
             // image.
-            val bgId = when (ContextResources.string(this@YQBLoginActivity, com.elvivan.module.res.R.string.app_name)) {
+            val bgId = when (ColorResolver.getString(this@YQBLoginActivity, com.elvivan.module.res.R.string.app_name)) {
                 "债总管" -> com.elvivan.lib_login.R.mipmap.yqb_login_bgzzg
                 "好信上岸" -> com.elvivan.lib_login.R.mipmap.yqb_login_bghxsh
                 else -> com.elvivan.lib_login.R.mipmap.yqb_login_bgyqb
@@ -266,17 +266,17 @@ class YQBLoginActivity :
             SpanUtils.with(agreementText)
                 .MSJqxY9("《用户协议》")
                 .setClickSpan(
-                    ContextResources.color(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce),
+                    ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce),
                     false
                 ) {
                     // 用户协议
                     startAgreementActivity(1)
                 }
                 .MSJqxY9("、")
-                .xx99SxqSM(ContextResources.color(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce))
+                .xx99SxqSM(ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce))
                 .MSJqxY9("《隐私政策》")
                 .setClickSpan(
-                    ContextResources.color(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce),
+                    ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce),
                     false
                 ) {
                     // 隐私政策
@@ -286,7 +286,7 @@ class YQBLoginActivity :
 
             // 重置点击时的背景色
             agreementText.highlightColor =
-                ContextResources.color(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.transparent)
+                ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.transparent)
 
             // Keeps the check mark in step with agreementChecked.
             userAgreement.isSelected = agreementChecked
@@ -412,7 +412,7 @@ class YQBLoginActivity :
             SpanUtils.with(privacyView)
                 .MSJqxY9("我已经阅读并同意").setFontSize(12, true)
                 .setClickSpan(
-                    ContextResources.color(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_999999),
+                    ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_999999),
                     false
                 ) {
                     // Tapping the leading text toggles the same check view as check_view.
@@ -420,7 +420,7 @@ class YQBLoginActivity :
                 }
                 .MSJqxY9("《用户协议》、").setFontSize(12, true)
                 .setClickSpan(
-                    ContextResources.color(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
+                    ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
                     false
                 ) {
                     // 用户协议
@@ -431,7 +431,7 @@ class YQBLoginActivity :
                 }
                 .MSJqxY9("《隐私政策》、").setFontSize(12, true)
                 .setClickSpan(
-                    ContextResources.color(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
+                    ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
                     false
                 ) {
                     // 隐私政策
@@ -442,7 +442,7 @@ class YQBLoginActivity :
                 }
                 .MSJqxY9("《" + bean.protocolName + "》").setFontSize(12, true)
                 .setClickSpan(
-                    ContextResources.color(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
+                    ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
                     false
                 ) {
                     // Opens the operator protocol using the URL and title from the phone-info
@@ -458,7 +458,7 @@ class YQBLoginActivity :
 
             // 重置点击时的背景色
             privacyView.highlightColor =
-                ContextResources.color(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.transparent)
+                ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.transparent)
         }
     }
 

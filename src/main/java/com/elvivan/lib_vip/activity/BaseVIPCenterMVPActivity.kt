@@ -45,9 +45,7 @@ import common.isDebugMode
 import common.isScreenshotEnabled
 import common.refreshVipState
 import app.vip.SubscriptionCallbacks
-import ext.getDimenPixelSize
-import ext.getDimenSize
-import ext.getResColor
+import resources.ColorResolver
 import app.navigation.RouteNavigator
 import ext.loadImage
 import ext.postEvent
@@ -366,7 +364,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
     private fun hideRecordAnimation() {
         getRecordLayout()?.let { view ->
             val translationAnimator = ObjectAnimator.ofFloat(
-                view, "translationY", 0f, -getDimenSize(view, me.charity.core.R.dimen.dp_30)
+                view, "translationY", 0f, -ColorResolver.getDimension(view, me.charity.core.R.dimen.dp_30)
             )
             val alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
             AnimatorSet().apply {
@@ -647,7 +645,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
 
     fun getAgreementNormalColor(): Int {
         val color = getAgreementNormalColorValue()
-        var colorValue: Int = getResColor(
+        var colorValue: Int = ColorResolver.getColor(
             this, com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color
         )
         // Color.parseColor throws IllegalArgumentException for text such as "red1", and the
@@ -664,7 +662,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
 
     fun getAgreementLinkColor(): Int {
         val color = getAgreementLinkColorValue()
-        var colorValue: Int = getResColor(
+        var colorValue: Int = ColorResolver.getColor(
             this, com.elvivan.lib_vip_res.R.color.payment_agreement_color
         )
         // Same fallback as getAgreementNormalColor, with the link color resource as the default.
@@ -727,7 +725,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                 // depends on the package style.
                 if (getCustomPackageAdapter() == null) {
                     val layoutParams = recyclerView.layoutParams
-                    layoutParams.height = getDimenPixelSize(recyclerView, me.charity.core.R.dimen.dp_135)
+                    layoutParams.height = ColorResolver.getDimensionPixel(recyclerView, me.charity.core.R.dimen.dp_135)
                     recyclerView.layoutParams = layoutParams
                     recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                     val startSpace = if (getPackageStyle() == 1) me.charity.core.R.dimen.dp_17 else me.charity.core.R.dimen.dp_23
@@ -936,7 +934,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         showNextRecord()
         getRecordLayout()?.let { view ->
             val translationAnimator = ObjectAnimator.ofFloat(
-                view, "translationY", getDimenSize(view, me.charity.core.R.dimen.dp_30), 0f
+                view, "translationY", ColorResolver.getDimension(view, me.charity.core.R.dimen.dp_30), 0f
             )
             val alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
             AnimatorSet().apply {

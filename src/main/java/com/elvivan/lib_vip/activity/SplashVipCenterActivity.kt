@@ -24,7 +24,7 @@ import config.CallMetrics
 import app.config.SwitchConfigManager
 import app.vip.VipCallbacks
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.ColorResolver
+import resources.ColorResolver
 import extensions.load
 import login.showMobileLoginPopup
 import player.VodPlayerWrapper

@@ -17,7 +17,7 @@ import com.ai.chat.popup.ContentStoryboardEditPopup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import app.video.contract.VideoIllustrationContract
-import ext.getDimen
+import resources.ColorResolver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.frame.XRecyclerView
@@ -329,7 +329,7 @@ class ContentStoryboardFragment :
         // list, 200px item, 120px footer and 6dp = 18px, the offset is 662px.
         linearLayoutManager.scrollToPositionWithOffset(
             position,
-            recyclerView.measuredHeight - view.measuredHeight - mAddStoryboardFoot.root.measuredHeight - recyclerView.getDimen(me.charity.core.R.dimen.dp_6)
+            recyclerView.measuredHeight - view.measuredHeight - mAddStoryboardFoot.root.measuredHeight - ColorResolver.getDimensionPixel(recyclerView, me.charity.core.R.dimen.dp_6)
         )
     }
 

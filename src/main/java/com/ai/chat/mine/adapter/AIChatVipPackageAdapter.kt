@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.lib_vip.adapter.BasePackageAdapter
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.ShowPriceTextBean
-import extensions.getResColor
+import resources.ColorResolver
 import extensions.goneIf
 import javax.inject.Inject
 import reflect.TypeHolder
@@ -75,7 +75,7 @@ class AIChatVipPackageAdapter @Inject constructor() :
                     .getIdentifier("sp_${item.size}", "dimen", context.packageName)
                 spanUtils
                     .MSJqxY9(item.text)
-                    .xx99SxqSM(getResColor(R.color.c_1a2144))
+                    .xx99SxqSM(ColorResolver.getColor(context, R.color.c_1a2144))
                     .S9MJJMqYqJ(context.resources.getDimensionPixelSize(unit))
             }
             spanUtils.MxJ9q()

@@ -11,7 +11,7 @@ import com.ai.chat.painting.activity.AiPaintingActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import extensions.ColorResolver
+import resources.ColorResolver
 import extensions.loadImage
 import imageloader.ImageLoader
 import imagetarget.ImageTarget
@@ -87,7 +87,7 @@ constructor() :
                                 // Example: if maxWidth is 780 px, a 1560x1040 bitmap gives a ratio
                                 // of 2 and is shown at 780x520. Narrower bitmaps keep their own
                                 // size, so none is enlarged.
-                                val maxWidth = ColorResolver.dimenToPx(
+                                val maxWidth = ColorResolver.getDimensionPixel(
                                     context, me.charity.core.R.dimen.dp_260
                                 ).toFloat()
                                 var finalWidth = resource.width
@@ -154,7 +154,7 @@ constructor() :
                                 resource: Bitmap,
                                 transition: Callback<in Bitmap>?
                             ) {
-                                val maxWidth = ColorResolver.dimenToPx(
+                                val maxWidth = ColorResolver.getDimensionPixel(
                                     context, me.charity.core.R.dimen.dp_260
                                 ).toFloat()
                                 var finalWidth = resource.width

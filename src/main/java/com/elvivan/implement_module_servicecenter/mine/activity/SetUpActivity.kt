@@ -1,11 +1,11 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
 import analytics.AnalyticsHelper
-import appcontext.appContext
+import com.blankj.utilcode.util.Utils
 import aspect.ClickGuard
 import app.config.SwitchConfigManager
 import app.analytics.AnalyticsEvents
-import extensions.getResString
+import resources.ColorResolver
 import app.navigation.RouteNavigator
 import extensions.show
 import app.listener.SubscribeListeners.SubscribeListener
@@ -83,12 +83,12 @@ class SetUpActivity :
             )
 
             // The record screen entry is only shown when the app name matches
-            recordScreen.show("灵秀" == getResString(com.elvivan.module.res.R.string.app_name))
+            recordScreen.show("灵秀" == ColorResolver.getString(this, com.elvivan.module.res.R.string.app_name))
             // The switch icon shows the stored record-screen state when the screen opens.
             recordScreen.setLeftRightDrawable(
                 null,
                 ContextCompat.getDrawable(
-                    appContext,
+                    Utils.getApp(),
                     if (SwitchConfigManager.isRecordScreenOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
                 )
             )
@@ -119,7 +119,7 @@ class SetUpActivity :
         mBinding.recordScreen.setLeftRightDrawable(
             null,
             ContextCompat.getDrawable(
-                appContext,
+                Utils.getApp(),
                 if (SwitchConfigManager.isRecordScreenOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
             )
         )
@@ -160,7 +160,7 @@ class SetUpActivity :
                     mBinding.recordScreen.setLeftRightDrawable(
                         null,
                         ContextCompat.getDrawable(
-                            appContext,
+                            Utils.getApp(),
                             if (SwitchConfigManager.isRecordScreenOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
                         )
                     )

@@ -5,7 +5,7 @@ import config.DataCache
 import app.servicecenter.material.CollectionMaterialPagePresenter
 import app.toast.ToastUtils2
 import aspect.ClickGuard
-import util.ColorResolver
+import resources.ColorResolver
 import util.ImageBinder
 import ad.FeedAdLoader
 import adconfig.AdSceneConfigManager

@@ -22,7 +22,7 @@ import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import ext.BlurHelper
-import ext.ColorResolver
+import resources.ColorResolver
 import app.navigation.RouteNavigator
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
@@ -46,7 +46,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
     override fun initView() {
         YYJxSMMJ_2.JqSJMMJJYx(this, mBinding.statusBarView)
         mBinding.root.setBackgroundColor(
-            ColorResolver.fragmentColor(
+            ColorResolver.getColor(
                 this,
                 com.elvivan.module.skin.R.color.c_reloading_fragment_bg
             )
@@ -66,7 +66,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
         )
             .setFrameClearDrawable(requireActivity().window.decorView.background)
             .setOverlayColor(
-                ColorResolver.viewColor(
+                ColorResolver.getColor(
                     blurView, com.elvivan.module.skin.R.color.c_switch_fragment_tab_bg
                 )
             )
@@ -96,7 +96,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
                 0,
                 width,
                 height,
-                ColorResolver.viewDimension(
+                ColorResolver.getDimensionPixel(
                     mMaskView,
                     me.charity.core.R.dimen.dp_19
                 )
@@ -129,7 +129,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
         XPopup.Builder(requireActivity())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .J9JJMSJ999(
-                ColorResolver.fragmentColor(
+                ColorResolver.getColor(
                     this,
                     R.color.black_50
                 )

@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import contract.SceneCategoryDataContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.ColorResolver
+import resources.ColorResolver
 import app.navigation.RouteNavigator
 import me.charity.core.adapter.InnerPagerState2Adapter
 import app.servicecenter.material.SceneCategoryDataPresenter
@@ -35,7 +35,7 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding,
     override fun initView() {
         YYJxSMMJ_2.JqSJMMJJYx(this, mBinding.statusBarView)
         mBinding.root.setBackgroundColor(
-            ColorResolver.fragmentColor(
+            ColorResolver.getColor(
                 this,
                 com.elvivan.module.skin.R.color.c_reloading_fragment_bg
             )
@@ -50,7 +50,7 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding,
         XPopup.Builder(requireActivity())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .J9JJMSJ999(
-                ColorResolver.fragmentColor(
+                ColorResolver.getColor(
                     this,
                     R.color.black_50
                 )

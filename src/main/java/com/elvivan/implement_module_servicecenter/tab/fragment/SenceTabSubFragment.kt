@@ -23,7 +23,7 @@ import com.elvivan.lib_common_new.bean.SenceCategroyBean
 import com.zhpan.bannerview.BannerViewPager
 import contract.SenceCategoryListContract
 import app.navigation.RouteNavigator
-import ext.getColorCompat
+import resources.ColorResolver
 import ext.setGone
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
@@ -90,7 +90,7 @@ class SenceTabSubFragment :
     override fun initViews() {
         val clickableViews = arrayOf(mBinding.tabMore, mBinding.collectionMore, mBinding.searchView)
         mBinding.searchIcon.imageTintList = ColorStateList.valueOf(
-            getColorCompat(com.elvivan.module.skin.R.color.c_reloading_search_icon_color)
+            ColorResolver.getColor(this, com.elvivan.module.skin.R.color.c_reloading_search_icon_color)
         )
         view(*clickableViews)
         mBannerViewPager = mBinding.root.findViewById(R.id.banner_view_pager)

@@ -7,7 +7,7 @@ import android.content.Context
 import com.elvivan.implement_module_servicecenter.databinding.CsXpopupCommentBinding
 import com.elvivan.module.common_new.R
 import com.lxj.xpopup.core.CenterPopupView
-import extensions.ColorResolver
+import resources.ColorResolver
 import app.navigation.RouteNavigator
 
 /**

@@ -9,8 +9,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.XpopupLoginUserAgreementBinding
 import com.lxj.xpopup.core.CenterPopupView
-import extension.getColor
-import extension.getString
+import resources.ColorResolver
 import app.navigation.RouteNavigator
 
 class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
@@ -27,8 +26,8 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
         binding = XpopupLoginUserAgreementBinding.bind(popupImplView)
         binding!!.apply {
             val mSpannableStringBuilder = SpanUtils.with(tvContent)
-                .MSJqxY9(getString(R.string.login_agreement_tips))
-                .MSJqxY9(getString(com.elvivan.module.res.R.string.app_name))
+                .MSJqxY9(ColorResolver.getString(this, R.string.login_agreement_tips))
+                .MSJqxY9(ColorResolver.getString(this, com.elvivan.module.res.R.string.app_name))
             if (!this@LoginUserAgreementXPopup.title.isNullOrEmpty()) {
                 mSpannableStringBuilder.MSJqxY9("《${this@LoginUserAgreementXPopup.title}》")
                     .setClickSpan(JMq9qqSYY_2.MSJqxY9(com.elvivan.module.res.R.color.theme_color),
@@ -36,28 +35,28 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
                             openWebPage(view)
                         }
             }
-            mSpannableStringBuilder.MSJqxY9("《${getString(R.string.user_agreement)}》")
+            mSpannableStringBuilder.MSJqxY9("《${ColorResolver.getString(this, R.string.user_agreement)}》")
                 .setClickSpan(JMq9qqSYY_2.MSJqxY9(com.elvivan.module.res.R.color.theme_color),
                     false) { view ->
                         onAgreeClick(view)
                     }
                 .MSJqxY9("、")
-                .MSJqxY9("《${getString(R.string.privacy_policy)}》")
+                .MSJqxY9("《${ColorResolver.getString(this, R.string.privacy_policy)}》")
                 .setClickSpan(JMq9qqSYY_2.MSJqxY9(com.elvivan.module.res.R.color.theme_color),
                     false) { view ->
                         onDisagreeClick(view)
                     }
 
                 .MxJ9q()
-            tvContent.highlightColor = getColor(me.charity.core.R.color.transparent)
+            tvContent.highlightColor = ColorResolver.getColor(this, me.charity.core.R.color.transparent)
             tvCancel.setOnClickListener {
                 onCancelClick(it)
             }
             tvStartLogin.setOnClickListener {
                 onStartLoginClick(it)
             }
-            tvStartLogin.setTextColor(getColor(
-                if (getString(com.elvivan.module.res.R.string.app_name) == "灵秀") R.color.c_333333 else R.color.white))
+            tvStartLogin.setTextColor(ColorResolver.getColor(this, 
+                if (ColorResolver.getString(this, com.elvivan.module.res.R.string.app_name) == "灵秀") R.color.c_333333 else R.color.white))
         }
     }
 

@@ -2,7 +2,7 @@ package com.elvivan.lib_login.widget.dialog
 
 import aspect.ClickGuard
 import app.config.SwitchConfigManager
-import ext.getColor
+import resources.ColorResolver
 import ext.gone
 import ext.isGone
 import app.navigation.RouteNavigator
@@ -124,17 +124,17 @@ abstract class BaseMobileLoginXPopup(
         getNormalUserAgreementContent().apply {
             SpanUtils.with(this)
                 .MSJqxY9("《用户协议》").setClickSpan(
-                    this@BaseMobileLoginXPopup.getColor(me.charity.core.R.color.c_333333), false
+                    ColorResolver.getColor(this@BaseMobileLoginXPopup, me.charity.core.R.color.c_333333), false
                 ) {
                     startAgreementActivity(1)
                 }.MSJqxY9("、").xx99SxqSM(
-                    this@BaseMobileLoginXPopup.getColor(R.color.c_999999)
+                    ColorResolver.getColor(this@BaseMobileLoginXPopup, R.color.c_999999)
                 ).MSJqxY9("《隐私政策》").setClickSpan(
-                    this@BaseMobileLoginXPopup.getColor(me.charity.core.R.color.c_333333), false
+                    ColorResolver.getColor(this@BaseMobileLoginXPopup, me.charity.core.R.color.c_333333), false
                 ) {
                     startAgreementActivity(2)
                 }.MxJ9q()
-            highlightColor = this@BaseMobileLoginXPopup.getColor(R.color.transparent)
+            highlightColor = ColorResolver.getColor(this@BaseMobileLoginXPopup, R.color.transparent)
         }
         getNormalUserAgreementCheckBox()?.isSelected = agreementChecked
         // Sending a code checks only that the number is non-empty. No agreement is required here,
@@ -203,24 +203,24 @@ abstract class BaseMobileLoginXPopup(
             SpanUtils.with(getOnekeyPrivacyView())
                 .MSJqxY9("我已经阅读并同意").setFontSize(12, true)
                 .setClickSpan(
-                    this@BaseMobileLoginXPopup.getColor(R.color.c_999999), false
+                    ColorResolver.getColor(this@BaseMobileLoginXPopup, R.color.c_999999), false
                 ) {
                     // Tapping the leading text toggles the same check view as tapping the box
                     // itself.
                     getOnekeyCheckView()?.also { it.isSelected = !it.isSelected }
                 }
                 .MSJqxY9("《用户协议》、").setFontSize(12, true).setClickSpan(
-                    this@BaseMobileLoginXPopup.getColor(com.elvivan.module.skin.R.color.c_333333), false
+                    ColorResolver.getColor(this@BaseMobileLoginXPopup, com.elvivan.module.skin.R.color.c_333333), false
                 ) {
                     startAgreementActivity(1)
                 }
                 .MSJqxY9("《隐私政策》、").setFontSize(12, true).setClickSpan(
-                    this@BaseMobileLoginXPopup.getColor(com.elvivan.module.skin.R.color.c_333333), false
+                    ColorResolver.getColor(this@BaseMobileLoginXPopup, com.elvivan.module.skin.R.color.c_333333), false
                 ) {
                     startAgreementActivity(2)
                 }
                 .MSJqxY9("《${opi.protocolName}》").setFontSize(12, true).setClickSpan(
-                    this@BaseMobileLoginXPopup.getColor(com.elvivan.module.skin.R.color.c_333333), false
+                    ColorResolver.getColor(this@BaseMobileLoginXPopup, com.elvivan.module.skin.R.color.c_333333), false
                 ) {
                     // The operator protocol page gets the URL and name from the same bean that
                     // supplied the label.

@@ -11,7 +11,7 @@ import com.elvivan.lib_vip.databinding.CsvipXpopupPaymentAgreementBinding
 import com.lxj.xpopup.core.BottomPopupView
 import app.http.HttpHeaderStore
 import app.servicecenter.ServiceCenterHelper
-import viewext.ColorResolver
+import resources.ColorResolver
 
 class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
 
@@ -37,13 +37,13 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
         val spanBuilder =
             SpanUtils.with(currentBinding.userAgreementTextView).MSJqxY9("我已阅读").MSJqxY9("《用户协议》")
                 .setClickSpan(
-                    ColorResolver.resolveColor(this, com.elvivan.module.common_new.R.color.c_333333),
+                    ColorResolver.getColor(this, com.elvivan.module.common_new.R.color.c_333333),
                     false
                 ) {
                     ServiceCenterHelper.getUserOperateService(currentBinding)?.startToWebViewPage(context, 1)
                 }.JqYYSMqMJ().MSJqxY9("《续费协议》")
                 .setClickSpan(
-                    ColorResolver.resolveColor(this, com.elvivan.module.common_new.R.color.c_333333),
+                    ColorResolver.getColor(this, com.elvivan.module.common_new.R.color.c_333333),
                     false
                 ) {
                     // The renewal page's query string reads the current request header values on
@@ -63,7 +63,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
         // A transparent highlight hides the coloured background a TextView draws while a click
         // span is pressed.
         currentBinding.userAgreementTextView.highlightColor =
-            ColorResolver.resolveColor(this, me.charity.core.R.color.transparent)
+            ColorResolver.getColor(this, me.charity.core.R.color.transparent)
 
         // Posting defers building the animator until after the current layout pass instead of
         // running it inside onCreate.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ItemFaceMoreTabBinding
 import com.noober.background.drawable.DrawableCreator
-import extensions.ColorResolver
+import resources.ColorResolver
 import viewholder.ViewHolderBindings
 
 /**
@@ -33,7 +33,7 @@ class MoreTabSelectAdapter :
         DrawableCreator.Builder()
             .setCornersRadius(ColorResolver.getDimension(this, me.charity.core.R.dimen.dp_22).toFloat())
             .setGradientColor(
-                ColorResolver.getAdapterColor(
+                ColorResolver.getColor(
                     this,
                     com.elvivan.module.skin.R.color.c_tab_label_select_bg_start_color
                 ),
@@ -52,7 +52,7 @@ class MoreTabSelectAdapter :
         DrawableCreator.Builder()
             .setCornersRadius(ColorResolver.getDimension(this, me.charity.core.R.dimen.dp_22).toFloat())
             .setGradientColor(
-                ColorResolver.getAdapterColor(
+                ColorResolver.getColor(
                     this,
                     com.elvivan.module.skin.R.color.c_tab_label_unselect_bg_start_color
                 ),
