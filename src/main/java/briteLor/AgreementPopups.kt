@@ -10,7 +10,7 @@ import com.elvivan.module.basepage.R
 import com.elvivan.module.basepage.databinding.BasepageXpopupUserAgreementBinding
 import com.elvivan.module.basepage.databinding.BasepageXpopupUserRetainBinding
 import resources.ColorResolver
-import ext.hide
+import viewext.setGone
 
 object AgreementPopups {
 
@@ -61,12 +61,12 @@ object AgreementPopups {
         viewBinding.llUserAgreement.highlightColor = ColorResolver.getColor(activity, me.charity.core.R.color.transparent)
 
         fun onAgreementAccept(view: View) {
-            view.hide(true)
+            view.setGone(true)
             stat?.invoke(true)
         }
 
         fun onAgreementDecline(view: View) {
-            view.hide(true)
+            view.setGone(true)
             stat?.invoke(false)
         }
 
@@ -91,11 +91,11 @@ object AgreementPopups {
             }
         val viewBinding = BasepageXpopupUserRetainBinding.bind(view)
         fun onConfirm(view: View) {
-            view.hide(true)
+            view.setGone(true)
             stat?.invoke(true)
         }
         fun onCancel(view: View) {
-            view.hide(true)
+            view.setGone(true)
             stat?.invoke(false)
         }
         viewBinding.tvConfirm.setOnClickListener { onConfirm(view) }

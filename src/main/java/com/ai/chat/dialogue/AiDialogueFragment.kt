@@ -32,9 +32,9 @@ import app.chat.AiChatSettings
 import app.chat.UserOperateHelper
 import contract.AiDialogueContract
 import dagger.hilt.android.AndroidEntryPoint
-import extension.goneIf
+import viewext.setGone
 import extension.loadImage
-import extension.visible
+import viewext.visible
 import java.util.UUID
 import javax.inject.Inject
 import kotlin.math.abs
@@ -227,7 +227,7 @@ class AiDialogueFragment :
             setOnKeyboardListener { isPopup, _ ->
                 val binding = mBinding
                 postEvent(EventBusMessageEvent("1", isPopup))
-                binding.menuLayout.goneIf(isPopup)
+                binding.menuLayout.setGone(isPopup)
                 binding.chatRecyclerView.post {
                     scrollToBottom()
                 }
@@ -730,8 +730,8 @@ class AiDialogueFragment :
 
         exampleHeadBinding.run {
             this@run.root.visible()
-            messageRecyclerView.goneIf(exampleMessageAdapter.data.isEmpty())
-            exampleGroup.goneIf(exampleContentAdapter.data.isEmpty())
+            messageRecyclerView.setGone(exampleMessageAdapter.data.isEmpty())
+            exampleGroup.setGone(exampleContentAdapter.data.isEmpty())
         }
 
         messageAdapter.run {
@@ -777,9 +777,9 @@ class AiDialogueFragment :
 
     private fun updateActionButtons() {
         val b = mBinding
-        b.startNewSession.goneIf(answering)
-        b.clearMessage.goneIf(answering)
-        b.stopAnswering.goneIf(!answering)
+        b.startNewSession.setGone(answering)
+        b.clearMessage.setGone(answering)
+        b.stopAnswering.setGone(!answering)
     }
 
     private fun showWarningPopup() {

@@ -6,7 +6,7 @@ import aspect.ClickGuard
 import com.ai.chat.R
 import com.ai.chat.databinding.PopupAiChatMessageBinding
 import com.lxj.xpopup.core.CenterPopupView
-import extension.setGone
+import viewext.setGone
 
 /**
  * <p>类描述：提示信息弹窗。</p>

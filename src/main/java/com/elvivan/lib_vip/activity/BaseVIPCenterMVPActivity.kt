@@ -49,7 +49,7 @@ import resources.ColorResolver
 import app.navigation.RouteNavigator
 import ext.loadImage
 import ext.postEvent
-import ext.setViewGone
+import viewext.setGone
 import java.util.Random
 import javax.inject.Inject
 import login.launchLogin
@@ -620,25 +620,25 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         when (getPayChannel()) {
             2 -> {
                 mPayType = WECHAT_PAY_TYPE
-                getWechatOnlyView()?.let { setViewGone(it, false) }
-                getAliOnlyView()?.let { setViewGone(it, true) }
-                getWechatPayView()?.let { setViewGone(it, true) }
-                getAliPayView()?.let { setViewGone(it, true) }
+                getWechatOnlyView()?.let { it.setGone(false) }
+                getAliOnlyView()?.let { it.setGone(true) }
+                getWechatPayView()?.let { it.setGone(true) }
+                getAliPayView()?.let { it.setGone(true) }
             }
 
             3 -> {
                 mPayType = ALI_PAY_TYPE
-                getWechatOnlyView()?.let { setViewGone(it, true) }
-                getAliOnlyView()?.let { setViewGone(it, false) }
-                getWechatPayView()?.let { setViewGone(it, true) }
-                getAliPayView()?.let { setViewGone(it, true) }
+                getWechatOnlyView()?.let { it.setGone(true) }
+                getAliOnlyView()?.let { it.setGone(false) }
+                getWechatPayView()?.let { it.setGone(true) }
+                getAliPayView()?.let { it.setGone(true) }
             }
 
             else -> {
-                getWechatOnlyView()?.let { setViewGone(it, true) }
-                getAliOnlyView()?.let { setViewGone(it, true) }
-                getWechatPayView()?.let { setViewGone(it, false) }
-                getAliPayView()?.let { setViewGone(it, false) }
+                getWechatOnlyView()?.let { it.setGone(true) }
+                getAliOnlyView()?.let { it.setGone(true) }
+                getWechatPayView()?.let { it.setGone(false) }
+                getAliPayView()?.let { it.setGone(false) }
             }
         }
     }

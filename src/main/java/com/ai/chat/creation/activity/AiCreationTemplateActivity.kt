@@ -24,7 +24,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import app.config.SwitchConfigManager
 import app.video.contract.TemplateDetailsContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.setGone
+import viewext.setGone
 import app.chat.AiChatSettings
 import app.chat.UserOperateHelper
 import app.chat.onekeyvideo.TemplateChatPresenter

@@ -8,7 +8,7 @@ import app.config.SwitchConfigManager
 import app.video.task.VideoDownloadPresenter
 import aspect.ClickGuard
 import aspect.NeedsPermission
-import ui.ViewUtils
+import viewext.setVisible
 import com.lxj.xpopup.XPopup
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.FileUtils
@@ -250,14 +250,14 @@ class MyOneKeyVideoPlayActivity :
     private val Group.hideGroup: Unit
         get() {
             post {
-                ViewUtils.setVisible(this, false)
+                setVisible(false)
             }
         }
 
     private val Group.showGroup: Unit
         get() {
             post {
-                ViewUtils.setVisible(this, true)
+                setVisible(true)
             }
         }
 

@@ -26,7 +26,7 @@ import com.lxj.xpopup.core.BasePopupView
 import app.config.SwitchConfigManager
 import app.video.contract.VideoCreationContract
 import app.navigation.RouteNavigator
-import ext.setVisible
+import viewext.setVisible
 import com.lxj.xpopup.interfaces.SimpleCallback
 import app.chat.AiChatSettings
 import app.chat.UserOperateHelper

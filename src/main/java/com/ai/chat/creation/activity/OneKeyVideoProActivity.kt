@@ -30,7 +30,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import app.chat.AiChatSettings
 import app.speech.TextSplitter
 import app.navigation.RouteNavigator
-import util.applyVisibility
+import viewext.setVisible
 import viewmodel.OneKeyVideoProViewModel
 
 /**
@@ -156,7 +156,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
                         stepChoiceParam.isSelected = position == 2
                         stepChoiceParamNode.isSelected = position == 2
 
-                        pageBack.applyVisibility(position == 0)
+                        pageBack.setVisible(position == 0)
                     }
                 }
             })

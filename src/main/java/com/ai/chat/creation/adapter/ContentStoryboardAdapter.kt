@@ -6,7 +6,7 @@ import com.ai.chat.bean.ContentStoryboardBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import ext.loadImage
-import ext.setVisible
+import viewext.setVisible
 import viewbinding.getBinding
 
 class ContentStoryboardAdapter : BaseQuickAdapter<ContentStoryboardBean, BaseViewHolder>(R.layout.item_content_storyboard) {

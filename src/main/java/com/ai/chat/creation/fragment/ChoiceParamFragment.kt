@@ -26,7 +26,7 @@ import com.ai.chat.popup.adapter.OneKeyVideoPaintingModelAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import app.servicecenter.ServiceCenterHelper
-import ext.setVisibleOrGone
+import viewext.setVisible
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -118,8 +118,8 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
         // The two groups are shown exclusively, one hidden whenever the other is shown. Nothing
         // changes while listener is null.
         listener?.let {
-            mBinding.drawModelGroup.setVisibleOrGone(!it.isAutoVideoPicEnabled())
-            mBinding.videoFrameGroup.setVisibleOrGone(it.isAutoVideoPicEnabled())
+            mBinding.drawModelGroup.setVisible(!it.isAutoVideoPicEnabled())
+            mBinding.videoFrameGroup.setVisible(it.isAutoVideoPicEnabled())
         }
     }
 

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.JJJYJ9_2
 import com.gyf.immersionbar.ImmersionBar
 import me.charity.core.base.fragment.BaseBindingFragment
 import app.toast.ToastUtils2
-import util.ViewUtils
 
 /**
  * 输入文章
@@ -55,8 +54,8 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    ViewUtils.setEnabled(pasteArticle, !(s == null || s.isEmpty()))
-                    ViewUtils.setEnabled(clearArticle, s == null || s.isEmpty())
+                    pasteArticle.isEnabled = !(s == null || s.isEmpty())
+                    clearArticle.isEnabled = s == null || s.isEmpty()
                     // Shows the current length against the 800 limit, e.g. "120/800". Typing past
                     // 800 is not blocked here; onClick rejects it.
                     inputContentEms.text = "${if (s==null||s.isEmpty()) 0 else s.length}/800"
@@ -81,7 +80,7 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
             // The keyboard state is passed to the next-step button on every change; keyboardHeight
             // is unused.
             YqS9xS9Y { isPopup, keyboardHeight ->
-                ViewUtils.setEnabled(this@EnterArticleFragment.mBinding.startNextStep, isPopup)
+                this@EnterArticleFragment.mBinding.startNextStep.isEnabled = isPopup
             }
         }.qSqxJxSMJ()
     }

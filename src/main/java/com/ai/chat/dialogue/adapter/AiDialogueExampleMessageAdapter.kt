@@ -6,7 +6,6 @@ import com.ai.chat.databinding.ItemExampleDialogueMessageBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import util.ImageBinder
-import util.ViewUtils
 import viewbinding.ItemBinding
 
 class AiDialogueExampleMessageAdapter : BaseQuickAdapter<AiDialogueMessageBean, BaseViewHolder>(R.layout.item_example_dialogue_message) {
@@ -16,12 +15,12 @@ class AiDialogueExampleMessageAdapter : BaseQuickAdapter<AiDialogueMessageBean, 
            askMessageContent.run askMessage@{
                // Receives true when there is no request text. The text is still assigned, so null
                // clears a reused row.
-               ViewUtils.setEnabled(this@askMessage, item.reqContent.isNullOrEmpty())
+               this@askMessage.isEnabled = item.reqContent.isNullOrEmpty()
                text = item.reqContent
            }
             replyGroup.run replyMessage@{
                 // Same rule for the reply group, keyed on replyContent.
-                ViewUtils.setEnabled(this@replyMessage, item.replyContent.isNullOrEmpty())
+                this@replyMessage.isEnabled = item.replyContent.isNullOrEmpty()
             }
             roleAvatarPic.run replyAvatar@{
                 ImageBinder.loadImage(this@replyAvatar, item.replayAvatar)

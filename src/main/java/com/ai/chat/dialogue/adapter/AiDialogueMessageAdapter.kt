@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import extensions.load
-import extensions.setVisible
+import viewext.setVisible
 import javax.inject.Inject
 import viewbinding.bindingOf
 

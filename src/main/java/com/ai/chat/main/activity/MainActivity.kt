@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.MSJqxY9_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.RouteNavigator
-import extensions.setVisible
+import viewext.setVisible
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent

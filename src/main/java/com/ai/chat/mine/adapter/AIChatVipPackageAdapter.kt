@@ -12,7 +12,7 @@ import com.elvivan.lib_vip.adapter.BasePackageAdapter
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.ShowPriceTextBean
 import resources.ColorResolver
-import extensions.goneIf
+import viewext.setGone
 import javax.inject.Inject
 import reflect.TypeHolder
 import viewbinding.getBinding
@@ -49,7 +49,7 @@ class AIChatVipPackageAdapter @Inject constructor() :
         viewBinding.packageTime.text = item.name
         bindShowPrice(viewBinding.packageDiscountPrice, item.showPrice)
         // A zero discount hides the discount view.
-        viewBinding.discountInfo.goneIf(item.discountPrice == 0)
+        viewBinding.discountInfo.setGone(item.discountPrice == 0)
         viewBinding.discountInfo.text = "${item.discountPrice}"
         viewBinding.packageDesc.text = item.tagsSub
         viewBinding.packageLayout.isSelected = isSelect

@@ -37,8 +37,8 @@ import app.http.errorCode
 import app.http.errorMsg
 import app.navigation.RouteNavigator
 import ext.autoComplete
-import ext.gone
-import ext.visible
+import viewext.setGone
+import viewext.visible
 import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.abs
@@ -349,9 +349,9 @@ class AiPaintingActivity :
     private fun refreshControlButtons() {
         mBinding.run {
             // The stop button always gets the opposite flag to the video and clear buttons.
-            oneKeyVideo.gone(isGenerating)
-            clearMessage.gone(isGenerating)
-            stopAnswering.gone(!isGenerating)
+            oneKeyVideo.setGone(isGenerating)
+            clearMessage.setGone(isGenerating)
+            stopAnswering.setGone(!isGenerating)
         }
     }
 
@@ -436,7 +436,7 @@ class AiPaintingActivity :
         }
         this.frameList.addAll(list)
         mBinding.run {
-            frameSelector.gone(frameList.isEmpty())
+            frameSelector.setGone(frameList.isEmpty())
             framePic.autoComplete(selectedFrame?.subplot)
         }
     }
@@ -558,7 +558,7 @@ class AiPaintingActivity :
         }
         exampleHeadBinding.apply {
             root.visible()
-            exampleGroup.gone(exampleAdapter.data.isEmpty())
+            exampleGroup.setGone(exampleAdapter.data.isEmpty())
         }
         mAiPaintingAdapter.apply {
             // Headers are removed before adding, so repeated page-1 loads keep exactly one header.
@@ -627,7 +627,7 @@ class AiPaintingActivity :
             ImmersionBar.YSqxx9YS(this@AiPaintingActivity, false).apply {
                 xJM9JxJMq(true)
                 YqS9xS9Y { isPopup, _ ->
-                    menuLayout.gone(isPopup)
+                    menuLayout.setGone(isPopup)
                     // 平滑滚动到最近的一条消息
                     scrollToLatestMessage()
                 }

@@ -7,7 +7,7 @@ import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.databinding.ItemOneKeyVideoBgmBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import extensions.hideIf
+import viewext.hideIf
 import viewbinding.getBinding
 
 class OneKeyVideoBGMAdapter @Keep constructor() : BaseQuickAdapter<OneKeyVideoBGMBean, BaseViewHolder>(R.layout.item_one_key_video_bgm) {

@@ -6,7 +6,7 @@ import config.CallMetrics
 import app.config.SwitchConfigManager
 import app.navigation.RouteNavigator
 import ktx.load
-import ktx.setVisible
+import viewext.setVisible
 import network.ApiRequests
 import app.servicecenter.ServiceCenterHelper
 import settings.AppSettings

@@ -7,7 +7,7 @@ import app.config.SwitchConfigManager
 import app.analytics.AnalyticsEvents
 import resources.ColorResolver
 import app.navigation.RouteNavigator
-import extensions.show
+import viewext.setVisible
 import app.listener.SubscribeListeners.SubscribeListener
 import presenter.SetUpPresenter
 import user.UserInfoManager
@@ -55,7 +55,7 @@ class SetUpActivity :
      * goods type are kept for the cancel_order route and stay null and 0 until this callback runs.
      */
     override fun onSubscribeChanged(info: SubscribeInfo) {
-        mBinding.cancelOrder.show(!info.userRingStatus || SwitchConfigManager.isCancelOrderShown())
+        mBinding.cancelOrder.setVisible(!info.userRingStatus || SwitchConfigManager.isCancelOrderShown())
         unsubscribeUrl = info.ringUnsubscribeUrl
         goodsType = info.goodsType
     }
@@ -83,7 +83,7 @@ class SetUpActivity :
             )
 
             // The record screen entry is only shown when the app name matches
-            recordScreen.show("灵秀" == ColorResolver.getString(this, com.elvivan.module.res.R.string.app_name))
+            recordScreen.setVisible("灵秀" == ColorResolver.getString(this, com.elvivan.module.res.R.string.app_name))
             // The switch icon shows the stored record-screen state when the screen opens.
             recordScreen.setLeftRightDrawable(
                 null,
@@ -92,7 +92,7 @@ class SetUpActivity :
                     if (SwitchConfigManager.isRecordScreenOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
                 )
             )
-            partnerCenter.show(true)
+            partnerCenter.setVisible(true)
             userMobile.setRightText(UserInfoManager.getMobile())
             // The mobile row is hidden whenever isLoginPhone is true.
             userMobile.isVisible = !UserInfoManager.isLoginPhone

@@ -24,7 +24,7 @@ import com.zhpan.bannerview.BannerViewPager
 import contract.SenceCategoryListContract
 import app.navigation.RouteNavigator
 import resources.ColorResolver
-import ext.setGone
+import viewext.setGone
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration

@@ -3,8 +3,8 @@ package com.elvivan.lib_login.widget.dialog
 import aspect.ClickGuard
 import app.config.SwitchConfigManager
 import resources.ColorResolver
-import ext.gone
-import ext.isGone
+import viewext.setGone
+import viewext.setGone
 import app.navigation.RouteNavigator
 import app.login.LoginContract
 import app.login.LoginPresenter
@@ -352,7 +352,7 @@ abstract class BaseMobileLoginXPopup(
         }
         val titleText = loadingView?.findViewById<AppCompatTextView>(com.elvivan.module.res.R.id.tv_title)
         // A null or empty message shows the loading view with no title.
-        titleText?.isGone(msg.isNullOrEmpty())
+        titleText?.setGone(msg.isNullOrEmpty())
         titleText?.text = msg
 
         loadingView?.setOnClickListener {
@@ -364,13 +364,13 @@ abstract class BaseMobileLoginXPopup(
             }
         }
         if (loadingView?.visibility == View.VISIBLE) {
-            loadingView?.gone()
+            loadingView?.setGone(true)
         }
         (popupImplView as ViewGroup).addView(loadingView, LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     fun hideLoadingView() {
-        loadingView?.gone()
+        loadingView?.setGone(true)
     }
 
     override fun hideLoading() {

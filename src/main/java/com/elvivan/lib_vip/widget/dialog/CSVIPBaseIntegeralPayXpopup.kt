@@ -1,7 +1,7 @@
 package com.elvivan.lib_vip.widget.dialog
 
 import aspect.ClickGuard
-import ext.isHidden
+import androidx.core.view.isGone
 import com.lxj.xpopup.XPopup
 import app.vip.PointsModule.PointsListener
 import app.vip.presenter.IntegralGoodsPresenter
@@ -232,7 +232,7 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
         loadingPopup?.let { pop ->
             val tvTitle = pop.popupImplView.findViewById<View>(R.id.tv_title)
             // The title view is hidden when msg is null or empty.
-            tvTitle.isHidden = msg.isNullOrEmpty()
+            tvTitle.isGone = msg.isNullOrEmpty()
             pop.popupInfo.apply {
                 // Reapplied on every show because the reused popup keeps the previous call's
                 // settings.

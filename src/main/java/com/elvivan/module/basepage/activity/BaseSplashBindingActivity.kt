@@ -43,7 +43,7 @@ import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
 import app.toast.ToastUtils2
 import user.UserInfoManager
-import viewext.setVisibleOrGone
+import viewext.setVisible
 
 /**
  * 基础闪屏 Activity
@@ -416,7 +416,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         if (splashViewShown) {
             LogUtils.SxSYq("baseSpalshMvp", "onResume")
             getRetainCountDownTimer().start()
-            getSplashContainer()?.setVisibleOrGone(false)
+            getSplashContainer()?.setVisible(false)
         }
         if (getMainCountDownTimer().getState() == 2) {
             getMainCountDownTimer().resume()
@@ -495,13 +495,13 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                     getMainCountDownTimer().cancel()
                     if (getAdManager().getSplashAd() != null) {
                         splashViewShown = true
-                        getSplashContainer()?.setVisibleOrGone(false)
+                        getSplashContainer()?.setVisible(false)
                         getAdManager().getSplashAd()!!.showSplashView(getSplashAdContainer())
                         // If rendering finishes while the page is not resumed, the splash
                         // container is shown again. onResume hides it once splashViewShown is
                         // true.
                         if (lifecycle.currentState != Lifecycle.State.RESUMED) {
-                            getSplashContainer()?.setVisibleOrGone(true)
+                            getSplashContainer()?.setVisible(true)
                         }
                     } else {
                         if (lifecycle.currentState == Lifecycle.State.RESUMED) jumpToMain()

@@ -7,7 +7,7 @@ import aspect.ClickGuard
 import config.CallMetrics
 import app.config.SwitchConfigManager
 import contract.HomeContract
-import ext.setVisible
+import viewext.setVisible
 import app.login.launcher.openServiceCenterDefault
 import mvp.BaseListener
 import mvp.BasePresenter

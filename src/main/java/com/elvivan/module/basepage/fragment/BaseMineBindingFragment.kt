@@ -10,7 +10,7 @@ import app.home.SubscribePresenter
 import briteLor.LocalFlagStore
 import aspect.ClickGuard
 import app.navigation.RouteNavigator
-import ext.setVisible
+import viewext.setVisible
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding

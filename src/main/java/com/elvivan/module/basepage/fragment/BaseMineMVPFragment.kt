@@ -13,7 +13,7 @@ import YYSYSxqJ.SwitchConfigManager
 import briteLor.LocalFlagStore
 import aspect.ClickGuard
 import app.navigation.RouteNavigator
-import x9SSM9YSY.setVisible
+import viewext.setVisible
 import javax.inject.Inject
 
 import android.os.Bundle

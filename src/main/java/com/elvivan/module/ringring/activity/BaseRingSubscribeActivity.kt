@@ -38,7 +38,7 @@ import com.lxj.xpopup.XPopup
 import contract.RingSubscribeContract.RingSubscribeView
 import app.download.DownloadPresenter
 import app.navigation.RouteNavigator
-import ext.setGone
+import viewext.setGone
 import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.BasePresenter
 import app.http.errorCode

@@ -30,7 +30,7 @@ import user.UserInfoManager
 import app.toast.ToastUtils2
 import ring.presenter.RingInfoPresenter
 import app.navigation.RouteNavigator
-import util.setVisible
+import viewext.setVisible
 import launcher.LaunchBuilder
 import contract.RingBusinessContract
 

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import com.blankj.utilcode.util.LogUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
-import ext.setGone
+import viewext.setGone
 import util.UrlUtils
 
 class SubscribeWebViewClient(
