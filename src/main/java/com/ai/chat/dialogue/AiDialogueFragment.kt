@@ -33,7 +33,7 @@ import app.chat.UserOperateHelper
 import contract.AiDialogueContract
 import dagger.hilt.android.AndroidEntryPoint
 import viewext.setGone
-import extension.loadImage
+import imageloader.loadImage
 import viewext.visible
 import java.util.UUID
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import minebase.MineContract
 import app.servicecenter.ServiceCenterHelper
-import util.ImageBinder
+import imageloader.ImageBinder
 import app.navigation.RouteNavigator
 
 @AndroidEntryPoint

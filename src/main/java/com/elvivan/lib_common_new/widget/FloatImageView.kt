@@ -16,7 +16,7 @@ import me.charity.core.R
 
 import resources.ColorResolver
 import extensions.ExecutionListener
-import extensions.ImageBinder
+import imageloader.ImageBinder
 
 @Suppress("unused")
 class FloatImageView @JvmOverloads

@@ -4,7 +4,7 @@ import account.UserInfoManager
 import analytics.TrackParams
 import aspect.ClickGuard
 import resources.ColorResolver
-import extensions.ImageBinder
+import imageloader.ImageBinder
 import app.login.LoginPresenter
 import app.login.LoginView
 import metrics.CallMetrics
@@ -244,7 +244,7 @@ class YQBLoginActivity :
                 else -> com.elvivan.lib_login.R.mipmap.yqb_login_bgyqb
             }
 
-            ImageBinder.bind(imageBg, bgId)
+            ImageBinder.loadImage(imageBg, bgId)
         }
 
         setupAgreementSpan()

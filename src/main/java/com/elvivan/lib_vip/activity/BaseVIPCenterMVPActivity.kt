@@ -47,7 +47,7 @@ import common.refreshVipState
 import app.vip.SubscriptionCallbacks
 import resources.ColorResolver
 import app.navigation.RouteNavigator
-import ext.loadImage
+import imageloader.ImageBinder
 import ext.postEvent
 import viewext.setGone
 import java.util.Random
@@ -582,7 +582,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         }
         val record = mMemberOpeningRecordList[mRecordIndex]
         //加载头像
-        getRecordAvatarView()?.let { loadImage(it, record.userAvatar) }
+        getRecordAvatarView()?.let { ImageBinder.loadImage(it, record.userAvatar) }
         //提示语
         getRecordContentView()?.text = record.userMobile + " 开通了 " + record.memberName
         //开通时间

@@ -25,7 +25,7 @@ import app.config.SwitchConfigManager
 import app.vip.VipCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import resources.ColorResolver
-import extensions.load
+import imageloader.loadImage
 import login.showMobileLoginPopup
 import player.VodPlayerWrapper
 import app.vip.presenter.SubscribeRulePresenter
@@ -145,7 +145,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
             videoView.setRenderMode(true)
             videoView.setThumb(mVideoCover)
             videoView.startPlay(mVideoUrl)
-            image.load(mDesImage)
+            image.loadImage(mDesImage)
             content.text = mContent
             // Uses "0" when no goods_id was routed in.
             getPresenter().onVipChanged(mGoodId ?: "0", "1", false)

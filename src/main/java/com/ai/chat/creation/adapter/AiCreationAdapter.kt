@@ -4,7 +4,7 @@ import com.ai.chat.R
 import com.ai.chat.bean.AiCreationBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ext.loadImage
+import imageloader.loadImage
 import viewbinding.getBinding
 
 /**

@@ -5,7 +5,7 @@ import com.ai.chat.R
 import com.ai.chat.bean.ContentStoryboardBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ext.loadImage
+import imageloader.loadImage
 import viewext.setVisible
 import viewbinding.getBinding
 

@@ -5,7 +5,7 @@ import com.ai.chat.bean.AiDialogueMessageBean
 import com.ai.chat.databinding.ItemExampleDialogueMessageBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import util.ImageBinder
+import imageloader.ImageBinder
 import viewbinding.ItemBinding
 
 class AiDialogueExampleMessageAdapter : BaseQuickAdapter<AiDialogueMessageBean, BaseViewHolder>(R.layout.item_example_dialogue_message) {

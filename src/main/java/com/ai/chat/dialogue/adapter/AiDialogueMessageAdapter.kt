@@ -6,7 +6,7 @@ import com.ai.chat.databinding.ItemDialogueMessageBinding
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import extensions.load
+import imageloader.loadImage
 import viewext.setVisible
 import javax.inject.Inject
 import viewbinding.bindingOf
@@ -58,7 +58,7 @@ class AiDialogueMessageAdapter @Inject constructor() :
 
         // AI 回复头像
         val roleAvatarPic = binding.roleAvatarPic
-        roleAvatarPic.load(item.replayAvatar)
+        roleAvatarPic.loadImage(item.replayAvatar)
 
         // 回复内容：回复中时在末尾追加光标图标
         if (item.isReplying) {

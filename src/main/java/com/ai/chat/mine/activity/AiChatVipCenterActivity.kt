@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_vip.adapter.BasePackageAdapter
 import contract.VipVideoContract
-import image.ImageBinder
+import imageloader.ImageBinder
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.video.task.VipCenterVideoPresenter
 import javax.inject.Inject
@@ -116,7 +116,7 @@ class AiChatVipCenterActivity :
         if (vipCenterVideoBeanList.isNotEmpty()) {
             // Only the first video's materialUrl becomes the cover. An empty list returns without
             // touching the cover, so whatever it already shows stays.
-            ImageBinder.load(mBinding.coverPic, vipCenterVideoBeanList[0].materialUrl)
+            ImageBinder.loadImage(mBinding.coverPic, vipCenterVideoBeanList[0].materialUrl)
         }
     }
 }

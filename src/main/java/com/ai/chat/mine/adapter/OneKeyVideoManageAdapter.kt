@@ -6,8 +6,7 @@ import com.ai.chat.databinding.ItemOneKeyVideoManageBinding
 import com.ai.chat.databinding.ItemOneKeyVideoManageGeneratingBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import extensions.loadImage
-import extensions.loadImageRes
+import imageloader.loadImage
 import javax.inject.Inject
 import viewbinding.getBinding
 
@@ -28,7 +27,7 @@ class OneKeyVideoManageAdapter @Inject constructor() :
             1 -> {
                 val binding = holder.getBinding(ItemOneKeyVideoManageGeneratingBinding::bind)
                 // Generating rows always show the same fixed image; only type 2 reads item.image.
-                binding.generatingPic.loadImageRes(R.mipmap.ic_one_key_video_manage_generating)
+                binding.generatingPic.loadImage(R.mipmap.ic_one_key_video_manage_generating)
             }
             2 -> {
                 val binding = holder.getBinding(ItemOneKeyVideoManageBinding::bind)

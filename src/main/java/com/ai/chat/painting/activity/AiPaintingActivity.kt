@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.http.errorCode
 import app.http.errorMsg
 import app.navigation.RouteNavigator
-import ext.autoComplete
+import imageloader.loadImage
 import viewext.setGone
 import viewext.visible
 import java.io.IOException
@@ -115,7 +115,7 @@ class AiPaintingActivity :
             // it is sent with every later painting message.
             setOnFrameClickListener {
                 selectedFrame = it
-                mBinding.framePic.autoComplete(selectedFrame?.subplot)
+                mBinding.framePic.loadImage(selectedFrame?.subplot)
             }
         }
     }
@@ -437,7 +437,7 @@ class AiPaintingActivity :
         this.frameList.addAll(list)
         mBinding.run {
             frameSelector.setGone(frameList.isEmpty())
-            framePic.autoComplete(selectedFrame?.subplot)
+            framePic.loadImage(selectedFrame?.subplot)
         }
     }
 
@@ -518,7 +518,7 @@ class AiPaintingActivity :
 
     override fun onPromptGroup(promptGroup: AiPaintingPromptGroupBean?) {
         promptGroup?.run {
-            exampleHeadBinding.roleAvatarPic.autoComplete(mCoverImage)
+            exampleHeadBinding.roleAvatarPic.loadImage(mCoverImage)
             exampleHeadBinding.replyMessageContent.text = this.showText
             exampleAdapter.setList(promptList)
         }

@@ -21,7 +21,7 @@ import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import java.io.IOException
 import aspect.ClickGuard
 import aspect.NeedsPermission
-import image.ImageBinder
+import imageloader.ImageBinder
 import androidx.annotation.Keep
 
 /**

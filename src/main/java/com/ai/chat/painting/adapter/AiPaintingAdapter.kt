@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import resources.ColorResolver
-import extensions.loadImage
+import imageloader.loadImage
 import imageloader.ImageLoader
-import imagetarget.ImageTarget
-import imagetransition.Callback
+import imageloader.ImageTarget
+import imageloader.ImageTransition
 import viewbinding.getBinding
 
 /**
@@ -82,7 +82,7 @@ constructor() :
                             ImageTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: Callback<in Bitmap>?
+                                transition: ImageTransition<in Bitmap>?
                             ) {
                                 // Example: if maxWidth is 780 px, a 1560x1040 bitmap gives a ratio
                                 // of 2 and is shown at 780x520. Narrower bitmaps keep their own
@@ -152,7 +152,7 @@ constructor() :
                             ImageTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: Callback<in Bitmap>?
+                                transition: ImageTransition<in Bitmap>?
                             ) {
                                 val maxWidth = ColorResolver.getDimensionPixel(
                                     context, me.charity.core.R.dimen.dp_260

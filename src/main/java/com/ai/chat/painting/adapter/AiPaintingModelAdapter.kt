@@ -5,7 +5,7 @@ import com.ai.chat.bean.AiPaintingModelBean
 import com.ai.chat.databinding.ItemAiPaintingModelBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import extensions.loadImage
+import imageloader.loadImage
 import viewbinding.getBinding
 
 class AiPaintingModelAdapter @JvmOverloads

@@ -6,14 +6,14 @@ import com.ai.chat.bean.AiPaintingMessageBean
 import com.ai.chat.databinding.ItemOneKeyVideoGraphicsBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.ImageLoader
+import imageloader.loadImage
 import viewbinding.getBinding
 
 class OneKeyVideoGraphicsAdapter : BaseQuickAdapter<AiPaintingMessageBean, BaseViewHolder>(R.layout.item_one_key_video_graphics) {
 
     public override fun convert(holder: BaseViewHolder, item: AiPaintingMessageBean) {
         val binding = holder.getBinding(ItemOneKeyVideoGraphicsBinding::bind)
-        binding.oneKeyVideoPic.ImageLoader(item.replyUrl)
+        binding.oneKeyVideoPic.loadImage(item.replyUrl)
         binding.selectedView.isSelected = item.isSelected
     }
 

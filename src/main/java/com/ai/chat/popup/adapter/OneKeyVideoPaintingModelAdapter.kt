@@ -6,7 +6,7 @@ import com.ai.chat.bean.OneKeyVideoDrawModelBean
 import com.ai.chat.databinding.ItemOneKeyVideoPaintingModelBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.ImageLoader
+import imageloader.loadImage
 import viewbinding.getBinding
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class OneKeyVideoPaintingModelAdapter @Inject constructor() : BaseQuickAdapter<O
         val binding = holder.getBinding(ItemOneKeyVideoPaintingModelBinding::bind)
         binding.layout.isSelected = item.isSelected
         // Falls back to defaultImage when coverImage is null or empty.
-        binding.modelPic.ImageLoader(if (item.coverImage.isNullOrEmpty()) item.defaultImage else item.coverImage)
+        binding.modelPic.loadImage(if (item.coverImage.isNullOrEmpty()) item.defaultImage else item.coverImage)
         binding.modelName.text = item.name
     }
 

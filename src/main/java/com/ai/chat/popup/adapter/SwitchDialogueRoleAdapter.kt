@@ -6,7 +6,7 @@ import com.ai.chat.bean.AiDialogueRoleBean
 import com.ai.chat.databinding.ItemSwitchDialogueRoleBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.loadImage
+import imageloader.loadImage
 
 class SwitchDialogueRoleAdapter :
     BaseQuickAdapter<AiDialogueRoleBean, BaseViewHolder>(R.layout.item_switch_dialogue_role) {

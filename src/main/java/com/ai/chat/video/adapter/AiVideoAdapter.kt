@@ -6,7 +6,7 @@ import com.ai.chat.bean.AiCreationBean
 import com.ai.chat.databinding.ItemAiVideoBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.loadUrl
+import imageloader.loadImage
 
 class AiVideoAdapter : BaseQuickAdapter<AiCreationBean, BaseViewHolder>(R.layout.item_ai_video) {
 
@@ -17,7 +17,7 @@ class AiVideoAdapter : BaseQuickAdapter<AiCreationBean, BaseViewHolder>(R.layout
     override fun convert(holder: BaseViewHolder, item: AiCreationBean) {
         holder.getBinding(ItemAiVideoBinding::bind).apply {
             item.coverImage.apply {
-                templatePic.loadUrl(this)
+                templatePic.loadImage(this)
             }
             templateName.text = item.name
             templateDesc.text = item.content

@@ -5,7 +5,7 @@ import common.AgreeAnimatorFactory
 import config.CallMetrics
 import app.config.SwitchConfigManager
 import app.navigation.RouteNavigator
-import ktx.load
+import imageloader.loadImage
 import viewext.setVisible
 import network.ApiRequests
 import app.servicecenter.ServiceCenterHelper
@@ -191,7 +191,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
             )
         )
         mBinding.run {
-            guideTitleImage.load(reloadingBeans!![pageIndex].coverImage)
+            guideTitleImage.loadImage(reloadingBeans!![pageIndex].coverImage)
             mGuideIndicatorAdapter.select(guideViewPager.currentItem)
             with(startUse) {
                 // start_use shows on every page except the last, and next_step shows only on the

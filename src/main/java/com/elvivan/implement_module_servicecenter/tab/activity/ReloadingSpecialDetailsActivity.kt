@@ -6,7 +6,7 @@ import app.servicecenter.material.CollectionMaterialPagePresenter
 import app.toast.ToastUtils2
 import aspect.ClickGuard
 import resources.ColorResolver
-import util.ImageBinder
+import imageloader.ImageBinder
 import ad.FeedAdLoader
 import adconfig.AdSceneConfigManager
 import androidx.annotation.Keep

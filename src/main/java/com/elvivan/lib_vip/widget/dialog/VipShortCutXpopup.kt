@@ -7,7 +7,7 @@ import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.VipXpopupShortcutBinding
 import com.lxj.xpopup.core.CenterPopupView
-import viewext.ImageBinder
+import imageloader.ImageBinder
 
 class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnClickListener {
 
@@ -28,7 +28,7 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
         currentBinding.wxPayLayout.setOnClickListener(this)
         currentBinding.aliPayLayout.setOnClickListener(this)
         currentBinding.startPay.setOnClickListener(this)
-        ImageBinder.load(currentBinding.xpopupImage, xPopupImage)
+        ImageBinder.loadImage(currentBinding.xpopupImage, xPopupImage)
         binding = currentBinding
         // This must follow the binding assignment, because updatePaySelection does nothing while
         // binding is null.
