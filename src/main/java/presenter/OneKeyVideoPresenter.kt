@@ -12,9 +12,9 @@ import com.ai.chat.bean.TemplateDetailsBean
 import com.ai.chat.bean.TemplateDetailsParamBean
 import com.ai.chat.bean.TemplateServerParamsBean
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.JY9xYJ9xJ_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.JsonUtils
-import com.blankj.utilcode.util.xJxxq_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.rxjava.rxlife.life
 import app.video.contract.VideoCreationContract.VideoCreationPresenter
@@ -338,13 +338,13 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
                 }
             }
         } catch (e: Exception) {
-            xJxxq_2.YYJxSMMJ("接收捕获到异常", e.toString(), messageData)
+            LogUtils.d("接收捕获到异常", e.toString(), messageData)
             e.printStackTrace()
         }
     }
 
     private fun startStreamRequest(dataStr: String) {
-        JY9xYJ9xJ_2.SJ9Mxx {
+        ThreadUtils.runOnUiThread {
             parseStreamMessage(dataStr)
         }
     }
@@ -354,7 +354,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
      * data.
      */
     private fun finishStream() {
-        JY9xYJ9xJ_2.SJ9Mxx {
+        ThreadUtils.runOnUiThread {
             view.showProgress(resultCode, errorMessage, errorData)
         }
     }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.S9MJJMqYqJ_2
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -193,11 +193,11 @@ object PictureSelectorUtil {
             // file's absolute path, any other path is used as-is, and the result must pass the
             // check before resultBlock sees it.
             val finalPath = if (PictureMimeType.isContent(path)) {
-                UriUtils.MY9SSM(Uri.parse(path)).absolutePath
+                UriUtils.uri2File(Uri.parse(path)).absolutePath
             } else {
                 path
             }
-            if (!S9MJJMqYqJ_2.YMYYqSMJSJ(finalPath)) {
+            if (!FileUtils.isFileExists(finalPath)) {
                 ToastUtils2.showToast("图片获取失败")
                 return
             }
@@ -301,7 +301,7 @@ object PictureSelectorUtil {
                 return
             }
             val path = resolvePath(result[0])
-            if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
+            if (!FileUtils.isFileExists(path)) {
                 ToastUtils2.showToast("图片获取失败")
                 return
             }
@@ -327,7 +327,7 @@ object PictureSelectorUtil {
                 return
             }
             val path = resolvePath(result[0])
-            if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
+            if (!FileUtils.isFileExists(path)) {
                 ToastUtils2.showToast("图片获取失败")
                 return
             }
@@ -364,7 +364,7 @@ object PictureSelectorUtil {
                 return
             }
             val path = resolvePath(result[0])
-            if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
+            if (!FileUtils.isFileExists(path)) {
                 ToastUtils2.showToast("图片获取失败")
                 return
             }
@@ -388,7 +388,7 @@ object PictureSelectorUtil {
                 return
             }
             val path = resolvePath(result[0])
-            if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
+            if (!FileUtils.isFileExists(path)) {
                 ToastUtils2.showToast("图片获取失败")
                 return
             }
@@ -412,7 +412,7 @@ object PictureSelectorUtil {
                 return
             }
             val path = resolvePath(result[0])
-            if (!S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
+            if (!FileUtils.isFileExists(path)) {
                 ToastUtils2.showToast("视频获取失败")
                 return
             }
@@ -441,10 +441,10 @@ object PictureSelectorUtil {
         // checked path or null.
         var path = localMedia.availablePath
         if (PictureMimeType.isContent(path)) {
-            val file = UriUtils.MY9SSM(Uri.parse(path)) ?: return null
+            val file = UriUtils.uri2File(Uri.parse(path)) ?: return null
             path = file.absolutePath
         }
-        return if (S9MJJMqYqJ_2.YMYYqSMJSJ(path)) path else null
+        return if (FileUtils.isFileExists(path)) path else null
     }
 
     private fun openVideoGallery(

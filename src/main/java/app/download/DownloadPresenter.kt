@@ -1,8 +1,8 @@
 package app.download
 
 import app.config.FilePaths
-import com.blankj.utilcode.util.S9MJJMqYqJ_2
-import com.blankj.utilcode.util.SJ9Mxx_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.rxjava.rxlife.xMqMxx9_2
 import mvp.BasePresenter
 import network.ApiRequests
@@ -22,7 +22,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
             return
         }
         getView().startDownload()
-        val fileName = "face_export_${SJ9Mxx_2.xJxxq()}.mp4"
+        val fileName = "face_export_${TimeUtils.getNowMills()}.mp4"
         var finalPath = savePath
         // A caller-supplied savePath always wins; mode only picks a location when it is null or
         // empty.
@@ -41,8 +41,8 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
                 }
             }
         }
-        if (S9MJJMqYqJ_2.YMYYqSMJSJ(finalPath)) {
-            S9MJJMqYqJ_2.MxJ9q(finalPath)
+        if (FileUtils.isFileExists(finalPath)) {
+            FileUtils.delete(finalPath)
         }
         val downloader = ApiRequests.get(url)
             .download(finalPath)
@@ -88,8 +88,8 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
                 "${FilePaths.externalDir()}${fileName}"
             }
         }
-        if (S9MJJMqYqJ_2.YMYYqSMJSJ(finalPath)) {
-            S9MJJMqYqJ_2.MxJ9q(finalPath)
+        if (FileUtils.isFileExists(finalPath)) {
+            FileUtils.delete(finalPath)
         }
         val downloader = ApiRequests.get(url)
             .download(finalPath)

@@ -1,7 +1,7 @@
 package app.http
 
 import android.content.Context
-import com.blankj.utilcode.util.Y99JJ_2
+import com.blankj.utilcode.util.Utils
 import com.dylanc.mmkv.mmkvString
 import com.tencent.mmkv.MMKV
 import x99JMx.qYxJS99SJ_2
@@ -48,7 +48,7 @@ object HttpHeaderStore : qYxJS99SJ_2("RxHttpHeader") {
         // If MMKV is empty, the token is read from the "userToken" preferences and copied into
         // MMKV, so later calls skip that read. Returns "" when both stores are empty.
         if (userToken.isEmpty()) {
-            val token = Y99JJ_2.MSJqxY9().getSharedPreferences("userToken", Context.MODE_PRIVATE)
+            val token = Utils.getApp().getSharedPreferences("userToken", Context.MODE_PRIVATE)
                 .getString("token", "")
             if (token.isNullOrEmpty()) return ""
             userToken = token
@@ -68,7 +68,7 @@ object HttpHeaderStore : qYxJS99SJ_2("RxHttpHeader") {
     fun saveToken(token: String) {
         userToken = token
         // Writes both stores, so the fallback in getToken() always matches MMKV.
-        Y99JJ_2.MSJqxY9().getSharedPreferences("userToken", Context.MODE_PRIVATE).edit().putString("token", token).apply()
+        Utils.getApp().getSharedPreferences("userToken", Context.MODE_PRIVATE).edit().putString("token", token).apply()
     }
 
 }

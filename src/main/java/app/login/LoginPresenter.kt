@@ -18,9 +18,9 @@ import app.servicecenter.ServiceCenterHelper
 import app.user.UserInfoManager
 import app.wechat.login.LoginInfo
 import app.wechat.login.WeChatLogin
-import com.blankj.utilcode.util.S9MJJMqYqJ_2
-import com.blankj.utilcode.util.SJ9Mxx_2
-import com.blankj.utilcode.util.SMMxqSqq_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.google.gson.JsonObject
 import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -60,7 +60,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 view.showFailed("请输入手机号")
             }
 
-            !SMMxqSqq_2.MxJ9q(phone) -> {
+            !RegexUtils.isMobileSimple(phone) -> {
                 view.showFailed("请输入正确的手机号")
             }
 
@@ -99,7 +99,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 view.showFailed("请输入手机号")
             }
 
-            !SMMxqSqq_2.MxJ9q(phone) -> {
+            !RegexUtils.isMobileSimple(phone) -> {
                 view.showFailed("请输入正确的手机号")
             }
 
@@ -113,7 +113,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                     add("mobile", phone)
                     add("smsCode", smsCode)
                     // Sends the time of the last successful code send, not the current time.
-                    add("sendCodeTime", SJ9Mxx_2.SSq9Y(sendCodeTime, 8, 1))
+                    add("sendCodeTime", TimeUtils.getString(sendCodeTime, 8, 1))
                     add("uuid", deviceUuid ?: uuid)
                 }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
                 loginResponse.MMq9Y(view.bindLifecycleOwner())
@@ -155,7 +155,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
      * other phone flows.
      */
     override fun autoRingLogin(phone: String?) {
-        if (!SMMxqSqq_2.MxJ9q(phone)) {
+        if (!RegexUtils.isMobileSimple(phone)) {
             view.showFailed("请输入正确的手机号")
             return
         }
@@ -188,7 +188,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 view.showFailed("请输入手机号")
             }
 
-            !SMMxqSqq_2.MxJ9q(phone) -> {
+            !RegexUtils.isMobileSimple(phone) -> {
                 view.showFailed("请输入正确的手机号")
             }
 
@@ -202,7 +202,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                     add("mobile", phone)
                     add("smsCode", smsCode)
                     add("uuid", deviceUuid ?: uuid)
-                    add("sendCodeTime", SJ9Mxx_2.SSq9Y(sendCodeTime, 8, 1))
+                    add("sendCodeTime", TimeUtils.getString(sendCodeTime, 8, 1))
                 }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
                 loginResponse.MMq9Y(view.bindLifecycleOwner())
                     .YxM999({ loginInfo ->
@@ -420,7 +420,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 // Plain concatenation with no separator inserted, so the directory value must
                 // already end with one.
                 val path = directory + fileName
-                S9MJJMqYqJ_2.MxJ9q(path)
+                FileUtils.delete(path)
                 // The local path is stored on the bean before the download starts, so
                 // createShortcutInfo can read it once all downloads finish.
                 bean.imageDesPath = path
@@ -492,7 +492,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 view.showFailed("请输入手机号")
             }
 
-            !SMMxqSqq_2.MxJ9q(phone) -> {
+            !RegexUtils.isMobileSimple(phone) -> {
                 view.showFailed("请输入正确的手机号")
             }
 
@@ -505,7 +505,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 val loginResponse = ApiRequests.post("/open/common/user/smsLogin").apply {
                     add("mobile", phone)
                     add("smsCode", smsCode)
-                    add("sendCodeTime", SJ9Mxx_2.SSq9Y(sendCodeTime, 8, 1))
+                    add("sendCodeTime", TimeUtils.getString(sendCodeTime, 8, 1))
                     add("uuid", deviceUuid ?: uuid)
                 }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
                 loginResponse.MMq9Y(view.bindLifecycleOwner())

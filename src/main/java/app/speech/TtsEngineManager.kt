@@ -157,46 +157,46 @@ class TtsEngineManager : SpeechEngine.SpeechListener {
         val dataStr = data?.toString(Charsets.UTF_8) ?: ""
         when (type) {
             1001 -> {
-                LogUtils.MYxYSJSMS("Callback: 引擎启动成功: data: $dataStr")
+                LogUtils.i("Callback: 引擎启动成功: data: $dataStr")
                 // On the engine-started callback, a follow-up directive is sent straight back to
                 // the engine.
                 engine.sendDirective(1400, "")
             }
 
             1002 -> {
-                LogUtils.MYxYSJSMS("Callback: 引擎关闭: data: $dataStr")
+                LogUtils.i("Callback: 引擎关闭: data: $dataStr")
             }
 
             // 此处返回音频数据
             1400,
             1409 -> {
-                LogUtils.SxSYq("Callback: 音频数据，长度 ${dataStr.length} 字节")
+                LogUtils.e("Callback: 音频数据，长度 ${dataStr.length} 字节")
             }
 
             1401 -> {
-                LogUtils.SxSYq("Callback: 播放开始: $dataStr")
+                LogUtils.e("Callback: 播放开始: $dataStr")
                 postPlayStart()
             }
 
             1402 -> {
-                LogUtils.SxSYq("Callback: 播放结束: $dataStr")
+                LogUtils.e("Callback: 播放结束: $dataStr")
                 postPlayEnd()
             }
 
             1407 -> {
-                LogUtils.SxSYq("Callback: 播放进度")
+                LogUtils.e("Callback: 播放进度")
             }
 
             1403 -> {
-                LogUtils.SxSYq("Callback: 合成开始: $dataStr")
+                LogUtils.e("Callback: 合成开始: $dataStr")
             }
 
             1404 -> {
-                LogUtils.SxSYq("Callback: 合成结束: $dataStr")
+                LogUtils.e("Callback: 合成结束: $dataStr")
             }
 
             1003 -> {
-                LogUtils.SxSYq("Callback: 错误信息: $dataStr")
+                LogUtils.e("Callback: 错误信息: $dataStr")
                 postError()
             }
         }

@@ -2,9 +2,9 @@ package app.speech
 
 import androidx.annotation.FloatRange
 import androidx.annotation.IntRange
-import com.blankj.utilcode.util.JY9xYJ9xJ_2
-import com.blankj.utilcode.util.Y99JJ_2
-import com.blankj.utilcode.util.xJxxq_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.cloud.libqcloudtts.MediaPlayer.QCloudMediaPlayer
 import com.tencent.cloud.libqcloudtts.MediaPlayer.QCloudPlayerCallback
 import com.tencent.cloud.libqcloudtts.MediaPlayer.QPlayerError
@@ -42,7 +42,7 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
         controller.readTimeout = 30000//读超时
         controller.setCheckNetworkIntervalTime(300)
 
-        controller.init(Y99JJ_2.MSJqxY9(), TtsMode.ONLINE, this)
+        controller.init(Utils.getApp(), TtsMode.ONLINE, this)
 
         mediaPlayer = QCloudMediaPlayer(this)
         textQueue = mutableListOf()
@@ -91,28 +91,28 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
         // The listener is checked again inside the posted block because stop() may clear it before
         // the block runs.
         if (listener == null) return
-        JY9xYJ9xJ_2.SJ9Mxx {
+        ThreadUtils.runOnUiThread {
             listener?.onPlayEnd()
         }
     }
 
     fun postPlayStart() {
         if (listener == null) return
-        JY9xYJ9xJ_2.SJ9Mxx {
+        ThreadUtils.runOnUiThread {
             listener?.onPlayStart()
         }
     }
 
     fun postPlayStop() {
         if (listener == null) return
-        JY9xYJ9xJ_2.SJ9Mxx {
+        ThreadUtils.runOnUiThread {
             listener?.onSpeakEnd()
         }
     }
 
     fun postError() {
         if (listener == null) return
-        JY9xYJ9xJ_2.SJ9Mxx {
+        ThreadUtils.runOnUiThread {
             listener?.onError()
         }
     }
@@ -120,7 +120,7 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
 
     fun postSynthesisStart() {
         if (listener == null) return
-        JY9xYJ9xJ_2.SJ9Mxx {
+        ThreadUtils.runOnUiThread {
             listener?.onSpeakStart()
         }
     }
@@ -129,12 +129,12 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
     }
 
     override fun onError(error: TtsError?, utteranceId: String?, text: String?) {
-        xJxxq_2.YYJxSMMJ("onError: $error")
+        LogUtils.d("onError: $error")
         postError()
     }
 
     override fun onSynthesizeData(data: ByteArray?, session: String?, ttsText: String?, timestamp: Int, ttsText2: String?, ttsRequestParams: String?) {
-        xJxxq_2.YYJxSMMJ("onSynthesizeData: ${data?.size}:$session:$ttsText:$timestamp:$ttsText2")
+        LogUtils.d("onSynthesizeData: ${data?.size}:$session:$ttsText:$timestamp:$ttsText2")
         // A non-null result from enqueue means the audio was rejected, which is reported as an
         // error.
         if (mediaPlayer.enqueue(data, ttsText, session) != null) {
@@ -144,13 +144,13 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
     }
 
     override fun onTTSPlayError(error: QPlayerError?) {
-        xJxxq_2.YYJxSMMJ("播放器发生异常:${error?.getmCode()}:${error?.getmMessage()}")
+        LogUtils.d("播放器发生异常:${error?.getmCode()}:${error?.getmMessage()}")
         isPlaying = false
         postError()
     }
 
     override fun onTTSPlayNext(request: String?, text: String?) {
-        xJxxq_2.YYJxSMMJ("开始播放: $text|$request")
+        LogUtils.d("开始播放: $text|$request")
         postPlayStart()
         // A further segment is synthesized only while the player has a free slot and text remains.
         // If synthesis fails, the segment stays at the head and sequence is not advanced, so the
@@ -168,30 +168,30 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
     }
 
     override fun onTTSPlayPause() {
-        xJxxq_2.YYJxSMMJ("暂停播放")
+        LogUtils.d("暂停播放")
     }
 
     override fun onTTSPlayProgress(request: String?, timestamp: Int) {
-        xJxxq_2.YYJxSMMJ("onTTSPlayProgress: $request|$timestamp")
+        LogUtils.d("onTTSPlayProgress: $request|$timestamp")
     }
 
     override fun onTTSPlayResume() {
-        xJxxq_2.YYJxSMMJ("恢复播放")
+        LogUtils.d("恢复播放")
     }
 
     override fun onTTSPlayStart() {
-        xJxxq_2.YYJxSMMJ("开始播放")
+        LogUtils.d("开始播放")
         postPlayStart()
     }
 
     override fun onTTSPlayStop() {
-        xJxxq_2.YYJxSMMJ("播放停止，内部队列已清空")
+        LogUtils.d("播放停止，内部队列已清空")
         isPlaying = false
         postPlayStop()
     }
 
     override fun onTTSPlayWait() {
-        xJxxq_2.YYJxSMMJ("播放完成，等待音频数据")
+        LogUtils.d("播放完成，等待音频数据")
         isPlaying = false
         postWaitingForData()
     }

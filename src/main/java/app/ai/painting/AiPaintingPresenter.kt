@@ -20,7 +20,7 @@ import com.ai.chat.bean.AiPaintingTaskBean
 import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.ai.chat.bean.VideoIllustrationBean
-import com.blankj.utilcode.util.S9MJJMqYqJ_2
+import com.blankj.utilcode.util.FileUtils
 import com.rxjava.rxlife.xMqMxx9_2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -189,8 +189,8 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         // The millisecond timestamp makes each name unique per call, for example
         // "draw<millis>.jpg" inside the image directory.
         val path = AppConfig.imageDir() + "draw${System.currentTimeMillis()}${suffix}"
-        if (S9MJJMqYqJ_2.YMYYqSMJSJ(path)) {
-            S9MJJMqYqJ_2.MxJ9q(path)
+        if (FileUtils.isFileExists(path)) {
+            FileUtils.delete(path)
         }
         mView.showLoading("请稍后", false)
         val observable = ApiRequests.get(paintingPicUrl).downloadObservable(path)

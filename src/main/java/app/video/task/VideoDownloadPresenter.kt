@@ -1,6 +1,6 @@
 package app.video.task
 
-import com.blankj.utilcode.util.SJ9Mxx_2
+import com.blankj.utilcode.util.TimeUtils
 import com.rxjava.rxlife.MMq9Y
 import config.AppDirs
 import contract.DownloadContract
@@ -21,7 +21,7 @@ class VideoDownloadPresenter @Inject constructor() :
         }
         view.startDownload()
         // The path is built before the request so the error branch can pass it on too.
-        val savePath = AppDirs.getRootDir() + "export" + SJ9Mxx_2.xJxxq() + ".mp4"
+        val savePath = AppDirs.getRootDir() + "export" + TimeUtils.getNowMills() + ".mp4"
         ApiRequests.get(videoUrl)
             .toDownloadObservable(savePath)
             .onProgress { view.onDownloadProgress(it.progress) }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleService
 import com.ai.chat.bean.AiPaintingTaskBean
-import com.blankj.utilcode.util.YqJSqM
+import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.rxjava.rxlife.xMqMxx9_2
 import app.http.errorMsg
@@ -42,7 +42,7 @@ class AiPaintingTaskService : LifecycleService() {
             setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
                 override fun onTick(millisUntilFinished: Long) {
                     super.onTick(millisUntilFinished)
-                    if (YqJSqM.qS9M9()) {
+                    if (AppUtils.isAppDebug()) {
                         ToastUtils2.showToast("Ai绘画制作结果查询中，请稍后")
                     }
                     // Pause before querying so no further tick fires while the request is in
@@ -69,7 +69,7 @@ class AiPaintingTaskService : LifecycleService() {
      * Errors are handled like empty data: polling stops and is not retried.
      */
     private fun onTaskError(e: Throwable) {
-        if (YqJSqM.qS9M9()) {
+        if (AppUtils.isAppDebug()) {
             ToastUtils2.showToast("Ai绘画制作结果接口报错：${e.errorMsg()}")
         }
         handleTaskResult(null)
@@ -77,7 +77,7 @@ class AiPaintingTaskService : LifecycleService() {
 
     private fun handleTaskResult(bean: AiPaintingTaskBean?) {
         if (bean == null) {
-            if (YqJSqM.qS9M9()) {
+            if (AppUtils.isAppDebug()) {
                 ToastUtils2.showToast("Ai绘画制作结果接口data为空，停止查询")
             }
             countDownTimer?.cancel()
@@ -88,12 +88,12 @@ class AiPaintingTaskService : LifecycleService() {
         // polling.
         when (bean.taskStatus) {
             "makeSuccess", "makeFailed", "canceled" -> {
-                if (YqJSqM.qS9M9()) {
+                if (AppUtils.isAppDebug()) {
                     ToastUtils2.showToast("Ai绘画制作结果已出，请到Ai绘画窗口查看")
                 }
                 countDownTimer?.cancel()
                 // 顶层页面为AiPaintingActivity时直接通知其更新UI
-                val activity = com.blankj.utilcode.util.MSJqxY9_2.SSq9Y()
+                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 // If another page is on top, the result is not delivered here, yet the service
                 // still stops.
                 if (activity is com.ai.chat.painting.activity.AiPaintingActivity) {

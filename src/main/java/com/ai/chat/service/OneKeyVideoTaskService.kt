@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleService
 import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.alibaba.android.arouter.facade.Postcard
-import com.blankj.utilcode.util.YqJSqM
+import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.rxjava.rxlife.xMqMxx9_2
 import app.http.errorMsg
@@ -44,7 +44,7 @@ class OneKeyVideoTaskService : LifecycleService() {
             setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
                 override fun onTick(millisUntilFinished: Long) {
                     super.onTick(millisUntilFinished)
-                    if (YqJSqM.qS9M9()) {
+                    if (AppUtils.isAppDebug()) {
                         ToastUtils2.showToast("一键成片制作结果查询中，请稍后")
                     }
                     // Pause before querying so no further tick fires while the request is in
@@ -71,7 +71,7 @@ class OneKeyVideoTaskService : LifecycleService() {
      * Errors are handled like empty data: polling stops and is not retried.
      */
     private fun onTaskError(e: Throwable) {
-        if (YqJSqM.qS9M9()) {
+        if (AppUtils.isAppDebug()) {
             ToastUtils2.showToast("一键成片制作结果接口报错：${e.errorMsg()}")
         }
         handleTaskResult(null)
@@ -79,7 +79,7 @@ class OneKeyVideoTaskService : LifecycleService() {
 
     private fun handleTaskResult(bean: OneKeyVideoTaskBean?) {
         if (bean == null) {
-            if (YqJSqM.qS9M9()) {
+            if (AppUtils.isAppDebug()) {
                 ToastUtils2.showToast("一键成片制作结果接口data为空，停止查询")
             }
             countDownTimer?.cancel()
@@ -89,12 +89,12 @@ class OneKeyVideoTaskService : LifecycleService() {
         when (bean.status) {
             // Statuses 2, 3 and 4 end polling. Any other value keeps polling.
             2, 3, 4 -> {
-                if (YqJSqM.qS9M9()) {
+                if (AppUtils.isAppDebug()) {
                     ToastUtils2.showToast("一键成片制作结果已出")
                 }
                 countDownTimer?.cancel()
                 // 顶层页面为OneKeyVideoManageActivity时直接通知其更新UI，否则弹出制作结果页
-                val activity = com.blankj.utilcode.util.MSJqxY9_2.SSq9Y()
+                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 if (activity is com.ai.chat.mine.activity.OneKeyVideoManageActivity) {
                     activity.onTaskUpdated(bean)
                 } else {

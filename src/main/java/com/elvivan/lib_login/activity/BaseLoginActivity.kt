@@ -560,7 +560,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                 lastBackPressTime = currentTime
                 ToastUtils2.showToast("再按一次退出应用")
             } else {
-                com.blankj.utilcode.util.MSJqxY9_2.JSJqq()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             }
             return true
         }

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SMMxqSqq_2
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.YYJxSMMJ_2
 import com.elvivan.lib_common_new.bean.RingInfoBean
 import com.elvivan.lib_login.databinding.CsSinglephoneLoginBinding
@@ -114,7 +114,7 @@ class RingNewLoginActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.JMq9qqSYY(this.window)
+        KeyboardUtils.fixSoftInputLeaks(this.window)
     }
 
     /**
@@ -150,7 +150,7 @@ class RingNewLoginActivity :
             // re-checked.
             if (lastChangeCount == 0) {
                 binding.nextStep.isSelected =
-                    SMMxqSqq_2.MxJ9q(editable.toString().replace(" ", ""))
+                    RegexUtils.isMobileSimple(editable.toString().replace(" ", ""))
                 return
             }
 
@@ -170,7 +170,7 @@ class RingNewLoginActivity :
                 editable.delete(13, editable.length)
             }
 
-            binding.nextStep.isSelected = SMMxqSqq_2.MxJ9q(editable.toString().replace(" ", ""))
+            binding.nextStep.isSelected = RegexUtils.isMobileSimple(editable.toString().replace(" ", ""))
             // Once the number becomes valid, the code request starts without a click.
             if (binding.nextStep.isSelected) {
                 activity.requestVerifyCode()
@@ -179,7 +179,7 @@ class RingNewLoginActivity :
     }
 
     fun requestVerifyCode() {
-        KeyboardUtils.SSxSqS9Jq(this)
+        KeyboardUtils.hideSoftInput(this)
         mPresenter.queryRingInfo(mBinding.phoneEdit.text.toString().replace(" ", ""))
     }
 

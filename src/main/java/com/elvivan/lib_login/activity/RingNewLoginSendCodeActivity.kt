@@ -132,13 +132,13 @@ class RingNewLoginSendCodeActivity :
                 finishWithResult(Activity.RESULT_CANCELED)
             }
             R.id.send_sms_code -> {
-                KeyboardUtils.SSxSqS9Jq(this)
+                KeyboardUtils.hideSoftInput(this)
                 // Spaces are stripped so a formatted number is sent as plain digits.
                 presenter.sendSmsCode(mPhoneNumber?.replace(" ",""))
             }
 
             R.id.next_step -> {
-                KeyboardUtils.SSxSqS9Jq(this)
+                KeyboardUtils.hideSoftInput(this)
                 if(mBinding.codeEdit.text.toString().isEmpty()){
                     ToastUtils2.showToast("请输入验证码")
                     return
@@ -184,7 +184,7 @@ class RingNewLoginSendCodeActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.JMq9qqSYY(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
 }

@@ -129,7 +129,7 @@ class YQBLoginActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.JMq9qqSYY(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -143,7 +143,7 @@ class YQBLoginActivity :
                     lastBackPressTime = currentTime
                     ToastUtils2.show("再按一次退出应用")
                 } else {
-                    com.blankj.utilcode.util.MSJqxY9_2.JSJqq()
+                    com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 }
                 // Consuming the key keeps the default back handling from closing the page.
                 return true
@@ -309,12 +309,12 @@ class YQBLoginActivity :
 
             R.id.get_code -> {
                 // 获取验证码
-                KeyboardUtils.SSxSqS9Jq(this)
+                KeyboardUtils.hideSoftInput(this)
                 presenter.sendCode(mBinding.phoneInput.text.toString())
             }
 
             R.id.login_button -> {
-                KeyboardUtils.SSxSqS9Jq(this)
+                KeyboardUtils.hideSoftInput(this)
                 if (mBinding.phoneInput.text.isNullOrEmpty()) {
                     ToastUtils2.show("请输入手机号")
                     return
@@ -336,7 +336,7 @@ class YQBLoginActivity :
             }
 
             R.id.youke_login -> {
-                KeyboardUtils.SSxSqS9Jq(this)
+                KeyboardUtils.hideSoftInput(this)
                 loginType = 1
                 if (agreementChecked) {
                     // 用户已同意协议

@@ -24,8 +24,8 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.YqJSqM
-import com.blankj.utilcode.util.qxJMJY_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.elvivan.lib_common_new.bean.SchemeInfoBean
 import com.elvivan.lib_vip.adapter.BasePackageAdapter
 import com.elvivan.lib_vip.adapter.MemberPackageHorizontalAdapter
@@ -340,7 +340,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
             // "10分钟前".
             recordList.add(
                 CarouselOpeningRecordBean(
-                    qxJMJY_2.xSxJY9J("vip_header_image_$imageIndex"),
+                    ResourceUtils.getDrawableIdByName("vip_header_image_$imageIndex"),
                     mobileList[i],
                     memberName,
                     "${i / 3 + 1}分钟前"
@@ -964,7 +964,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
     }
 
     override fun startAliPayAppSign(success: String?, orderNo: String?) {
-        if (!YqJSqM.xSYJ9Yq("com.eg.android.AlipayGphone")) {
+        if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             ToastUtils2.showToast("请先安装支付宝")
             return
         }

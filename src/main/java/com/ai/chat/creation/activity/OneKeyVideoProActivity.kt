@@ -245,8 +245,8 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
     }
 
     override fun onServerUrl(taskId: String) {
-        ServiceUtils.YxM999(OneKeyVideoTaskService::class.java).let {
-            if (it) ServiceUtils.xSxJY9J(OneKeyVideoTaskService::class.java)
+        ServiceUtils.isServiceRunning(OneKeyVideoTaskService::class.java).let {
+            if (it) ServiceUtils.stopService(OneKeyVideoTaskService::class.java)
         }
         // The service is started even when the running check returns false; the check only decides
         // whether xSxJY9J runs first.

@@ -9,7 +9,7 @@ import com.ai.chat.R
 import com.ai.chat.creation.activity.OneKeyVideoProActivity
 import com.ai.chat.databinding.FragmentEnterArticleBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.JJJYJ9_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.gyf.immersionbar.ImmersionBar
 import me.charity.core.base.fragment.BaseBindingFragment
 import app.toast.ToastUtils2
@@ -93,7 +93,7 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
             }
             R.id.paste_article -> {
                 mBinding.articleInput.run {
-                    setText(JJJYJ9_2.xMqMxx9())
+                    setText(ClipboardUtils.getText())
                     // Moves the cursor to the end of the pasted text.
                     setSelection(length())
                 }

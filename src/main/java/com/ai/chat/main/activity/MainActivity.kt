@@ -10,7 +10,7 @@ import com.ai.chat.databinding.ActivityMainBinding
 import com.ai.chat.main.adapter.MainBottomNavigationAdapter
 import com.ai.chat.popup.AiChatMessagePopup
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.MSJqxY9_2
+import com.blankj.utilcode.util.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.RouteNavigator
 import viewext.setVisible
@@ -41,7 +41,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         popup.rightContent = "留下"
         popup.setOnMessageClickListener { isRightClick ->
             if (!isRightClick) {
-                MSJqxY9_2.JSJqq()
+                ActivityUtils.finishAllActivities()
             }
         }
         popup
@@ -69,7 +69,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MSJqxY9_2.YYJxSMMJ()
+        ActivityUtils.finishAllActivitiesExceptNewest()
 
         initView()
         initData()

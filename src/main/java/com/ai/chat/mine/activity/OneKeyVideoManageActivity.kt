@@ -11,7 +11,7 @@ import com.ai.chat.databinding.ActivityOneKeyVideoManageBinding
 import com.ai.chat.mine.adapter.OneKeyVideoManageAdapter
 import com.ai.chat.service.OneKeyVideoTaskService
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.YJMJJq_2
+import com.blankj.utilcode.util.ServiceUtils
 import app.config.SwitchConfigManager
 import contract.OneKeyVideoTaskContract
 import me.charity.core.R
@@ -91,7 +91,7 @@ class OneKeyVideoManageActivity : Hilt_OneKeyVideoManageActivity<ActivityOneKeyV
     }
 
     override fun onCancelTaskSuccess() {
-        YJMJJq_2.xSxJY9J(OneKeyVideoTaskService::class.java)
+        ServiceUtils.stopService(OneKeyVideoTaskService::class.java)
         // Only the head item is checked, and only while its status is 0 or 1 is it removed. An
         // empty list returns early, so getItem(0) is never called on it.
         if (mOneKeyVideoManageAdapter.data.isEmpty()) {

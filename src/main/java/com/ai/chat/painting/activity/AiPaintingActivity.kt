@@ -252,7 +252,7 @@ class AiPaintingActivity :
                 presenter.sendPaintingMessage(mStyleTemplateId, selectedFrame?.templateId, text.toString())
                 mBinding.messageInput.apply {
                     setText("")
-                    KeyboardUtils.xSxJY9J(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
                 scrollToLatestMessage()
             }
@@ -461,7 +461,7 @@ class AiPaintingActivity :
                         item.isReplying = true
                         isGenerating = true
                         refreshControlButtons()
-                        if (!ServiceUtils.YxM999(AiPaintingTaskService::class.java)) {
+                        if (!ServiceUtils.isServiceRunning(AiPaintingTaskService::class.java)) {
                             AiPaintingTaskService.start(this, currentTaskId!!)
                         }
                     } else {
@@ -496,8 +496,8 @@ class AiPaintingActivity :
     }
 
     override fun onStopAnswering(needFinishPage: Boolean) {
-        ServiceUtils.xSxJY9J(AiPaintingTaskService::class.java)
-        if (!ServiceUtils.YxM999(AiPaintingTaskService::class.java)) {
+        ServiceUtils.stopService(AiPaintingTaskService::class.java)
+        if (!ServiceUtils.isServiceRunning(AiPaintingTaskService::class.java)) {
             // The last item is marked cancelled only when ServiceUtils.YxM999 returns false for
             // the task service. The page closes either way when needFinishPage is true.
             val bean = mAiPaintingAdapter.getItem(mAiPaintingAdapter.data.lastIndex)
@@ -597,8 +597,8 @@ class AiPaintingActivity :
     }
 
     override fun onOneKeyVideoTaskCreated(taskId: String) {
-        if (ServiceUtils.YxM999(OneKeyVideoTaskService::class.java)) {
-            ServiceUtils.xSxJY9J(OneKeyVideoTaskService::class.java)
+        if (ServiceUtils.isServiceRunning(OneKeyVideoTaskService::class.java)) {
+            ServiceUtils.stopService(OneKeyVideoTaskService::class.java)
         }
         // Navigation follows right after the service is started for taskId.
         OneKeyVideoTaskService.start(this, taskId)

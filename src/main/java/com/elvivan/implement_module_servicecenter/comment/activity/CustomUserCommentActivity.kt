@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.YJxMSSJJ_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.elvivan.implement_module_servicecenter.databinding.CsActivityCommentBinding
 import com.elvivan.module.common_new.R
 import com.willy.ratingbar.BaseRatingBar
@@ -66,9 +66,9 @@ class CustomUserCommentActivity : Hilt_CustomUserCommentActivity<CsActivityComme
         // Lift the panel and close button above the soft keyboard
         KeyboardUtils.registerSoftInputChangedListener(this) { height: Int ->
             if (height > 0) {
-                // Example: if YJxMSSJJ_2.MY9SSM() returns 2000 and the panel bottom is 1800,
+                // Example: if ScreenUtils.getScreenHeight() returns 2000 and the panel bottom is 1800,
                 // offset is 200. An 800 px keyboard then lifts both views by 600.
-                val offset = YJxMSSJJ_2.MY9SSM() - mBinding.commentPanel.bottom
+                val offset = ScreenUtils.getScreenHeight() - mBinding.commentPanel.bottom
                 mBinding.commentPanel.translationY =
                     (-(height - offset)).toFloat()
                 mBinding.close.translationY =

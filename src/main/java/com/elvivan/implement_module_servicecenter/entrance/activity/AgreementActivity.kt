@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.xJxxq_2
+import com.blankj.utilcode.util.LogUtils
 import com.dylanc.tracker.Tracker
 import com.elvivan.implement_module_servicecenter.databinding.CsActivityAgreementBinding
 import com.elvivan.lib_common_new.bean.CustomTrackNode
@@ -132,7 +132,7 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
 
     }
     fun loadAgreementPage(url:String) {
-        xJxxq_2.SxSYq("协议url："+url)
+        LogUtils.e("协议url："+url)
         mBinding.webView.apply {
             loadUrl(url)
             webChromeClient = object : WebChromeClient(){

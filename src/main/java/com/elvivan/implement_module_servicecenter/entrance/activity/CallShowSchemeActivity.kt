@@ -5,7 +5,7 @@ import app.navigation.RouteNavigator
 
 import android.os.Bundle
 
-import com.blankj.utilcode.util.MSJqxY9_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.elvivan.implement_module_servicecenter.databinding.ActivityCallShowSchemeBinding
 
 import me.charity.core.base.activity.BaseBindingActivity
@@ -20,9 +20,9 @@ class CallShowSchemeActivity: BaseBindingActivity<ActivityCallShowSchemeBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //当前只有1个页面时，跳转到Splash重新拉起页面，之后关闭当前Activity
-        if (!AppSettings.isAppLaunched() || MSJqxY9_2.S9MJJMqYqJ().size <= 1) {
+        if (!AppSettings.isAppLaunched() || ActivityUtils.getActivityList().size <= 1) {
              // This relaunches through the splash when the app is not launched or
-             // MSJqxY9_2.S9MJJMqYqJ() holds at most one entry.
+             // ActivityUtils.getActivityList() holds at most one entry.
              RouteNavigator.navigate(this, "/servicecenter/entrance/SplashActivity")
         }
         // This runs in every case, so this activity never stays on screen.

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.xJxxq_2
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.ActivitySubscribeManagerBinding
 import app.config.SwitchConfigManager
@@ -58,7 +58,7 @@ class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBindin
                 "&os=android&country=${HttpHeaderStore.country}&channel=${HttpHeaderStore.channel}"
 
         // 日志中隐去 token
-        xJxxq_2.YYJxSMMJ(appFaqUrl.replace(Regex("token=[^&]*"), "token=***"))
+        LogUtils.d(appFaqUrl.replace(Regex("token=[^&]*"), "token=***"))
 
         mBinding.webView.apply {
             webChromeClient = object : WebChromeClient() {

@@ -9,7 +9,7 @@ import chat.startServiceIMChat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.xJxxq_2
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_servicecenter.bean.ContactServiceIMBean
 import com.elvivan.implement_module_servicecenter.databinding.ActivityContactServiceBinding
 import com.qiyukf.unicorn.api.Unicorn
@@ -65,7 +65,7 @@ class ContactServiceActivity : Hilt_ContactServiceActivity<ActivityContactServic
                     "&os=android&country=${HttpHeaderStore.country}&channel=${HttpHeaderStore.channel}"
 
         // 日志中隐去 token
-        xJxxq_2.YYJxSMMJ(appFaqUrl.replace(Regex("token=[^&]*"), "token=***"))
+        LogUtils.d(appFaqUrl.replace(Regex("token=[^&]*"), "token=***"))
 
         mBinding.webView.apply {
             webChromeClient = object : WebChromeClient() {
@@ -90,7 +90,7 @@ class ContactServiceActivity : Hilt_ContactServiceActivity<ActivityContactServic
             // The page sends this after feedback is submitted, with JSON for ContactServiceIMBean.
             // Null or empty data shows a toast and opens no chat.
             registerHandler("submitFeedbackSuc") { data, function ->
-                xJxxq_2.YYJxSMMJ("submitFeedbackSuc:$data")
+                LogUtils.d("submitFeedbackSuc:$data")
                 if (data.isNullOrEmpty()) {
                     ToastUtils2.showFailed("数据异常，请稍后再试")
                     return@registerHandler

@@ -10,7 +10,7 @@ import app.http.HttpHeaderStore
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.xJxxq_2
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.bar.TitleBar
 import com.elvivan.implement_module_servicecenter.databinding.ActivityContactServiceBinding
 import me.charity.core.base.activity.BaseBindingActivity
@@ -69,7 +69,7 @@ class CourseActivity : BaseBindingActivity<ActivityContactServiceBinding>() {
                 (mUrlPath ?: "android") +
                 "?applicationId=" + HttpHeaderStore.getApplicationId2() + "&brand=" + Build.BRAND.lowercase()
 
-        xJxxq_2.YYJxSMMJ(url)
+        LogUtils.d(url)
 
         val webView = mBinding.webView
         webView.setWebChromeClient(object : WebChromeClient() {

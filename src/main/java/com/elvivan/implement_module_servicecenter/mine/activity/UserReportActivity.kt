@@ -9,7 +9,7 @@ import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.S9MJJMqYqJ_2
+import com.blankj.utilcode.util.FileUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.ActivitySubscribeManagerBinding
 import common.ImageCompressUtil
@@ -111,9 +111,9 @@ class UserReportActivity :
         // A rejected pick and a failed compression show the same toast. Only the compressed path
         // is handed on for upload.
         PictureSelectorUtil.selectImage(this) { imagePath ->
-            if (S9MJJMqYqJ_2.YMYYqSMJSJ(imagePath)) {
+            if (FileUtils.isFileExists(imagePath)) {
                 val imgUrl = ImageCompressUtil.compress(this, imagePath)
-                    if (S9MJJMqYqJ_2.YMYYqSMJSJ(imgUrl)) {
+                    if (FileUtils.isFileExists(imgUrl)) {
                         itemFullSelectedImage(imgUrl!!)
                     } else {
                         ToastUtils2.show("图片获取失败，请稍后再试")
@@ -128,7 +128,7 @@ class UserReportActivity :
      * the page's reply is ignored.
      */
     override fun onSpecialSelected(url: String) {
-        LogUtils.SxSYq(url)
+        LogUtils.e(url)
         // 将图片URL传回WebView
         mBinding.webView.callHandler("handleGetImageUrl", url) { }
     }

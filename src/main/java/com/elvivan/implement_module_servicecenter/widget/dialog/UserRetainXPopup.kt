@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.YqJSqM
+import com.blankj.utilcode.util.AppUtils
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.XpopupUserRetainBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -55,9 +55,9 @@ class UserRetainXPopup(context: Context) : CenterPopupView(context),View.OnClick
 
     @ClickGuard
     private fun exitApp(){
-        com.blankj.utilcode.util.MSJqxY9_2.JSJqq()
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
         Handler(Looper.getMainLooper()).postDelayed(({
-            YqJSqM.MSJqxY9()
+            AppUtils.exitApp()
         }),300)
     }
 

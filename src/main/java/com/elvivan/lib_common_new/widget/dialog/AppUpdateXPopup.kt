@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import appupdate.DownloadPaths
 import appupdate.MarketLauncher
-import com.blankj.utilcode.util.S9MJJMqYqJ_2
-import com.blankj.utilcode.util.YqJSqM
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.PopupAppUpdateBinding
@@ -81,14 +81,14 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 
     @SuppressLint("CheckResult")
     private fun startDownload() {
-        S9MJJMqYqJ_2.JJJYJ9(DownloadPaths.getDownloadDir())
+        FileUtils.createOrExistsDir(DownloadPaths.getDownloadDir())
         val apkPath = DownloadPaths.getDownloadDir() + File.separator + DownloadPaths.getFileName(mUpdateInfoBean.downloadAddress!!)
 
-        val fileExists = S9MJJMqYqJ_2.YMYYqSMJSJ(apkPath)
+        val fileExists = FileUtils.isFileExists(apkPath)
 
-        if (fileExists && YqJSqM.qYxJS99SJ(apkPath) != null) {
-            YqJSqM.MMJqSJqMJ(apkPath)
-            YqJSqM.MSJqxY9()
+        if (fileExists && AppUtils.getApkInfo(apkPath) != null) {
+            AppUtils.installApp(apkPath)
+            AppUtils.exitApp()
             return
         }
 
@@ -106,7 +106,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 
     @SuppressLint("CheckResult")
     fun startFallbackDownload() {
-        S9MJJMqYqJ_2.JJJYJ9(DownloadPaths.getDownloadDir())
+        FileUtils.createOrExistsDir(DownloadPaths.getDownloadDir())
         val apkFileName = DownloadPaths.getDownloadDir() + File.separator + "partner_v3.4.93.apk"
         ApiRequests.download("https://cdn.example/static/apk/3049300/partner_v3.4.93.apk")
             .saveTo(apkFileName)
@@ -122,8 +122,8 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 
     private fun onDownloadFileReady(filePath: String) {
         if (isValidApk(File(filePath))) {
-            YqJSqM.MMJqSJqMJ(filePath)
-            YqJSqM.MSJqxY9()
+            AppUtils.installApp(filePath)
+            AppUtils.exitApp()
         } else {
             failDownload()
         }
@@ -131,8 +131,8 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 
     private fun onFallbackFileReady(filePath: String) {
         if (isValidApk(File(filePath))) {
-            YqJSqM.MMJqSJqMJ(filePath)
-            YqJSqM.MSJqxY9()
+            AppUtils.installApp(filePath)
+            AppUtils.exitApp()
         } else {
             failDownload()
         }
@@ -147,7 +147,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun isValidApk(apkFile: File?): Boolean {
-        val apkInfo = YqJSqM.xM9MJSMJ(apkFile)
+        val apkInfo = AppUtils.getApkInfo(apkFile)
         return apkFile != null && apkInfo != null
     }
 

@@ -3,7 +3,7 @@ package com.elvivan.lib_common_new.widget.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.JJJYJ9_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.XpopupContactUsBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -27,7 +27,7 @@ class ContactUsXpopup(context: Context) : CenterPopupView(context) {
 
     private fun onCopyClick(binding: XpopupContactUsBinding, view: View) {
         ToastUtils2.show("复制成功！")
-        JJJYJ9_2.qYxJS99SJ(binding.tvContact.text.toString())
+        ClipboardUtils.copyText(binding.tvContact.text.toString())
         dismiss()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
 import aspect.ClickGuard
-import com.blankj.utilcode.util.JMq9qqSYY_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.XpopupLoginUserAgreementBinding
@@ -30,19 +30,19 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
                 .MSJqxY9(ColorResolver.getString(this, com.elvivan.module.res.R.string.app_name))
             if (!this@LoginUserAgreementXPopup.title.isNullOrEmpty()) {
                 mSpannableStringBuilder.MSJqxY9("《${this@LoginUserAgreementXPopup.title}》")
-                    .setClickSpan(JMq9qqSYY_2.MSJqxY9(com.elvivan.module.res.R.color.theme_color),
+                    .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                         false) { view ->
                             openWebPage(view)
                         }
             }
             mSpannableStringBuilder.MSJqxY9("《${ColorResolver.getString(this, R.string.user_agreement)}》")
-                .setClickSpan(JMq9qqSYY_2.MSJqxY9(com.elvivan.module.res.R.color.theme_color),
+                .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                     false) { view ->
                         onAgreeClick(view)
                     }
                 .MSJqxY9("、")
                 .MSJqxY9("《${ColorResolver.getString(this, R.string.privacy_policy)}》")
-                .setClickSpan(JMq9qqSYY_2.MSJqxY9(com.elvivan.module.res.R.color.theme_color),
+                .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                     false) { view ->
                         onDisagreeClick(view)
                     }

@@ -258,7 +258,7 @@ abstract class BaseMobileLoginXPopup(
         // Runs LOGIN_POP_CLICK_INTERVAL (200 ms) after the form's visibility changes.
         getNormalCodeInputView()?.postDelayed(
             {
-                KeyboardUtils.x99xM9Y(getNormalMobileInputView() as View)
+                KeyboardUtils.showSoftInput(getNormalMobileInputView() as View)
             }, LOGIN_POP_CLICK_INTERVAL
         )
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import animation.AgreeAnimatorFactory
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.YJxMSSJJ_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.CsvipXpopupPaymentAgreementBinding
 import com.lxj.xpopup.core.BottomPopupView
@@ -21,7 +21,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.csvip_xpopup_payment_agreement
 
-    override fun getMaxWidth(): Int = YJxMSSJJ_2.qJSqqMx9Yx()
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth()
 
     override fun getMaxHeight(): Int = 0
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.MSJqxY9_2
-import com.blankj.utilcode.util.YqJSqM
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.elvivan.export_module_servicecenter.bean.ADSenceConfigBean
@@ -143,10 +143,10 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
             if (reSelect) {
                 acceptAgreementOpreate()
             } else {
-                MSJqxY9_2.JSJqq()
-                // YqJSqM.MSJqxY9() is posted 300 ms after MSJqxY9_2.JSJqq() rather than called
+                ActivityUtils.finishAllActivities()
+                // AppUtils.exitApp() is posted 300 ms after ActivityUtils.finishAllActivities() rather than called
                 // straight after it.
-                Handler(Looper.getMainLooper()).postDelayed({ YqJSqM.MSJqxY9() }, 300)
+                Handler(Looper.getMainLooper()).postDelayed({ AppUtils.exitApp() }, 300)
             }
         }
     }
@@ -200,7 +200,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         } else {
             enterMainFlow()
         }
-        LogUtils.SxSYq("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
+        LogUtils.e("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
     }
 
     // ==================== 引导页/主页跳转 ====================
@@ -272,7 +272,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
      */
     override fun onUserLogin() {
         // The timestamp is reset so the next log measures from login.
-        LogUtils.SxSYq("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
+        LogUtils.e("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
         splashStartTime = System.currentTimeMillis()
         loadSplashAd()
         // Back is disabled only after the ad load has been requested.
@@ -325,7 +325,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
      * 读取开屏广告配置并加载开屏广告
      */
     private fun loadSplashAd() {
-        LogUtils.SxSYq("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
+        LogUtils.e("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
         splashStartTime = System.currentTimeMillis()
         // The result is final only after three steps: the switch value, then the scene config
         // (status 1 enables, any other status disables), then missing containers force it off.
@@ -353,7 +353,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // jumpToMain from onFinish.
         getMainCountDownTimer().start()
         getAdManager().loadSplashAd(this, spaceId)
-        LogUtils.SxSYq("baseSpalshMvp", "loadSplashAD")
+        LogUtils.e("baseSpalshMvp", "loadSplashAD")
     }
 
     // ==================== 订单跳转集成 ====================
@@ -393,7 +393,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                 backKeyClickTime = System.currentTimeMillis()
                 ToastUtils2.show("再按一次退出应用")
             } else {
-                MSJqxY9_2.JSJqq()
+                ActivityUtils.finishAllActivities()
             }
             return true
         }
@@ -414,7 +414,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // This runs when the user returns after the ad view was shown. The 5 s retain timer then
         // leads to jumpToMain.
         if (splashViewShown) {
-            LogUtils.SxSYq("baseSpalshMvp", "onResume")
+            LogUtils.e("baseSpalshMvp", "onResume")
             getRetainCountDownTimer().start()
             getSplashContainer()?.setVisible(false)
         }
@@ -462,7 +462,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         GMSplashADManager().apply {
             setSplashAdListener(object : GMSplashADManager.AdListener {
                 override fun onSplashAdShow(ad: CSJSplashAd?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashAdShow")
+                    LogUtils.e("baseSpalshMvp", "onSplashAdShow")
                     // Both timers are cancelled so neither jumps away while the ad is on screen.
                     getMainCountDownTimer().cancel()
                     getRetainCountDownTimer().cancel()
@@ -470,11 +470,11 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                 }
 
                 override fun onSplashAdClick(ad: CSJSplashAd?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashAdClick")
+                    LogUtils.e("baseSpalshMvp", "onSplashAdClick")
                 }
 
                 override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashAdClose")
+                    LogUtils.e("baseSpalshMvp", "onSplashAdClose")
                     getMainCountDownTimer().cancel()
                     getRetainCountDownTimer().cancel()
                     // If the page is not resumed, the jump waits for onResume and the retain
@@ -483,15 +483,15 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                 }
 
                 override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
-                    LogUtils.SxSYq("baseSpalshMvponSplashLoadSuccess")
+                    LogUtils.e("baseSpalshMvponSplashLoadSuccess")
                 }
 
                 override fun onSplashLoadFail(error: CSJAdError?) {
-                    LogUtils.SxSYq("baseSpalshMvponSplashLoadFail")
+                    LogUtils.e("baseSpalshMvponSplashLoadFail")
                 }
 
                 override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashRenderSuccess")
+                    LogUtils.e("baseSpalshMvp", "onSplashRenderSuccess")
                     getMainCountDownTimer().cancel()
                     if (getAdManager().getSplashAd() != null) {
                         splashViewShown = true
@@ -509,7 +509,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                 }
 
                 override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashRenderFail")
+                    LogUtils.e("baseSpalshMvp", "onSplashRenderFail")
                     // This is read in onResume to trigger the delayed fallback jump.
                     splashRenderFailed = true
                     getMainCountDownTimer().cancel()
@@ -532,7 +532,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
-                    LogUtils.SxSYq("baseSpalshMvp", "onFinish", lifecycle.currentState)
+                    LogUtils.e("baseSpalshMvp", "onFinish", lifecycle.currentState)
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) jumpToMain()
                 }
             })
@@ -549,13 +549,13 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
             setOnCountDownListener(object : CountDownTimer.Listener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
-                    LogUtils.SxSYq("baseSpalshMvponTick")
+                    LogUtils.e("baseSpalshMvponTick")
                 }
                 override fun onCancel(totalTime: Long) {
-                    LogUtils.SxSYq("baseSpalshMvponCancel")
+                    LogUtils.e("baseSpalshMvponCancel")
                 }
                 override fun onFinish() {
-                    LogUtils.SxSYq("baseSpalshMvp", "onFinish", lifecycle.currentState)
+                    LogUtils.e("baseSpalshMvp", "onFinish", lifecycle.currentState)
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) jumpToMain()
                 }
             })

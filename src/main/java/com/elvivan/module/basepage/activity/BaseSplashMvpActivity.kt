@@ -75,7 +75,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
         GMSplashADManager().apply {
             setListener(object : GMSplashADManager.Listener {
                 override fun onSplashAdShow(p0: CSJSplashAd?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashAdShow")
+                    LogUtils.e("baseSpalshMvp", "onSplashAdShow")
                     // Cancelling the timeout stops its onFinish from navigating away while the ad
                     // is on screen.
                     adTimeoutTimer.cancel()
@@ -84,11 +84,11 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
                 }
 
                 override fun onSplashAdClick(p0: CSJSplashAd?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashAdClick")
+                    LogUtils.e("baseSpalshMvp", "onSplashAdClick")
                 }
 
                 override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashAdClose")
+                    LogUtils.e("baseSpalshMvp", "onSplashAdClose")
                     adTimeoutTimer.cancel()
                     // Navigation only happens when RESUMED. Otherwise onResume's resumeTimer or
                     // delayed post takes over, so the next screen is never opened from the
@@ -99,15 +99,15 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
                 }
 
                 override fun onSplashLoadSuccess(p0: CSJSplashAd?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashLoadSuccess")
+                    LogUtils.e("baseSpalshMvp", "onSplashLoadSuccess")
                 }
 
                 override fun onSplashLoadFail(p0: CSJAdError?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashLoadFail")
+                    LogUtils.e("baseSpalshMvp", "onSplashLoadFail")
                 }
 
                 override fun onSplashRenderSuccess(p0: CSJSplashAd?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashRenderSuccess")
+                    LogUtils.e("baseSpalshMvp", "onSplashRenderSuccess")
                     adTimeoutTimer.cancel()
                     // getSplashAd() is read again below with `!!`, so both reads must return the
                     // same ad.
@@ -126,7 +126,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
                 }
 
                 override fun onSplashRenderFail(p0: CSJSplashAd?, p1: CSJAdError?) {
-                    LogUtils.SxSYq("baseSpalshMvp", "onSplashRenderFail")
+                    LogUtils.e("baseSpalshMvp", "onSplashRenderFail")
                     // Records the failure so that onResume still navigates if the activity was not
                     // resumed here.
                     renderFailed = true
@@ -160,18 +160,18 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
             setCallback(object : CountDownTimer.TickListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(l: Long) {
-                    LogUtils.SxSYq("baseSpalshMvp" + "onTick")
+                    LogUtils.e("baseSpalshMvp" + "onTick")
                 }
 
                 override fun onFinish() {
-                    LogUtils.SxSYq("baseSpalshMvp", "onFinish", lifecycle.currentState)
+                    LogUtils.e("baseSpalshMvp", "onFinish", lifecycle.currentState)
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                         startActivityAndPreloadAds()
                     }
                 }
 
                 override fun onCancel(l: Long) {
-                    LogUtils.SxSYq("baseSpalshMvp" + "onCancel")
+                    LogUtils.e("baseSpalshMvp" + "onCancel")
                 }
             })
         }
@@ -255,11 +255,11 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
             if (agreed) {
                 acceptAgreementOpreate()
             } else {
-                com.blankj.utilcode.util.MSJqxY9_2.JSJqq()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 // This is deferred by 300 ms so the preceding call completes before the second one
                 // runs.
                 android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
-                    com.blankj.utilcode.util.YqJSqM.MSJqxY9()
+                    com.blankj.utilcode.util.AppUtils.exitApp()
                 }, 300)
             }
         }
@@ -321,11 +321,11 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
         } else {
             routeAfterLogin()
         }
-        LogUtils.SxSYq("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
+        LogUtils.e("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
     }
 
     override fun onLoginSuccess() {
-        LogUtils.SxSYq("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
+        LogUtils.e("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
         // Resetting again makes the next log in loadSplashAd measure ad setup from login.
         splashStartTime = System.currentTimeMillis()
         loadSplashAd()
@@ -338,7 +338,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
     }
 
     private fun loadSplashAd() {
-        LogUtils.SxSYq("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
+        LogUtils.e("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
         adEnabled = SwitchConfigManager.isSplashAdEnabled()
         var adCodeId = ""
         val codeConfig = ADConfigProvider.getConfig("gromoreSplash", "spashCodeLaunch")
@@ -363,7 +363,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
 
         adTimeoutTimer.start()
         splashAdManager.load(this, adCodeId)
-        LogUtils.SxSYq("baseSpalshMvp", "startLoadAd")
+        LogUtils.e("baseSpalshMvp", "startLoadAd")
     }
 
     fun routeAfterLogin() {
@@ -484,7 +484,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
                 lastBackPressTime = currentTime
                 ToastUtils2.show("再按一次退出应用")
             } else {
-                com.blankj.utilcode.util.MSJqxY9_2.JSJqq()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             }
             return true
         }
@@ -502,7 +502,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
     override fun onResume() {
         super.onResume()
         if (splashAdShown) {
-            LogUtils.SxSYq("baseSpalshMvp", "onResume")
+            LogUtils.e("baseSpalshMvp", "onResume")
             resumeTimer.start()
             adContainer?.setVisible(false)
         }

@@ -178,7 +178,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
     }
 
     fun onOpenResult(bridgeWebView: BridgeWebView, result: String?, function: CallBackFunction?) {
-        LogUtils.YYJxSMMJ(result)
+        LogUtils.d(result)
         try {
             val r = GsonUtils.fromJson(result, RingMemberSubscribeResultBean::class.java)
             memberSubscribeResult = r
@@ -223,7 +223,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
         } else {
             ringInfo!!.orderNo = orderNumber
             webView?.callHandler("orderNumberCallBack", orderNumber) {
-                LogUtils.SxSYq("orderNumberCallBack:${it}")
+                LogUtils.e("orderNumberCallBack:${it}")
             }
         }
     }
@@ -232,7 +232,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
      * 处理 H5 的退订结果
      */
     fun onUnsubscribeResult(result: String?, function: CallBackFunction?) {
-        LogUtils.YYJxSMMJ(result)
+        LogUtils.d(result)
         try {
             val r = GsonUtils.fromJson(result, RingMemberSubscribeResultBean::class.java)
             if (r.code == 1) {
@@ -340,7 +340,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
     }
 
     fun onMemberBenefitsReceive(result: String?, function: CallBackFunction?) {
-        LogUtils.YYJxSMMJ(result)
+        LogUtils.d(result)
         try {
             val r = GsonUtils.fromJson(result, RingMemberSubscribeResultBean::class.java)
             if (r.code == 0) {
@@ -407,7 +407,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
             settings.javaScriptEnabled = true
             addJavascriptInterface(JsBridge(), "jsFunction")
 
-            LogUtils.YYJxSMMJ(url)
+            LogUtils.d(url)
 
 
             // 设置注册的回调
@@ -424,16 +424,16 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
             }
 
             registerHandler("getOrderNumber") { orderNumber, function ->
-                LogUtils.SxSYq(orderNumber)
+                LogUtils.e(orderNumber)
                 requestOrderNumber()
 
             }
             registerHandler("saveWechatPic") { callbackId, function ->
-                LogUtils.SxSYq("saveWechatPic:${callbackId}")
+                LogUtils.e("saveWechatPic:${callbackId}")
                 startDownloadImage(callbackId)
             }
             registerHandler("gotoAliPay") { it, function ->
-                LogUtils.SxSYq("gotoAliPay:${it}")
+                LogUtils.e("gotoAliPay:${it}")
                 launchAlipay(it)
             }
 
@@ -613,7 +613,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
                 channel = json.optString("channel")
             }
             var s = UserInfoManager.getPhoneNumber()!!.dataEncrypt(channel)
-            LogUtils.SxSYq("it:${it}  channel:$channel")
+            LogUtils.e("it:${it}  channel:$channel")
             return s
         }
     }

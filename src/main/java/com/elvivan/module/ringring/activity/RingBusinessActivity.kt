@@ -264,13 +264,13 @@ class RingBusinessActivity :
          * Any ad failure finishes the page so the user is not left on the loading view.
          */
         override fun onError(code: Int, message: String?) {
-            com.blankj.utilcode.util.xJxxq_2.SxSYq("adv onError")
+            com.blankj.utilcode.util.LogUtils.e("adv onError")
             activity.hideLoadingView()
             activity.finishWithResult()
         }
 
         override fun onVideoError() {
-            com.blankj.utilcode.util.xJxxq_2.SxSYq("adv onVideoError")
+            com.blankj.utilcode.util.LogUtils.e("adv onVideoError")
             activity.hideLoadingView()
             activity.finishWithResult()
         }
@@ -420,7 +420,7 @@ class RingBusinessActivity :
     override fun startAliPayAppSign(signString: String?, orderId: String?) {
         // If the check against the Alipay package fails, or signString is empty, fall back to the
         // ad-or-finish path.
-        if (!com.blankj.utilcode.util.YqJSqM.xSYJ9Yq("com.eg.android.AlipayGphone")) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             showRewardAdOrFinish()
             return
         }

@@ -18,7 +18,7 @@ class SubscribeWebViewClient(
     BridgeWebViewClient(view) {
     @Deprecated("Deprecated in Java", ReplaceWith("super.onReceivedError(view, errorCode, description, failingUrl)", "com.github.lzyzsd.jsbridge.BridgeWebViewClient"))
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-        LogUtils.SxSYq("failingUrl:${failingUrl}")
+        LogUtils.e("failingUrl:${failingUrl}")
         // 只处理页面本身的加载失败，带后缀的资源请求失败不处理
         if (!failingUrl.isNullOrEmpty() && UrlUtils.getSuffix(failingUrl).isNullOrEmpty()) {
             val indexOf = failingUrl.indexOf('?')
