@@ -220,7 +220,7 @@ class AiDialogueFragment :
         super.onVisible()
         // 沉浸式设置
         ImmersionBar.with(this, false).apply {
-            YxYYJ(true)
+            statusBarDarkFont(true)
             keyboardEnable(true)
             // The menu is hidden while the keyboard is up. The scroll is posted so it runs after
             // the list is resized.

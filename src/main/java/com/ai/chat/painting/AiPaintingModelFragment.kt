@@ -43,7 +43,7 @@ class AiPaintingModelFragment :
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.xxMS9JJ9x(this, mBinding.titleLayout)
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
     }
 
     override fun initViews() {
@@ -72,8 +72,8 @@ class AiPaintingModelFragment :
         super.onFirstVisible()
         
         ImmersionBar.with(this, false)
-            .YxYYJ(true)
-            .qSqxJxSMJ()
+            .statusBarDarkFont(true)
+            .init()
         
         // The refresh starts only when the adapter holds no items yet, so already loaded data is
         // not fetched again.

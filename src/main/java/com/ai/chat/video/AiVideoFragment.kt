@@ -36,7 +36,7 @@ class AiVideoFragment : Hilt_AiVideoFragment<FragmentAiVideoBinding, TabView, Ta
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.xxMS9JJ9x(this, mBinding.titleLayout)
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
     }
 
     @ClickGuard
@@ -93,8 +93,8 @@ class AiVideoFragment : Hilt_AiVideoFragment<FragmentAiVideoBinding, TabView, Ta
     override fun onLazyLoad() {
         super.onLazyLoad()
         ImmersionBar.with(this, false).run {
-            YxYYJ(true)
-            qSqxJxSMJ()
+            statusBarDarkFont(true)
+            init()
         }
         // Tabs are requested only while none are shown, so a repeat lazy load does not rebuild
         // them.

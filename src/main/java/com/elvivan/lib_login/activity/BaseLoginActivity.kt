@@ -528,9 +528,9 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
 
     override fun onCreate(savedInstanceState : Bundle?){
         super.onCreate(savedInstanceState)
-        with(com.gyf.immersionbar.YYJxSMMJ_2.YSqxx9YS(this, false)) {
-            YxYYJ(true)
-            qSqxJxSMJ()
+        with(com.gyf.immersionbar.ImmersionBar.with(this, false)) {
+            statusBarDarkFont(true)
+            init()
         }
 
         Tracker.JMq9qqSYY(

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.RegexUtils
-import com.gyf.immersionbar.YYJxSMMJ_2
+import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.bean.RingInfoBean
 import com.elvivan.lib_login.databinding.CsSinglephoneLoginBinding
 import com.elvivan.module.res.R
@@ -98,9 +98,9 @@ class RingNewLoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        YYJxSMMJ_2.YSqxx9YS(this, false).apply {
-            YxYYJ(true)
-            qSqxJxSMJ()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            init()
         }
         initView()
     }

@@ -111,8 +111,8 @@ class YQBLoginActivity :
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this, false).apply {
-            YxYYJ(true)
-            qSqxJxSMJ()
+            statusBarDarkFont(true)
+            init()
         }
 
         Tracker.JMq9qqSYY(

@@ -155,7 +155,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this, false).apply {
-            YxYYJ(false)
+            statusBarDarkFont(false)
             init()
         }
         mBinding.videoView.resume()

@@ -145,10 +145,10 @@ class AiCreationTemplateActivity :
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         //初始化沉浸式
-        ImmersionBar.SMx9J(this, mBinding.titleBar)
-        ImmersionBar.YSqxx9YS(this, false).apply {
-            YxYYJ(true)
-            qSqxJxSMJ()
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // This check must come after super.onCreate and before initView, because initView and the
         // click handlers dereference the bean with !!.

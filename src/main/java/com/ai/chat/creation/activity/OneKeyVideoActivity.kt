@@ -140,10 +140,10 @@ class OneKeyVideoActivity :
         ) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.SMx9J(this, mBinding.titleBar)
-        ImmersionBar.YSqxx9YS(this, false).apply {
-            YxYYJ(true)
-            qSqxJxSMJ()
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            init()
         }
 
         // The activity finishes before initView, because initView dereferences mAiCreationBean

@@ -180,10 +180,10 @@ class OneKeyVideoCustomActivity :
              */
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.SMx9J(this, mBinding.titleBar)
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
         ImmersionBar.with(this, false).apply {
-            YxYYJ(true)
-            qSqxJxSMJ()
+            statusBarDarkFont(true)
+            init()
         }
 
         // Without the routed bean there is no name, content or templateId. initView dereferences

@@ -85,10 +85,10 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        ImmersionBar.SMx9J(this, mBinding.titleLayout)
-        ImmersionBar.YSqxx9YS(this, false).apply {
-            YxYYJ(true)
-            qSqxJxSMJ()
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            init()
         }
 
         showWarningIfNeeded()

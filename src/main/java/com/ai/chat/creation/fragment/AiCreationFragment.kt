@@ -39,8 +39,8 @@ class AiCreationFragment : Hilt_AiCreationFragment<FragmentAiCreationBinding, Sc
     override fun onVisible() {
         super.onVisible()
         ImmersionBar.with(this, false).apply {
-            YxYYJ(true)
-            qSqxJxSMJ()
+            statusBarDarkFont(true)
+            init()
         }
         // Load tabs only if they haven't been loaded for this fragment instance.
         if (mBinding.slidingTabLayout.tabCount == 0) {

@@ -96,8 +96,8 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
     override fun initStatusBarAndEmpty() {
         super.initStatusBarAndEmpty()
         with(ImmersionBar.with(this, false)) {
-            YxYYJ(true)
-        }.qSqxJxSMJ()
+            statusBarDarkFont(true)
+        }.init()
         // Each load runs only while the adapter tested beside it is still empty, so coming back to
         // this screen doesn't fetch the list again.
         if (mOneKeyVideoDubbingAdapter.data.isEmpty()) {

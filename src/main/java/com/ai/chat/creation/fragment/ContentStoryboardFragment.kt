@@ -72,9 +72,9 @@ class ContentStoryboardFragment :
         super.initImmersionBar()
         ImmersionBar.with(this, false).apply {
             ImmersionBar.with(this@ContentStoryboardFragment, false).apply {
-                YxYYJ(true)
-            }.qSqxJxSMJ()
-        }.qSqxJxSMJ()
+                statusBarDarkFont(true)
+            }.init()
+        }.init()
     }
 
     companion object {

@@ -67,22 +67,22 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
     override fun resetStatusBar() {
         super.resetStatusBar()
         ImmersionBar.with(this, false).apply {
-            xJM9JxJMq(false)
-            YqS9xS9Y(null)
-        }.qSqxJxSMJ()
+            keyboardEnable(false)
+            setOnKeyboardListener(null)
+        }.init()
     }
 
     override fun initStatusBar() {
         super.initStatusBar()
         ImmersionBar.with(this, false).apply scope@{
-            ImmersionBar.with(this@EnterArticleFragment, false).apply { YxYYJ(true) }.qSqxJxSMJ()
-            xJM9JxJMq(true)
+            ImmersionBar.with(this@EnterArticleFragment, false).apply { statusBarDarkFont(true) }.init()
+            keyboardEnable(true)
             // The keyboard state is passed to the next-step button on every change; keyboardHeight
             // is unused.
-            YqS9xS9Y { isPopup, keyboardHeight ->
+            setOnKeyboardListener { isPopup, keyboardHeight ->
                 this@EnterArticleFragment.mBinding.startNextStep.isEnabled = isPopup
             }
-        }.qSqxJxSMJ()
+        }.init()
     }
 
     @ClickGuard

@@ -37,10 +37,10 @@ class AiChatVipCenterActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 状态栏适配
-        ImmersionBar.SMx9J(this, mBinding.titleLayout)
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
         ImmersionBar.with(this, false).apply {
-            YxYYJ(true)
-        }.qSqxJxSMJ()
+            statusBarDarkFont(true)
+        }.init()
         // mBinding and the lateinit adapter are first read here, after super.onCreate has run;
         // reading the adapter before it is assigned throws.
         setupPackageList()

@@ -624,14 +624,14 @@ class AiPaintingActivity :
         })
         mBinding.run {
             // 软键盘监听
-            ImmersionBar.YSqxx9YS(this@AiPaintingActivity, false).apply {
-                xJM9JxJMq(true)
-                YqS9xS9Y { isPopup, _ ->
+            ImmersionBar.with(this@AiPaintingActivity, false).apply {
+                keyboardEnable(true)
+                setOnKeyboardListener { isPopup, _ ->
                     menuLayout.setGone(isPopup)
                     // 平滑滚动到最近的一条消息
                     scrollToLatestMessage()
                 }
-            }.qSqxJxSMJ()
+            }.init()
             // 标题样式
             titleName.text = mStyleName ?: ""
             // 添加点击列表
@@ -696,15 +696,15 @@ class AiPaintingActivity :
             // FLAG_SECURE，禁止截屏
             this.window.addFlags(8192)
         }
-        ImmersionBar.SMx9J(this, mBinding.titleLayout)
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
         initView()
     }
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.YSqxx9YS(this, false).apply {
-            YxYYJ(true)
-        }.qSqxJxSMJ()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+        }.init()
         // 画框数据为空时重新请求
         if (frameList.isEmpty()) {
             // Frames are requested on every resume until a non-empty list has arrived.
@@ -715,9 +715,9 @@ class AiPaintingActivity :
     override fun onDestroy() {
         super.onDestroy()
         // 移除软键盘监听
-        ImmersionBar.YSqxx9YS(this, false).apply {
+        ImmersionBar.with(this, false).apply {
             // This clears the listener that initView registered.
-            YqS9xS9Y(null)
-        }.qSqxJxSMJ()
+            setOnKeyboardListener(null)
+        }.init()
     }
 }

@@ -50,10 +50,10 @@ class AiPaintingPreviewActivity :
         if (!SwitchConfigManager.isAdFree() && !SwitchConfigManager.isAdDisabledByMember()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.SMx9J(this, mBinding.pageFinish)
+        ImmersionBar.setTitleBar(this, mBinding.pageFinish)
         ImmersionBar.with(this, false).apply {
-            YxYYJ(false)
-        }.qSqxJxSMJ()
+            statusBarDarkFont(false)
+        }.init()
         initView()
     }
 

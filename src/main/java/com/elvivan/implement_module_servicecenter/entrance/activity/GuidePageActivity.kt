@@ -73,8 +73,8 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.with(this, false)
-            .YxYYJ(false)
-            .qSqxJxSMJ()
+            .statusBarDarkFont(false)
+            .init()
         // With no list or an empty one, the activity goes home and closes, so initView never runs.
         // Its non-null assertions rely on that.
         reloadingBeans = intent.getSerializableExtra("guidePageList") as MutableList<ReloadingBean>?

@@ -42,8 +42,8 @@ class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBindin
         }
 
         ImmersionBar.with(this, false).apply {
-            YxYYJ(false)
-            qSqxJxSMJ()
+            statusBarDarkFont(false)
+            init()
         }
 
         loadFaqUrl()

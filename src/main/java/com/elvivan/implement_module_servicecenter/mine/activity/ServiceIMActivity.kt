@@ -36,7 +36,7 @@ class ServiceIMActivity : BaseBindingActivity<ActivityServiceImBinding>() {
         if (!SwitchConfigManager.isRecordScreenOn() && !SwitchConfigManager.isScreenShotAllowed()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.YSqxx9YS(this, false).apply { xJM9JxJMq(true) }.qSqxJxSMJ()
+        ImmersionBar.with(this, false).apply { keyboardEnable(true) }.init()
         setBaseTitleName("在线客服")
         startServiceChat()
     }

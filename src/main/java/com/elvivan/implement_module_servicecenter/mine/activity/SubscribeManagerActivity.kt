@@ -51,9 +51,9 @@ class SubscribeManagerActivity : BaseTitleBarActivity<ActivitySubscribeManagerBi
             // Added only when both screenshots and screen recording are disallowed; if either one
             // is allowed, the window stays capturable.
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        ImmersionBar.YSqxx9YS(this, false)
-            .YxYYJ(false)
-            .qSqxJxSMJ()
+        ImmersionBar.with(this, false)
+            .statusBarDarkFont(false)
+            .init()
         loadSubscriptionPage()
     }
 

@@ -51,9 +51,9 @@ class UserReportActivity :
         // 禁止截屏/录屏
         if (!SwitchConfigManager.isScreenshotAllowed() && !SwitchConfigManager.isScreenRecordAllowed())
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        ImmersionBar.YSqxx9YS(this, false)
-            .YxYYJ(true)
-            .qSqxJxSMJ()
+        ImmersionBar.with(this, false)
+            .statusBarDarkFont(true)
+            .init()
         loadReportPage()
     }
 

@@ -101,8 +101,8 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
         } else {
             window.addFlags(8192)
         }
-        ImmersionBar.SMx9J(this, mBinding.titleBar)
-        ImmersionBar.YSqxx9YS(this, false).YxYYJ(false).qSqxJxSMJ()
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
+        ImmersionBar.with(this, false).statusBarDarkFont(false).init()
 
         mReloadingBean?.run {
             this@ReloadingSpecialDetailsActivity.specialId = routeParamId
@@ -152,19 +152,19 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
                 setBackgroundColor(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.c_181818))
                 Y9SMSMx(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.white))
             }
-            ImmersionBar.YSqxx9YS(this, false)
-                .qSxqS(mBinding.statusBarView)
-                .YxYYJ(false)
-                .qSqxJxSMJ()
+            ImmersionBar.with(this, false)
+                .titleBar(mBinding.statusBarView)
+                .statusBarDarkFont(false)
+                .init()
         } else {
             mBinding.titleBar.apply {
                 setBackgroundColor(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.transparent))
                 Y9SMSMx(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.transparent))
             }
-            ImmersionBar.YSqxx9YS(this, false)
-                .qSxqS(mBinding.titleBar)
-                .YxYYJ(false)
-                .qSqxJxSMJ()
+            ImmersionBar.with(this, false)
+                .titleBar(mBinding.titleBar)
+                .statusBarDarkFont(false)
+                .init()
         }
     }
 

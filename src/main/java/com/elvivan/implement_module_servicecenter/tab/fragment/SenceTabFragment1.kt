@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import aspect.ClickGuard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.YYJxSMMJ_2
+import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.FragmentSenceTab1Binding
 import com.elvivan.implement_module_servicecenter.widget.dialog.ChangeFaceScrollGuideXPopup
@@ -44,7 +44,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
      * Runs before the blur setup so the status bar spacer is configured first.
      */
     override fun initView() {
-        YYJxSMMJ_2.JqSJMMJJYx(this, mBinding.statusBarView)
+        ImmersionBar.setStatusBarView(this, mBinding.statusBarView)
         mBinding.root.setBackgroundColor(
             ColorResolver.getColor(
                 this,

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.YYJxSMMJ_2
+import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.FragmentSenceTab2Binding
 import com.elvivan.implement_module_servicecenter.widget.dialog.ChangeFaceScrollGuideXPopup
@@ -33,7 +33,7 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding,
      * This variant has no blurred tab bar; only the status bar spacer and background are set up.
      */
     override fun initView() {
-        YYJxSMMJ_2.JqSJMMJJYx(this, mBinding.statusBarView)
+        ImmersionBar.setStatusBarView(this, mBinding.statusBarView)
         mBinding.root.setBackgroundColor(
             ColorResolver.getColor(
                 this,

@@ -258,8 +258,8 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.YxYYJ(true)
-        immersionBar.qSqxJxSMJ()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         mRouterPath?.run {
             if (isNotEmpty()) {
                 val uri = Uri.parse(this)
