@@ -1,6 +1,6 @@
 package app.rtsp;
 
-import com.google.common.collect.xS9xqM_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ public final class MediaDescriptionHolder {
 
     public final int index;
     public final SessionHeader header;
-    public final xS9xqM_2<RtspAttribute> entries;
+    public final ImmutableList<RtspAttribute> entries;
 
     public MediaDescriptionHolder(
             int index, SessionHeader header, List<RtspAttribute> entries) {
         this.index = index;
         this.header = header;
-        this.entries = xS9xqM_2.SxSYq(entries);
+        this.entries = ImmutableList.copyOf(entries);
     }
 }

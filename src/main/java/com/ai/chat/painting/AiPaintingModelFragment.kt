@@ -77,8 +77,8 @@ class AiPaintingModelFragment :
         
         // The refresh starts only when the adapter holds no items yet, so already loaded data is
         // not fetched again.
-        if (mAiPaintingModelAdapter.data.isEmpty() && !mBinding.smartRefreshLayout.S9YMMSS()) {
-            mBinding.smartRefreshLayout.SSq9Y()
+        if (mAiPaintingModelAdapter.data.isEmpty() && !mBinding.smartRefreshLayout.isRefreshing) {
+            mBinding.smartRefreshLayout.autoRefresh()
         }
     }
 

@@ -264,7 +264,7 @@ class YQBLoginActivity :
     private fun setupAgreementSpan() {
         mBinding.apply {
             SpanUtils.with(agreementText)
-                .MSJqxY9("《用户协议》")
+                .append("《用户协议》")
                 .setClickSpan(
                     ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce),
                     false
@@ -272,9 +272,9 @@ class YQBLoginActivity :
                     // 用户协议
                     startAgreementActivity(1)
                 }
-                .MSJqxY9("、")
-                .xx99SxqSM(ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce))
-                .MSJqxY9("《隐私政策》")
+                .append("、")
+                .setForegroundColor(ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce))
+                .append("《隐私政策》")
                 .setClickSpan(
                     ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_6293ce),
                     false
@@ -282,7 +282,7 @@ class YQBLoginActivity :
                     // 隐私政策
                     startAgreementActivity(2)
                 }
-                .MxJ9q()
+                .create()
 
             // 重置点击时的背景色
             agreementText.highlightColor =
@@ -410,7 +410,7 @@ class YQBLoginActivity :
             phoneNumber.text = bean.number
             telecomText.text = bean.telecomName + "提供认证服务"
             SpanUtils.with(privacyView)
-                .MSJqxY9("我已经阅读并同意").setFontSize(12, true)
+                .append("我已经阅读并同意").setFontSize(12, true)
                 .setClickSpan(
                     ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.common_new.R.color.c_999999),
                     false
@@ -418,7 +418,7 @@ class YQBLoginActivity :
                     // Tapping the leading text toggles the same check view as check_view.
                     checkView.isSelected = !checkView.isSelected
                 }
-                .MSJqxY9("《用户协议》、").setFontSize(12, true)
+                .append("《用户协议》、").setFontSize(12, true)
                 .setClickSpan(
                     ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
                     false
@@ -429,7 +429,7 @@ class YQBLoginActivity :
                         1
                     )
                 }
-                .MSJqxY9("《隐私政策》、").setFontSize(12, true)
+                .append("《隐私政策》、").setFontSize(12, true)
                 .setClickSpan(
                     ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
                     false
@@ -440,7 +440,7 @@ class YQBLoginActivity :
                         2
                     )
                 }
-                .MSJqxY9("《" + bean.protocolName + "》").setFontSize(12, true)
+                .append("《" + bean.protocolName + "》").setFontSize(12, true)
                 .setClickSpan(
                     ColorResolver.getColor(this@YQBLoginActivity, com.elvivan.module.skin.R.color.c_333333),
                     false
@@ -454,7 +454,7 @@ class YQBLoginActivity :
                         )
                     )
                 }
-                .MxJ9q()
+                .create()
 
             // 重置点击时的背景色
             privacyView.highlightColor =

@@ -398,12 +398,12 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
             }
             val spanUtils = SpanUtils.with(view)
             lines.forEachIndexed { index, line ->
-                spanUtils.MSJqxY9(line).setFontSize(if (index == 0) 16 else 12, true)
+                spanUtils.append(line).setFontSize(if (index == 0) 16 else 12, true)
                 if (index == 0) {
-                    spanUtils.JqYYSMqMJ()
+                    spanUtils.setBold()
                 }
             }
-            spanUtils.MxJ9q()
+            spanUtils.create()
         }
     }
 
@@ -455,10 +455,10 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
             val endStr = if (phraseIndex == -1) "" else ruleBean.type.substring(phraseIndex, ruleBean.type.length)
             //规则
             SpanUtils.with(view)
-                .MSJqxY9(startStr)
+                .append(startStr)
                 .setFontSize(11, true)
-                .xx99SxqSM(getAgreementNormalColor())
-                .MSJqxY9(endStr)
+                .setForegroundColor(getAgreementNormalColor())
+                .append(endStr)
                 .setFontSize(11, true)
                 .setClickSpan(getAgreementLinkColor(), true) {
                     //跳转协议页
@@ -470,10 +470,10 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                         )
                     )
                 }
-                .MSJqxY9(priceStr ?: "")
-                .xx99SxqSM(getAgreementNormalColor())
+                .append(priceStr ?: "")
+                .setForegroundColor(getAgreementNormalColor())
                 .setFontSize(11, true)
-                .MxJ9q()
+                .create()
         }
         //弹窗类型
         mRenewPop = ruleBean.renewPop

@@ -74,11 +74,11 @@ class AIChatVipPackageAdapter @Inject constructor() :
                 val unit = context.resources
                     .getIdentifier("sp_${item.size}", "dimen", context.packageName)
                 spanUtils
-                    .MSJqxY9(item.text)
-                    .xx99SxqSM(ColorResolver.getColor(context, R.color.c_1a2144))
-                    .S9MJJMqYqJ(context.resources.getDimensionPixelSize(unit))
+                    .append(item.text)
+                    .setForegroundColor(ColorResolver.getColor(context, R.color.c_1a2144))
+                    .setFontSize(context.resources.getDimensionPixelSize(unit))
             }
-            spanUtils.MxJ9q()
+            spanUtils.create()
         } catch (e: Exception) {
             e.printStackTrace()
         }

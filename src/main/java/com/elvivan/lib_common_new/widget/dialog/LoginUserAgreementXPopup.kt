@@ -26,28 +26,28 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
         binding = XpopupLoginUserAgreementBinding.bind(popupImplView)
         binding!!.apply {
             val mSpannableStringBuilder = SpanUtils.with(tvContent)
-                .MSJqxY9(ColorResolver.getString(this, R.string.login_agreement_tips))
-                .MSJqxY9(ColorResolver.getString(this, com.elvivan.module.res.R.string.app_name))
+                .append(ColorResolver.getString(this, R.string.login_agreement_tips))
+                .append(ColorResolver.getString(this, com.elvivan.module.res.R.string.app_name))
             if (!this@LoginUserAgreementXPopup.title.isNullOrEmpty()) {
-                mSpannableStringBuilder.MSJqxY9("《${this@LoginUserAgreementXPopup.title}》")
+                mSpannableStringBuilder.append("《${this@LoginUserAgreementXPopup.title}》")
                     .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                         false) { view ->
                             openWebPage(view)
                         }
             }
-            mSpannableStringBuilder.MSJqxY9("《${ColorResolver.getString(this, R.string.user_agreement)}》")
+            mSpannableStringBuilder.append("《${ColorResolver.getString(this, R.string.user_agreement)}》")
                 .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                     false) { view ->
                         onAgreeClick(view)
                     }
-                .MSJqxY9("、")
-                .MSJqxY9("《${ColorResolver.getString(this, R.string.privacy_policy)}》")
+                .append("、")
+                .append("《${ColorResolver.getString(this, R.string.privacy_policy)}》")
                 .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                     false) { view ->
                         onDisagreeClick(view)
                     }
 
-                .MxJ9q()
+                .create()
             tvContent.highlightColor = ColorResolver.getColor(this, me.charity.core.R.color.transparent)
             tvCancel.setOnClickListener {
                 onCancelClick(it)

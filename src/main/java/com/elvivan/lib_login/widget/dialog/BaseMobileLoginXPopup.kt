@@ -123,17 +123,17 @@ abstract class BaseMobileLoginXPopup(
     fun setupAgreementText() {
         getNormalUserAgreementContent().apply {
             SpanUtils.with(this)
-                .MSJqxY9("《用户协议》").setClickSpan(
+                .append("《用户协议》").setClickSpan(
                     ColorResolver.getColor(this@BaseMobileLoginXPopup, me.charity.core.R.color.c_333333), false
                 ) {
                     startAgreementActivity(1)
-                }.MSJqxY9("、").xx99SxqSM(
+                }.append("、").setForegroundColor(
                     ColorResolver.getColor(this@BaseMobileLoginXPopup, R.color.c_999999)
-                ).MSJqxY9("《隐私政策》").setClickSpan(
+                ).append("《隐私政策》").setClickSpan(
                     ColorResolver.getColor(this@BaseMobileLoginXPopup, me.charity.core.R.color.c_333333), false
                 ) {
                     startAgreementActivity(2)
-                }.MxJ9q()
+                }.create()
             highlightColor = ColorResolver.getColor(this@BaseMobileLoginXPopup, R.color.transparent)
         }
         getNormalUserAgreementCheckBox()?.isSelected = agreementChecked
@@ -201,7 +201,7 @@ abstract class BaseMobileLoginXPopup(
             getOnekeyPhoneNumberView()?.text = opi.number
             getOnekeyTelecomTextView()?.text = "${opi.telecomName}提供认证服务"
             SpanUtils.with(getOnekeyPrivacyView())
-                .MSJqxY9("我已经阅读并同意").setFontSize(12, true)
+                .append("我已经阅读并同意").setFontSize(12, true)
                 .setClickSpan(
                     ColorResolver.getColor(this@BaseMobileLoginXPopup, R.color.c_999999), false
                 ) {
@@ -209,17 +209,17 @@ abstract class BaseMobileLoginXPopup(
                     // itself.
                     getOnekeyCheckView()?.also { it.isSelected = !it.isSelected }
                 }
-                .MSJqxY9("《用户协议》、").setFontSize(12, true).setClickSpan(
+                .append("《用户协议》、").setFontSize(12, true).setClickSpan(
                     ColorResolver.getColor(this@BaseMobileLoginXPopup, com.elvivan.module.skin.R.color.c_333333), false
                 ) {
                     startAgreementActivity(1)
                 }
-                .MSJqxY9("《隐私政策》、").setFontSize(12, true).setClickSpan(
+                .append("《隐私政策》、").setFontSize(12, true).setClickSpan(
                     ColorResolver.getColor(this@BaseMobileLoginXPopup, com.elvivan.module.skin.R.color.c_333333), false
                 ) {
                     startAgreementActivity(2)
                 }
-                .MSJqxY9("《${opi.protocolName}》").setFontSize(12, true).setClickSpan(
+                .append("《${opi.protocolName}》").setFontSize(12, true).setClickSpan(
                     ColorResolver.getColor(this@BaseMobileLoginXPopup, com.elvivan.module.skin.R.color.c_333333), false
                 ) {
                     // The operator protocol page gets the URL and name from the same bean that
@@ -232,7 +232,7 @@ abstract class BaseMobileLoginXPopup(
                                 "title" to opi.protocolName
                             )
                         )
-                }.MxJ9q()
+                }.create()
         }
     }
 

@@ -35,13 +35,13 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
         // One text view holds the whole consent sentence, and each bracketed title is its own
         // click span that opens its own page.
         val spanBuilder =
-            SpanUtils.with(currentBinding.userAgreementTextView).MSJqxY9("我已阅读").MSJqxY9("《用户协议》")
+            SpanUtils.with(currentBinding.userAgreementTextView).append("我已阅读").append("《用户协议》")
                 .setClickSpan(
                     ColorResolver.getColor(this, com.elvivan.module.common_new.R.color.c_333333),
                     false
                 ) {
                     ServiceCenterHelper.getUserOperateService(currentBinding)?.startToWebViewPage(context, 1)
-                }.JqYYSMqMJ().MSJqxY9("《续费协议》")
+                }.setBold().append("《续费协议》")
                 .setClickSpan(
                     ColorResolver.getColor(this, com.elvivan.module.common_new.R.color.c_333333),
                     false
@@ -57,8 +57,8 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
                             "title" to "续费协议"
                         )
                     )
-                }.JqYYSMqMJ().MSJqxY9("知晓并同意")
-        spanBuilder.MxJ9q()
+                }.setBold().append("知晓并同意")
+        spanBuilder.create()
 
         // A transparent highlight hides the coloured background a TextView draws while a click
         // span is pressed.
