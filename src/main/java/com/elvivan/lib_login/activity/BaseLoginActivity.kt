@@ -513,11 +513,11 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                     visibility = View.VISIBLE
                     setAnimation(LoginR.raw.login_loading)
                     repeatCount = LottieDrawable.INFINITE
-                    S9MJJMqYqJ()
+                    playAnimation()
                 }
             }else{
                 visibility = View.GONE
-                SM9JJMx9Mq()
+                cancelAnimation()
             }
         }
     }

@@ -385,11 +385,11 @@ class YQBLoginActivity :
                     visibility = View.VISIBLE
                     setAnimation(R.raw.login_loading)
                     repeatCount = LottieDrawable.INFINITE
-                    S9MJJMqYqJ()
+                    playAnimation()
                 }
             } else {
                 visibility = View.GONE
-                SM9JJMx9Mq()
+                cancelAnimation()
             }
         }
     }
