@@ -298,8 +298,69 @@ public class AndroidRes {
             }
         }
         Files.createDirectories(dest);
+        jetify(dest.resolve("classes.jar"));
         Files.writeString(stamp, "");
         return true;
+    }
+
+    // ---- jetifier: arouter-api 1.5.2 is built on the old support library, which isn't on the class path ------
+    static final Pattern SUPPORT = Pattern.compile("android/support/(?:v4/app/(ActivityCompat|ActivityOptionsCompat|Fragment)(?![A-Za-z0-9_])|annotation/)");
+
+    static String jetified(String s) {
+        Matcher m = SUPPORT.matcher(s);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) {
+            String to = m.group(1) == null ? "androidx/annotation/"
+                    : m.group(1).equals("Fragment") ? "androidx/fragment/app/Fragment" : "androidx/core/app/" + m.group(1);
+            m.appendReplacement(sb, Matcher.quoteReplacement(to));
+        }
+        return m.appendTail(sb).toString();
+    }
+
+    /** rewrites the support-library class names in the constant pools of a jar's classes (as Gradle's Jetifier does) */
+    static void jetify(Path jar) throws IOException {
+        if (!Files.exists(jar)) return;
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        boolean changed = false;
+        try (ZipInputStream z = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
+            for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+                byte[] b = z.readAllBytes();
+                if (e.getName().endsWith(".class") && new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) {
+                    byte[] j = jetifyClass(b);
+                    changed |= !Arrays.equals(b, j);
+                    b = j;
+                }
+                if (!e.isDirectory()) entries.put(e.getName(), b);
+            }
+        }
+        if (!changed) return;
+        try (ZipOutputStream z = new ZipOutputStream(Files.newOutputStream(jar))) {
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) { z.putNextEntry(new ZipEntry(e.getKey())); z.write(e.getValue()); z.closeEntry(); }
+        }
+        System.out.println("AndroidRes: jetified " + jar.getParent().getFileName());
+    }
+
+    static byte[] jetifyClass(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bo = new ByteArrayOutputStream(b.length + 256);
+        DataOutputStream out = new DataOutputStream(bo);
+        out.writeInt(in.readInt());                              // magic
+        out.writeInt(in.readInt());                              // minor, major
+        int n = in.readUnsignedShort();
+        out.writeShort(n);
+        for (int i = 1; i < n; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: out.writeUTF(jetified(in.readUTF())); break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                default: out.writeInt(in.readInt());             // 3, 4, 9, 10, 11, 12, 17, 18
+            }
+        }
+        in.transferTo(out);                                      // the rest refers to the pool by index
+        return bo.toByteArray();
     }
 
     /** copies changed files only, deletes files that vanished; returns number of files written */
