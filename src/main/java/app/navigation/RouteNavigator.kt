@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
-import com.dylanc.tracker.YYJxSMMJ
+import com.dylanc.tracker.putReferrerTrackNode
 import qMJ9S.YxM999_2
 
 /*
@@ -109,7 +109,7 @@ fun Activity.navigateForResult(
                 putExtras(bundle)
             }
         }
-        startActivityLauncher.xMqMxx9(intent.YYJxSMMJ(this), onActivityResult)
+        startActivityLauncher.xMqMxx9(intent.putReferrerTrackNode(this), onActivityResult)
     } else {
         // 按 ReloadingBean 的路由跳转
         val curBean = SwitchConfigManager.getReloadingBean()
@@ -151,5 +151,5 @@ fun Activity.navigateToPathForResult(
             putExtras(bundle)
         }
     }
-    startActivityLauncher.xMqMxx9(intent.YYJxSMMJ(this), onActivityResult)
+    startActivityLauncher.xMqMxx9(intent.putReferrerTrackNode(this), onActivityResult)
 }

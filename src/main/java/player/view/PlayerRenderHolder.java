@@ -2,8 +2,8 @@ package player.view;
 
 import app.surface.callback.SurfaceLifecycleCallback;
 
-import listener.CacheListener;
-import listener.ShotListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.CacheListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.ShotListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,9 +19,9 @@ import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
 
 import java.io.File;
 
-import glrender.GLRenderer;
-import config.Callback;
-import config.RenderOptions;
+import com.shuyu.gsyvideoplayer.render.glrender.GLRenderer;
+import com.shuyu.gsyvideoplayer.config.Callback;
+import com.shuyu.gsyvideoplayer.config.RenderOptions;
 
 /**
  * Owns at most one render view at a time; every call to initRenderer overwrites the field without
@@ -87,11 +87,11 @@ public class PlayerRenderHolder {
     }
 
     public Bitmap getFrameBitmap() {
-        return renderer != null ? renderer.qYxJS99SJ() : null;
+        return renderer != null ? renderer.getFrameBitmap() : null;
     }
 
     public Bitmap getScreenshot() {
-        return renderer != null ? renderer.YxM999() : null;
+        return renderer != null ? renderer.getScreenshot() : null;
     }
 
     public void setMVPMatrix(float[] matrix) {
@@ -122,7 +122,7 @@ public class PlayerRenderHolder {
     }
 
     public void clearRender() {
-        if (renderer != null) renderer.xMqMxx9();
+        if (renderer != null) renderer.clearRender();
     }
 
     public void setTransform(Matrix matrix) {
@@ -168,11 +168,11 @@ public class PlayerRenderHolder {
     }
 
     public void onPause() {
-        if (renderer != null) renderer.YqJSqM();
+        if (renderer != null) renderer.onRenderPause();
     }
 
     public void release() {
-        if (renderer != null) renderer.J9YSJ9();
+        if (renderer != null) renderer.releaseRender();
     }
 
     /**

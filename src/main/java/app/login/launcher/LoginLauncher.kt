@@ -31,7 +31,7 @@ fun Activity.showMobileLoginPopup(callback: ((Boolean) -> Unit)?) {
     if (popup == null) popup = MobileLoginXPopup(this, this as LifecycleOwner)
     popup.bindCallback = callback
     // Three boolean builder options are set to false here, unlike showLoginPopup.
-    XPopup.Builder(this).xqYx9(false).MMJqSJqMJ(false).qS9M9(false).asCustom(popup).show()
+    XPopup.Builder(this).xqYx9(false).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(popup).show()
 }
 
 fun Activity.openServiceCenterFromActivity() {

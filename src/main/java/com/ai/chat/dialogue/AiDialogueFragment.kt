@@ -787,7 +787,7 @@ class AiDialogueFragment :
             return
         }
         val activity = requireActivity()
-        XPopup.Builder(activity).Y9SMSMx(true)
+        XPopup.Builder(activity).isDestroyOnDismiss(true)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(basePopupView: BasePopupView?) {
                     super.onShow(basePopupView)

@@ -533,7 +533,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
             qSqxJxSMJ()
         }
 
-        Tracker.JMq9qqSYY(
+        Tracker.setPageTrackNode(
             this, pageTrackNode(
                 this,
                 TrackParams.create(),

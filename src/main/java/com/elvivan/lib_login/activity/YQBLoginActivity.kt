@@ -115,7 +115,7 @@ class YQBLoginActivity :
             qSqxJxSMJ()
         }
 
-        Tracker.JMq9qqSYY(
+        Tracker.setPageTrackNode(
             this,
             TrackNodeFactory.create(
                 this,
@@ -495,7 +495,7 @@ class YQBLoginActivity :
         // Shown on the main thread 200 ms after the click, not immediately.
         Handler(Looper.getMainLooper()).postDelayed({
             val builder = XPopup.Builder(this)
-                .Y9SMSMx(true)
+                .isDestroyOnDismiss(true)
             val popup = LoginUserAgreementXPopup(this)
             popup.setOnStartLoginClickListener {
                 // 用户同意协议后处理流程

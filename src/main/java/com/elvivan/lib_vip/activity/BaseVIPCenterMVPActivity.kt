@@ -360,7 +360,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         }
         // Precondition: mSchemeInfoBean is non-null; it is read from the intent in initData.
         mShortCutXpopup.setXPopupImage(mSchemeInfoBean!!.imageUrl)
-        XPopup.Builder(this).MMJqSJqMJ(false).qS9M9(false).asCustom(mShortCutXpopup).show()
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(mShortCutXpopup).show()
     }
 
     //会员开通记录隐藏动画

@@ -62,8 +62,8 @@ class AiCreationTemplateActivity :
     fun initView() {
         mBinding.apply {
             //初始化标题
-            titleBar.S9MJJMqYqJ(this@AiCreationTemplateActivity)
-            titleBar.SJxS9q(mAiCreationBean!!.name)
+            titleBar.setOnTitleBarListener(this@AiCreationTemplateActivity)
+            titleBar.setTitle(mAiCreationBean!!.name)
 
             addOnClickListener(startCreation, startCopy, stopAnswering)
 
@@ -265,7 +265,7 @@ class AiCreationTemplateActivity :
             return
         }
         XPopup.Builder(this)
-            .Y9SMSMx(true)
+            .isDestroyOnDismiss(true)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
                     super.onShow(popupView)

@@ -159,8 +159,8 @@ class OneKeyVideoActivity :
 
     private fun initView() {
         mBinding.apply {
-            titleBar.S9MJJMqYqJ(this@OneKeyVideoActivity)
-            titleBar.SJxS9q(mAiCreationBean!!.name)
+            titleBar.setOnTitleBarListener(this@OneKeyVideoActivity)
+            titleBar.setTitle(mAiCreationBean!!.name)
             addOnClickListener(
                 startCreation, startCopy, startOneKeyVideo,
                 stopAnswering

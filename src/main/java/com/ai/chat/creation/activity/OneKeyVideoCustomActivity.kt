@@ -200,7 +200,7 @@ class OneKeyVideoCustomActivity :
 
     fun initView() {
         mBinding.titleBar.setOnTitleBarListener(this)
-        mBinding.titleBar.SJxS9q(mAiCreationBean!!.name)
+        mBinding.titleBar.setTitle(mAiCreationBean!!.name)
         addOnClickListener(mBinding.startOneKeyVideo)
 
         mBinding.templateDesc.text = mAiCreationBean!!.content
@@ -242,7 +242,7 @@ class OneKeyVideoCustomActivity :
             return
         }
 
-        XPopup.Builder(this).Y9SMSMx(true)
+        XPopup.Builder(this).isDestroyOnDismiss(true)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(basePopupView: BasePopupView?) {
                     super.onShow(basePopupView)

@@ -51,17 +51,17 @@ class OneKeyVideoMakeResultPopupActivity : BaseBindingActivity<ActivityOneKeyVid
             }
         }
 
-        XPopup.Builder(this).Y9SMSMx(true)
-            .MMJqSJqMJ(false)
-            .qS9M9(false)
+        XPopup.Builder(this).isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(successPopup)
             .show()
     }
 
     fun showFailedPopup() {
-        XPopup.Builder(this).Y9SMSMx(true)
-            .MMJqSJqMJ(false)
-            .qS9M9(false)
+        XPopup.Builder(this).isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .setPopupCallback(object : SimpleCallback() {
                 // Finishing on dismiss leaves no empty activity behind after the failure popup
                 // closes.

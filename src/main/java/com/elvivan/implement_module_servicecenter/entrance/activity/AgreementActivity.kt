@@ -54,7 +54,7 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
         when (type) {
             // Types 1 and 2 report the same page name and event. Only their titles differ.
             1 -> {
-                Tracker.JMq9qqSYY(
+                Tracker.setPageTrackNode(
                     this,
                     TrackNodeFactory.createPageNode(
                         this,
@@ -63,7 +63,7 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
                     )
                 )
                 trackEventName = "private_protocol_show"
-                Tracker.qJSqqMx9Yx(
+                Tracker.postTrack(
                     this@AgreementActivity,
                     "private_protocol_show"
                 )
@@ -72,7 +72,7 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
             }
 
             2 -> {
-                Tracker.JMq9qqSYY(
+                Tracker.setPageTrackNode(
                     this,
                     TrackNodeFactory.createPageNode(
                         this,
@@ -81,7 +81,7 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
                     )
                 )
                 trackEventName = "private_protocol_show"
-                Tracker.qJSqqMx9Yx(
+                Tracker.postTrack(
                     this@AgreementActivity,
                     trackEventName
                 )
@@ -91,7 +91,7 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
             }
 
             3 -> {
-                Tracker.JMq9qqSYY(
+                Tracker.setPageTrackNode(
                     this,
                     TrackNodeFactory.createPageNode(
                         this,
@@ -100,11 +100,11 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
                     )
                 )
                 trackEventName = "subscribe_protocol_show"
-                Tracker.SxSYq(
+                Tracker.setTrackNode(
                     this,
                     CustomTrackNode()
                 )
-                Tracker.xMYMq9JJ9Y(
+                Tracker.updateTrackNode(
                     this@AgreementActivity,
                     CustomTrackNode::class.java)
                 {
@@ -112,7 +112,7 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
                     paramsMap =
                         linkedMapOf<String, String>().apply { put("subscribe_paytype_goodsid", mBusinessId.toString()) }
                 }
-                Tracker.qJSqqMx9Yx(
+                Tracker.postTrack(
                     this,
                     trackEventName,
                     CustomTrackNode::class.java,

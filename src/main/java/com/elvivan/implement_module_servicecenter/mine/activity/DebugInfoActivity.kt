@@ -103,9 +103,9 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
      */
     override fun onRightClick(titleBar: TitleBar?) {
         xM9MJSMJ_2.xM9MJSMJ_3(this)
-            .Y9SMSMx(true)
+            .isDestroyOnDismiss(true)
             .S9YMMSS(true)
-            .xMYMq9JJ9Y(
+            .asInputConfirm(
                 "域名",
                 "",
                 ApiConfig.apiDomain,

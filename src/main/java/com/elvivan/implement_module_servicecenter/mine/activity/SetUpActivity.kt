@@ -69,7 +69,7 @@ class SetUpActivity :
         }
 
         // Page-view tracking for this screen, tagged "settings".
-        Tracker.JMq9qqSYY(this, AnalyticsHelper.buildParams(
+        Tracker.setPageTrackNode(this, AnalyticsHelper.buildParams(
             this,
             AnalyticsEvents.Page.pageParams(),
             "page_name" to "settings",

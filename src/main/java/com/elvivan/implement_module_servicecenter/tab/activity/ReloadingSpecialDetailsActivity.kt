@@ -53,7 +53,7 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
 
     fun initView() {
         mBinding.titleBar.apply {
-            SJxS9q(specialName.orEmpty())
+            setTitle(specialName.orEmpty())
         }
         ImageBinder.loadImage(mBinding.specialCover, specialImage)
         mBinding.collapsingLayout.setOnScrimsListener { _, isShow ->
@@ -150,7 +150,7 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
         if (show) {
             mBinding.titleBar.apply {
                 setBackgroundColor(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.c_181818))
-                Y9SMSMx(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.white))
+                setTitleColor(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.white))
             }
             ImmersionBar.YSqxx9YS(this, false)
                 .qSxqS(mBinding.statusBarView)
@@ -159,7 +159,7 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
         } else {
             mBinding.titleBar.apply {
                 setBackgroundColor(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.transparent))
-                Y9SMSMx(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.transparent))
+                setTitleColor(ColorResolver.getColor(this, com.elvivan.implement_module_servicecenter.R.color.transparent))
             }
             ImmersionBar.YSqxx9YS(this, false)
                 .qSxqS(mBinding.titleBar)

@@ -128,15 +128,15 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
     fun showScrollGuidePopup() {
         XPopup.Builder(requireActivity())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .J9JJMSJ999(
+            .shadowBgColor(
                 ColorResolver.fragmentColor(
                     this,
                     R.color.black_50
                 )
             )
-            .Y9SMSMx(true)
-            .MMJqSJqMJ(false)
-            .qS9M9(false)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 ChangeFaceScrollGuideXPopup(
                     requireActivity()

@@ -49,15 +49,15 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding,
 
         XPopup.Builder(requireActivity())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .J9JJMSJ999(
+            .shadowBgColor(
                 ColorResolver.fragmentColor(
                     this,
                     R.color.black_50
                 )
             )
-            .Y9SMSMx(true)
-            .MMJqSJqMJ(false)
-            .qS9M9(false)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 ChangeFaceScrollGuideXPopup(
                     requireActivity()

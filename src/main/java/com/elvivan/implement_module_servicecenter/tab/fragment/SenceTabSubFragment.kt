@@ -80,10 +80,10 @@ class SenceTabSubFragment :
         // Re-synced on every open so the popup highlights the tab currently showing.
         popup.setSelectedTab(mBinding.tabLayout.currentTab)
         JJYYMq.xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
-            .JY9xYJ9xJ(MxMYq.YqJSqM.Bottom)
-            .q9SMx9M99x(MxMYq.qYxJS99SJ_2.ScrollAlphaFromTop)
-            .MYxYSJSMS(mBinding.tabLayout)
-            .JJJYJ9(popup)
+            .popupPosition(MxMYq.YqJSqM.Bottom)
+            .popupAnimation(MxMYq.qYxJS99SJ_2.ScrollAlphaFromTop)
+            .atView(mBinding.tabLayout)
+            .asCustom(popup)
             .show()
     }
 
@@ -104,9 +104,9 @@ class SenceTabSubFragment :
             MJSJ9(8)
             YJSJqM9(0)
             YqqJ9J(0)
-            qS9M9(lifecycle)
-            MMq9Y(HotSearchBannerAdapter())
-            xSxJY9J()
+            setLifecycleRegistry(lifecycle)
+            setAdapter(HotSearchBannerAdapter())
+            create()
         }
         mReloadingSpecialAdapter.setOnItemClickListener { _, _, position ->
             startSpecialDetailsActivity(mReloadingSpecialAdapter.getItem(position))

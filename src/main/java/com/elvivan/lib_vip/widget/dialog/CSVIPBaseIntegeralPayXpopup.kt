@@ -227,7 +227,7 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
             loadingPopup = PopupBuilder.Builder(context)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(null, R.layout.xpopup_custom_center_loading, null)
+                .asLoading(null, R.layout.xpopup_custom_center_loading, null)
         }
         loadingPopup?.let { pop ->
             val tvTitle = pop.popupImplView.findViewById<View>(R.id.tv_title)

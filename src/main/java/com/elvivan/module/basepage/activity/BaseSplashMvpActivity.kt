@@ -286,8 +286,8 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
 
     open fun showUserAgreementXPopup() {
         JJYYMq.xM9MJSMJ_2.xM9MJSMJ_3(this)
-            .Y9SMSMx(true).qS9M9(false).MMJqSJqMJ(false)
-            .YJSJqM9(object : qJSqqMx9Yx_2() {
+            .isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+            .setPopupCallback(object : qJSqqMx9Yx_2() {
                 override fun onShow(p0: BasePopupView?) {
                     // Records that the popup is visible and then notifies subclasses through
                     // onPopupShown.
@@ -295,7 +295,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
                     onPopupShown()
                 }
             })
-            .JJJYJ9(UserAgreementXPopup(this).apply {
+            .asCustom(UserAgreementXPopup(this).apply {
                 setOnAgreementClickListener { type -> startAgreementActivity(type) }
                 setOnXPopupClickListener { agreed ->
                     if (agreed) acceptAgreementOpreate()

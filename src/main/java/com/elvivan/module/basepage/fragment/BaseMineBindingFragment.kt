@@ -140,10 +140,10 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
             return
         }
         xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
-            .qS9M9(false)
-            .MMJqSJqMJ(false)
-            .Y9SMSMx(true)
-            .JJJYJ9(
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 AppUpdateXPopup(requireActivity()).apply {
                     setUpdateInfo(bean)
                 }
@@ -301,8 +301,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
 
     fun showLogoutDialog() {
         xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
-            .Y9SMSMx(true)
-            .JJJYJ9(
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setContent("提示", "确定退出登录吗？", "取消", "退出登录")
                     // Only the confirm button acts; the cancel button just closes the dialog.
@@ -317,8 +317,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
 
     fun showCancelAccountDialog() {
         xM9MJSMJ_2.xM9MJSMJ_3(requireActivity())
-            .Y9SMSMx(true)
-            .JJJYJ9(
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setContent("提示", "确定注销账户吗？", "取消", "注销账户")
                     // Only the confirm button acts; the cancel button just closes the dialog.

@@ -315,9 +315,9 @@ class RingBusinessActivity :
         )
 
         xM9MJSMJ_2.xM9MJSMJ_3(this)
-            .MMJqSJqMJ(false)
-            .qS9M9(false)
-            .JJJYJ9(ringPopup)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(ringPopup)
             .show()
     }
 
@@ -375,9 +375,9 @@ class RingBusinessActivity :
         if (adPopup.isShow) return
 
         xM9MJSMJ_2.xM9MJSMJ_3(this)
-            .MMJqSJqMJ(false)
-            .qS9M9(false)
-            .JJJYJ9(adPopup)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(adPopup)
             .show()
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for the ByteDance effect platform's (com.ss.ugc.effectplatform) third-party provider effect (plain data).
+package com.ss.ugc.effectplatform.model;
+
+public class ProviderEffect {
+    public String id = "";
+    public String path = "";
+}
