@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
-import com.dylanc.tracker.YYJxSMMJ
+import com.dylanc.tracker.putReferrerTrackNode
 import com.alibaba.android.arouter.core.LogisticsCenter
 
 /*
@@ -108,7 +108,7 @@ fun Activity.navigateForResult(
                 putExtras(bundle)
             }
         }
-        startActivityLauncher.launch(intent.YYJxSMMJ(this), onActivityResult)
+        startActivityLauncher.launch(intent.putReferrerTrackNode(this), onActivityResult)
     } else {
         // 按 ReloadingBean 的路由跳转
         val curBean = SwitchConfigManager.getReloadingBean()
@@ -150,5 +150,5 @@ fun Activity.navigateToPathForResult(
             putExtras(bundle)
         }
     }
-    startActivityLauncher.launch(intent.YYJxSMMJ(this), onActivityResult)
+    startActivityLauncher.launch(intent.putReferrerTrackNode(this), onActivityResult)
 }

@@ -104,9 +104,9 @@ class SenceTabSubFragment :
             MJSJ9(8)
             YJSJqM9(0)
             YqqJ9J(0)
-            qS9M9(lifecycle)
-            MMq9Y(HotSearchBannerAdapter())
-            xSxJY9J()
+            setLifecycleRegistry(lifecycle)
+            setAdapter(HotSearchBannerAdapter())
+            create()
         }
         mReloadingSpecialAdapter.setOnItemClickListener { _, _, position ->
             startSpecialDetailsActivity(mReloadingSpecialAdapter.getItem(position))

@@ -287,8 +287,8 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
 
     open fun showUserAgreementXPopup() {
         XPopup.Builder(this)
-            .Y9SMSMx(true).qS9M9(false).MMJqSJqMJ(false)
-            .YJSJqM9(object : SimpleCallback() {
+            .isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+            .setPopupCallback(object : qJSqqMx9Yx_2() {
                 override fun onShow(p0: BasePopupView?) {
                     // Records that the popup is visible and then notifies subclasses through
                     // onPopupShown.

@@ -139,9 +139,9 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
             return
         }
         XPopup.Builder(requireActivity())
-            .qS9M9(false)
-            .MMJqSJqMJ(false)
-            .Y9SMSMx(true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
             .asCustom(
                 AppUpdateXPopup(requireActivity()).apply {
                     setUpdateInfo(bean)
@@ -300,7 +300,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
 
     fun showLogoutDialog() {
         XPopup.Builder(requireActivity())
-            .Y9SMSMx(true)
+            .isDestroyOnDismiss(true)
             .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setContent("提示", "确定退出登录吗？", "取消", "退出登录")
@@ -316,7 +316,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
 
     fun showCancelAccountDialog() {
         XPopup.Builder(requireActivity())
-            .Y9SMSMx(true)
+            .isDestroyOnDismiss(true)
             .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setContent("提示", "确定注销账户吗？", "取消", "注销账户")

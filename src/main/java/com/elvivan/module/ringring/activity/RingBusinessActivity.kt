@@ -315,8 +315,8 @@ class RingBusinessActivity :
         )
 
         XPopup.Builder(this)
-            .MMJqSJqMJ(false)
-            .qS9M9(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(ringPopup)
             .show()
     }
@@ -375,8 +375,8 @@ class RingBusinessActivity :
         if (adPopup.isShow) return
 
         XPopup.Builder(this)
-            .MMJqSJqMJ(false)
-            .qS9M9(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(adPopup)
             .show()
     }
