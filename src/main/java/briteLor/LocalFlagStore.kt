@@ -4,12 +4,12 @@ import com.dylanc.mmkv.mmkvBool
 import com.dylanc.mmkv.mmkvInt
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.tencent.mmkv.MMKV
-import kvstore.KvOwner
+import com.dylanc.mmkv.MMKVOwner
 
 /**
  * 本地缓存 (即基础缓存，只要记录到本地即可)
  */
-internal object LocalFlagStore : KvOwner("BasePage_LocalFlagMMKVUtil") {
+internal object LocalFlagStore : MMKVOwner("BasePage_LocalFlagMMKVUtil") {
     /**
      * MULTI_PROCESS_MODE lets every process that opens this mmapID read and write the same flags.
      * The two ReloadingBean fields are not stored here and start as null in each process.

@@ -23,8 +23,8 @@ import app.http.ErrorExt
 import javax.inject.Inject
 import me.charity.core.base.mvp.BaseBean
 import mvp.BasePresenter
-import request.ApiRequests
-import request.toObservableResponse
+import rxhttp.wrapper.param.RxHttp as ApiRequests
+import rxhttp.wrapper.param.toObservableResponse
 import reward.RewardVideoLoadCallback
 import toast.ToastUtils
 

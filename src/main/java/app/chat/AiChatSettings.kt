@@ -2,12 +2,12 @@ package app.chat
 
 import com.dylanc.mmkv.mmkvBool
 import com.dylanc.mmkv.mmkvString
-import storage.KeyValueStore
+import com.dylanc.mmkv.MMKVOwner
 
 /**
  * Preferences persist under the "com.ai.chat" store name.
  */
-object AiChatSettings: KeyValueStore("com.ai.chat") {
+object AiChatSettings: MMKVOwner("com.ai.chat") {
     var usingDialogueTemplateId: String? by mmkvString()
     var usingDialogueRoleAvatar: String? by mmkvString()
     var usingDialogueRoleName: String? by mmkvString()

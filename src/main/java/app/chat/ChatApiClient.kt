@@ -4,7 +4,7 @@ import android.os.Build
 import app.http.ApiConstants
 import app.http.HttpHeaderStore
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.xJxxq_2
+import com.blankj.utilcode.util.LogUtils
 import eventsource.RealEventStream
 import java.util.concurrent.TimeUnit
 import network.HttpClients
@@ -37,7 +37,7 @@ class ChatApiClient {
     }
 
     fun sendMessage(json: String, eventCallback: EventCallback) {
-        xJxxq_2.YYJxSMMJ("onOpen：$json")
+        LogUtils.d("onOpen：$json")
         openEventStream("open/chat/dialogue/sendMsg", json, eventCallback)
     }
 
@@ -52,7 +52,7 @@ class ChatApiClient {
             .addHeader("Accept", "text/event-stream")
             .addHeader("token", HttpHeaderStore.userToken)
             .addHeader("User-Agent", HttpHeaderStore.userAgent)
-            .addHeader("channel", HttpHeaderStore.channel)
+            .addHeader("channel", HttpHeaderStore.getChannel())
             .addHeader("platform", "Android")
             .addHeader("os", "android")
             .addHeader("versionCode", AppUtils.getAppVersionCode().toString())
@@ -76,13 +76,13 @@ class ChatApiClient {
 
             override fun onClosed(eventSource: EventStream) {
                 super.onClosed(eventSource)
-                xJxxq_2.YYJxSMMJ("onClosed")
+                LogUtils.d("onClosed")
                 listener.onClosed()
             }
 
             override fun onOpen(eventSource: EventStream, response: Response) {
                 super.onOpen(eventSource, response)
-                xJxxq_2.YYJxSMMJ("onOpen")
+                LogUtils.d("onOpen")
                 listener.onOpen()
             }
 
@@ -92,7 +92,7 @@ class ChatApiClient {
                 response: Response?
             ) {
                 super.onFailure(eventSource, t, response)
-                xJxxq_2.YYJxSMMJ("onFailure：\n$t\n$response")
+                LogUtils.d("onFailure：\n$t\n$response")
                 listener.onFailure()
             }
 
@@ -103,7 +103,7 @@ class ChatApiClient {
                 data: String,
             ) {
                 super.onEvent(eventSource, id, type, data)
-                xJxxq_2.YYJxSMMJ("onEvent：$data")
+                LogUtils.d("onEvent：$data")
                 listener.onEvent(data)
             }
         })
@@ -128,7 +128,7 @@ class ChatApiClient {
     }
 
     fun createDialogue(json: String, eventCallback: EventCallback) {
-        xJxxq_2.YYJxSMMJ("onOpen：$json")
+        LogUtils.d("onOpen：$json")
         openEventStream("open/chat/dialogue/creation", json, eventCallback)
     }
 

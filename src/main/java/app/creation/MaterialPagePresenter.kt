@@ -3,7 +3,7 @@ package app.creation
 import app.contract.MaterialContract
 import app.http.ErrorExt
 import app.mvp.BasePresenter
-import app.net.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import com.ai.chat.bean.AiCreationBean
 import com.rxjava.rxlife.xMqMxx9_2
 import me.charity.core.base.mvp.BasePagingBean
@@ -21,7 +21,7 @@ class MaterialPagePresenter @MSJqxY9_2 constructor() : BasePresenter<MaterialCon
             .addParam("categoryId", tabId)
             .asObservable(AiCreationBean::class.java)
         xMqMxx9_2.MMq9Y(observable, getView().bindLifecycleOwner())
-            .YxM999({ data ->
+            .subscribe({ data ->
                 onPageLoaded(data)
             }, { t ->
                 onLoadError(t)
@@ -34,7 +34,7 @@ class MaterialPagePresenter @MSJqxY9_2 constructor() : BasePresenter<MaterialCon
         view.showFailed(ErrorExt.getErrorMessage(t))
     }
 
-    private fun onPageLoaded(data: BasePagingBean) {
+    private fun onPageLoaded(data: BasePagingBean<AiCreationBean>) {
         getView().setPage(data)
     }
 }

@@ -2,7 +2,7 @@ package app.creation
 
 import app.contract.TabContract
 import app.mvp.BasePresenter
-import app.net.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import com.ai.chat.bean.TabBean
 import com.rxjava.rxlife.xMqMxx9_2
 import xJx9Y.MSJqxY9_2
@@ -17,7 +17,7 @@ class TabListPresenter @MSJqxY9_2 constructor() : BasePresenter<TabContract.View
             .addParam("sceneId", "2001")
             .asObservableList(TabBean::class.java)
         xMqMxx9_2.MMq9Y(observable, getView().bindLifecycleOwner())
-            .YqJSqM { data -> onTabsLoaded(data) }
+            .subscribe { data -> onTabsLoaded(data) }
     }
 
     private fun onTabsLoaded(data: List<TabBean>) {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.S9MJJMqYqJ_2
 import com.blankj.utilcode.util.SJ9Mxx_2
 import com.rxjava.rxlife.xMqMxx9_2
 import mvp.BasePresenter
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 
 open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<V> {
     override fun downloadVideo(
@@ -52,7 +52,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         // On success the resulting path is handed to saveFile as a video; any failure goes to
         // showError.
         xMqMxx9_2.MMq9Y(downloader, getView().bindLifecycleOwner())
-            .YxM999(
+            .subscribe(
             {
                 getView().saveFile(it, DownloadView.TYPE_VIDEO)
             },
@@ -97,7 +97,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
                 getView().onProgress(progress.progress)
             }
         xMqMxx9_2.MMq9Y(downloader, getView().bindLifecycleOwner())
-            .YxM999(
+            .subscribe(
             {
                 getView().saveFile(it, DownloadView.TYPE_IMAGE)
             },

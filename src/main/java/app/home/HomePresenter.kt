@@ -1,6 +1,6 @@
 package app.home
 
-import app.net.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import app.net.ObservableResponse
 import app.service.ServiceCenterHelper
 import app.contract.HomeContract
@@ -171,7 +171,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
      */
     override fun checkDeviceAndLogin() {
         view.showLoading()
-        if (HttpHeaderStore.getDeviceNO2().isEmpty()) {
+        if (HttpHeaderStore.deviceNO.isEmpty()) {
             ApiRequests.postJson("/open/common/user/device")
                 .toObservableResponse<String>(
                     typeOf<String>().javaType
@@ -192,7 +192,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
     }
 
     private fun onDeviceIdLoaded(deviceNo: String) {
-        HttpHeaderStore.setDeviceNO(deviceNo)
+        HttpHeaderStore.deviceNO = deviceNo
         reportActive()
     }
 
@@ -219,7 +219,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
     private fun onInstallInfoLoaded(installBean: InstallBean) {
         val channel = installBean.channel
         if (channel != null) {
-            HttpHeaderStore.setPackageChannel(channel)
+            HttpHeaderStore.packageChannel = channel
         }
         ServiceCenterHelper.getServiceCenter(this)?.initBaseContext(view.myContext)
         touristLogin()

@@ -4,11 +4,11 @@ import app.http.getErrorMessage
 import callback.Callback
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.JsonObject
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import contract.SubscribeContract
 import di.Injectable
 import mvp.BasePresenter
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import servicecenter.ServiceCenterHelper
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -27,8 +27,8 @@ class SubscribePresenter @Injectable constructor() :
         ApiRequests.get("/open/common/app/upgrade/check")
                 .add("version", AppUtils.getAppVersionCode().toString())
                 .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
-                .MMq9Y(view.bindLifecycleOwner())
-                .YxM999({ onUpgradeCheckSuccess(this, it) }, { onUpgradeCheckError(this, it) })
+                .life(view.bindLifecycleOwner())
+                .subscribe({ onUpgradeCheckSuccess(this, it) }, { onUpgradeCheckError(this, it) })
     }
 
     /**
@@ -38,8 +38,8 @@ class SubscribePresenter @Injectable constructor() :
     override fun loadSubscribeStatus() {
         ApiRequests.get("/open/common/order/user/subscribe/status/2.0")
                 .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
-                .MMq9Y(view.bindLifecycleOwner())
-                .YqJSqM({ onSubscribeStatusSuccess(this, it) })
+                .life(view.bindLifecycleOwner())
+                .subscribe({ onSubscribeStatusSuccess(this, it) })
     }
 
     /**
@@ -48,8 +48,8 @@ class SubscribePresenter @Injectable constructor() :
     override fun loadNormalSubscribeInfo() {
         ApiRequests.get("/open/common/order/show/subscribe")
                 .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
-                .MMq9Y(view.bindLifecycleOwner())
-                .YxM999({ onSubscribeInfoSuccess(this, it) }, { clearSubscribeInfo(this, it) })
+                .life(view.bindLifecycleOwner())
+                .subscribe({ onSubscribeInfoSuccess(this, it) }, { clearSubscribeInfo(this, it) })
     }
 
     /**

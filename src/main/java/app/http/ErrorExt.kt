@@ -6,18 +6,18 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import xMSSq9SSSJ.qYxJS99SJ_2
-import xMSSq9SSSJ.xM9MJSMJ_2
+import rxhttp.wrapper.exception.ParseException
+import rxhttp.wrapper.exception.HttpStatusCodeException
 
 /**
  * 网络错误码
  */
 fun Throwable.errorCode(): Int {
     var errorCode: Int = -1
-    if (this is xM9MJSMJ_2) {
-        errorCode = this.MY9SSM()
-    } else if (this is qYxJS99SJ_2) {
-        val code = this.MSJqxY9()
+    if (this is HttpStatusCodeException) {
+        errorCode = this.statusCode
+    } else if (this is ParseException) {
+        val code = this.errorCode
         // A code that is not numeric keeps -1, the same value returned for exceptions of any other
         // type.
         errorCode = code.toIntOrNull() ?: errorCode
@@ -49,18 +49,18 @@ fun Throwable.mData(): Any? {
 fun Throwable.errorMsg(): String {
     return when (this) {
         is UnknownHostException -> {
-            if (!NetworkUtils.xJxxq()) "网络连接不可用，请稍后重试"
+            if (!NetworkUtils.isConnected()) "网络连接不可用，请稍后重试"
             else "当前无网络，请检查你的网络设置"
         }
         is SocketTimeoutException, is TimeoutException -> "连接超时，请稍后再试"
         is ConnectException -> "网络不给力，请稍候重试"
-        is xM9MJSMJ_2 -> when (this.MY9SSM()) {
+        is HttpStatusCodeException -> when (this.statusCode) {
             in 400..499 -> "服务器无法处理请求"
             in 500..599 -> "服务器处理请求出错"
             else -> "请求失败 ${this.message}"
         }
         is JsonSyntaxException -> "数据解析失败,请稍后再试"
-        is qYxJS99SJ_2 -> message ?: MSJqxY9()
+        is ParseException -> message ?: errorCode
 
         else -> message ?: toString()
     }

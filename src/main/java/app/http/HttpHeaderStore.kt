@@ -1,12 +1,12 @@
 package app.http
 
 import android.content.Context
-import com.blankj.utilcode.util.Y99JJ_2
+import com.blankj.utilcode.util.Utils
 import com.dylanc.mmkv.mmkvString
 import com.tencent.mmkv.MMKV
-import x99JMx.qYxJS99SJ_2
+import com.dylanc.mmkv.MMKVOwner
 
-object HttpHeaderStore : qYxJS99SJ_2("RxHttpHeader") {
+object HttpHeaderStore : MMKVOwner("RxHttpHeader") {
 
     /**
      * Multi-process mode lets other processes opening this mmapID read the same headers.
@@ -14,33 +14,33 @@ object HttpHeaderStore : qYxJS99SJ_2("RxHttpHeader") {
     override val kv: MMKV = MMKV.mmkvWithID(mmapID, MMKV.MULTI_PROCESS_MODE)
 
     @JvmStatic
-    var userToken by mmkvString()
+    var userToken by mmkvString("")
     @JvmStatic
-    var macAddress by mmkvString()
+    var macAddress by mmkvString("")
     @JvmStatic
-    var androidID by mmkvString()
+    var androidID by mmkvString("")
     @JvmStatic
-    var mobileOAID by mmkvString()
+    var mobileOAID by mmkvString("")
     @JvmStatic
-    var mobileIMEI by mmkvString()
+    var mobileIMEI by mmkvString("")
     @JvmStatic
     var packageChannel by mmkvString("default")
     @JvmStatic
-    var userRegisterChannel by mmkvString()
+    var userRegisterChannel by mmkvString("")
     @JvmStatic
-    var deviceNO by mmkvString()
+    var deviceNO by mmkvString("")
     @JvmStatic
-    var userAgent by mmkvString()
+    var userAgent by mmkvString("")
     @JvmStatic
-    var tenantCode by mmkvString()
+    var tenantCode by mmkvString("")
     @JvmStatic
-    var productId by mmkvString()
+    var productId by mmkvString("")
     @JvmStatic
-    var applicationId by mmkvString()
+    var applicationId by mmkvString("")
     @JvmStatic
-    var country by mmkvString()
+    var country by mmkvString("")
     @JvmStatic
-    var UUID by mmkvString()
+    var UUID by mmkvString("")
 
     // userToken 为空时从 SharedPreferences 读取并回写
     @JvmStatic
@@ -48,7 +48,7 @@ object HttpHeaderStore : qYxJS99SJ_2("RxHttpHeader") {
         // If MMKV is empty, the token is read from the "userToken" preferences and copied into
         // MMKV, so later calls skip that read. Returns "" when both stores are empty.
         if (userToken.isEmpty()) {
-            val token = Y99JJ_2.MSJqxY9().getSharedPreferences("userToken", Context.MODE_PRIVATE)
+            val token = Utils.getApp().getSharedPreferences("userToken", Context.MODE_PRIVATE)
                 .getString("token", "")
             if (token.isNullOrEmpty()) return ""
             userToken = token
@@ -68,7 +68,7 @@ object HttpHeaderStore : qYxJS99SJ_2("RxHttpHeader") {
     fun saveToken(token: String) {
         userToken = token
         // Writes both stores, so the fallback in getToken() always matches MMKV.
-        Y99JJ_2.MSJqxY9().getSharedPreferences("userToken", Context.MODE_PRIVATE).edit().putString("token", token).apply()
+        Utils.getApp().getSharedPreferences("userToken", Context.MODE_PRIVATE).edit().putString("token", token).apply()
     }
 
 }

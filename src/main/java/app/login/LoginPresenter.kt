@@ -12,7 +12,7 @@ import app.di.InjectConstructor
 import app.http.ErrorExt
 import app.http.HttpHeaderStore
 import app.login.callbacks.LoginResultCallback
-import app.net.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import app.net.ObservableResponse
 import app.service.ServiceCenterHelper
 import app.user.UserInfoManager
@@ -26,7 +26,7 @@ import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import kotlin.reflect.javaType
@@ -71,7 +71,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 // The signed string is device number, phone, uuid and salt joined with no
                 // separator; changing the order or any part changes the signature.
                 val sign = SignHelper.sign(
-                    HttpHeaderStore.getDeviceNO2() + phone + uuid + "YOUR_SIGN_SALT"
+                    HttpHeaderStore.deviceNO + phone + uuid + "YOUR_SIGN_SALT"
                 )
                 view.showLoading("请稍后")
                 val sysSmsResponse = ApiRequests.post("/open/common/user/message").apply {
@@ -79,8 +79,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                     add("uuid", uuid)
                     add("sign", sign)
                 }.toObservableResponse<String>(typeOf<String>().javaType)
-                sysSmsResponse.MMq9Y(view.bindLifecycleOwner())
-                    .YxM999({ _: String ->
+                sysSmsResponse.life(view.bindLifecycleOwner())
+                    .subscribe({ _: String ->
                         sendCodeTime = System.currentTimeMillis()
                         view.hideLoading()
                         view.showSuccess("验证码发送成功")
@@ -116,8 +116,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                     add("sendCodeTime", SJ9Mxx_2.SSq9Y(sendCodeTime, 8, 1))
                     add("uuid", deviceUuid ?: uuid)
                 }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-                loginResponse.MMq9Y(view.bindLifecycleOwner())
-                    .YxM999({ loginInfo ->
+                loginResponse.life(view.bindLifecycleOwner())
+                    .subscribe({ loginInfo ->
                         UserInfoManager.setLoginType(2)
                         UserInfoManager.saveUserInfo(true, loginInfo)
                         fetchUserInfo()
@@ -139,8 +139,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
             add("loginToken", token)
             add("type", type)
         }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-        loginResponse.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({ loginInfo ->
+        loginResponse.life(view.bindLifecycleOwner())
+            .subscribe({ loginInfo ->
                 UserInfoManager.setLoginType(3)
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
@@ -163,7 +163,7 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
         // once.
         val timestamp = System.currentTimeMillis()
         val sign = SignHelper.sign(
-            HttpHeaderStore.getDeviceNO2() + phone + timestamp + "YOUR_SIGN_SALT"
+            HttpHeaderStore.deviceNO + phone + timestamp + "YOUR_SIGN_SALT"
         )
         view.showDefaultLoading()
         val loginResponse = ApiRequests.post("/open/common/user/ringLogin/2.0").apply {
@@ -171,8 +171,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
             add("sign", sign)
             add("timestamp", timestamp)
         }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-        loginResponse.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({ loginInfo ->
+        loginResponse.life(view.bindLifecycleOwner())
+            .subscribe({ loginInfo ->
                 UserInfoManager.setLoginType(2)
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
@@ -204,8 +204,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                     add("uuid", deviceUuid ?: uuid)
                     add("sendCodeTime", SJ9Mxx_2.SSq9Y(sendCodeTime, 8, 1))
                 }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-                loginResponse.MMq9Y(view.bindLifecycleOwner())
-                    .YxM999({ loginInfo ->
+                loginResponse.life(view.bindLifecycleOwner())
+                    .subscribe({ loginInfo ->
                         UserInfoManager.setLoginType(2)
                         UserInfoManager.saveUserInfo(true, loginInfo)
                         fetchUserInfo()
@@ -237,8 +237,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
             add("type", type)
             add("silenceFlag", if (showError) 0 else 1)
         }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-        loginResponse.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({ loginInfo ->
+        loginResponse.life(view.bindLifecycleOwner())
+            .subscribe({ loginInfo ->
                 UserInfoManager.setLoginType(3)
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
@@ -262,8 +262,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
             add("code", code)
             add("type", 3)
         }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-        pair.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({ loginInfo ->
+        pair.life(view.bindLifecycleOwner())
+            .subscribe({ loginInfo ->
                 UserInfoManager.setLoginType(4)
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
@@ -277,8 +277,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
         view.showDefaultLoading()
         val loginResponse = ApiRequests.post("/open/common/user/deviceLogin")
             .toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-        loginResponse.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({ loginInfo ->
+        loginResponse.life(view.bindLifecycleOwner())
+            .subscribe({ loginInfo ->
                 UserInfoManager.setLoginType(1)
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
@@ -321,8 +321,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                 // userIdentity is 1 for a normal member and 0 otherwise.
                 add("userIdentity", if (UserInfoManager.isNormalMember()) 1 else 0)
             }.toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
-        adConfigResp.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+        adConfigResp.life(view.bindLifecycleOwner())
+            .subscribe({
                 SwitchConfigManager.saveAdConfig(it)
                 when {
                     // The SDK check matches the @RequiresApi on fetchSceneMaterials. Success and
@@ -358,8 +358,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
         val userInfoResp =
             ApiRequests.get("/open/common/user/getUserInfo").apply { add("type", "wx") }
                 .toObservableResponse<UserInfoBean>(typeOf<UserInfoBean>().javaType)
-        userInfoResp.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+        userInfoResp.life(view.bindLifecycleOwner())
+            .subscribe({
                 UserInfoManager.setUserInfo(it)
                 checkRiskTrialAuth()
                 // The user service receives the numeric user id as its token string.
@@ -378,8 +378,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
     fun checkRiskTrialAuth() {
         val authResponse = ApiRequests.post("/open/common/risk/trial/auth")
             .toObservableResponse<String>(typeOf<String>().javaType)
-        authResponse.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+        authResponse.life(view.bindLifecycleOwner())
+            .subscribe({
                 // 权限校验通过
                 SwitchConfigManager.setRiskTrialAuthorized(true)
             }, { error ->
@@ -397,8 +397,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
         view.showLoading("正在注销中", false)
         val response = ApiRequests.post("/open/common/user/close")
             .toObservableResponse<String>(typeOf<String>().javaType)
-        response.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+        response.life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 ServiceCenterHelper.getUserService(view)?.logout()
                 view.finishLogoff()
@@ -433,8 +433,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
         // every download has completed. With an empty list, merge completes at once, so shortcuts
         // are rebuilt and navigation happens immediately.
         Observable.merge(downloadResponseList)
-            .MMq9Y(view.bindLifecycleOwner())
-            .xMqMxx9({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
             }, {
             }, {
                 // all downloads finished: rebuild and save the shortcuts
@@ -458,8 +458,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
         ApiRequests.get("/open/common/scene/material/list")
             .apply { add("sceneId", "1029") }
             .toObservableResponseList(ReloadingBean::class.java)
-            .MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 downloadMaterials(it)
             }, {
                 // If the material list cannot be fetched, the user goes on to the main screen
@@ -473,8 +473,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
         ApiRequests.get("/open/common/config/list")
             .apply { add("moduleName", "common,facechange") }
             .toObservableResponse<ConfigBean>(typeOf<ConfigBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 // The module names are sent as one comma-separated value.
                 SwitchConfigManager.saveAppConfig(it)
                 fetchAdConfig()
@@ -508,8 +508,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
                     add("sendCodeTime", SJ9Mxx_2.SSq9Y(sendCodeTime, 8, 1))
                     add("uuid", deviceUuid ?: uuid)
                 }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-                loginResponse.MMq9Y(view.bindLifecycleOwner())
-                    .YxM999({ loginInfo ->
+                loginResponse.life(view.bindLifecycleOwner())
+                    .subscribe({ loginInfo ->
                         UserInfoManager.setLoginType(2)
                         UserInfoManager.saveUserInfo(true, loginInfo)
                         fetchUserInfo()
@@ -531,8 +531,8 @@ open class LoginPresenter<V : app.login.LoginView> @InjectConstructor constructo
             add("loginToken", token)
             add("type", type)
         }.toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
-        loginResponse.MMq9Y(view.bindLifecycleOwner())
-            .YxM999({ loginInfo ->
+        loginResponse.life(view.bindLifecycleOwner())
+            .subscribe({ loginInfo ->
                 UserInfoManager.setLoginType(3)
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()

@@ -2,8 +2,8 @@ package app.net
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonSyntaxException
-import xMSSq9SSSJ.qYxJS99SJ_2
-import xMSSq9SSSJ.xM9MJSMJ_2
+import rxhttp.wrapper.exception.ParseException
+import rxhttp.wrapper.exception.HttpStatusCodeException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -19,7 +19,7 @@ fun Throwable.errorMessage(): String {
     // matching text.
     val errorMsg = when (this) {
         is UnknownHostException -> {
-            if (!NetworkUtils.xJxxq()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
+            if (!NetworkUtils.isConnected()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
         }
         is SocketTimeoutException, is TimeoutException -> {
             "连接超时，请稍后再试"
@@ -27,10 +27,10 @@ fun Throwable.errorMessage(): String {
         is ConnectException -> {
             "网络不给力，请稍候重试"
         }
-        is xM9MJSMJ_2 -> {
+        is HttpStatusCodeException -> {
             // Only status codes 400–599 get fixed text; any other code shows the exception
             // message.
-            when (MY9SSM()) {
+            when (statusCode) {
                 in 400..499 -> "服务器无法处理请求"
                 in 500..599 -> "服务器处理请求出错"
                 else -> "请求失败 $message"
@@ -39,9 +39,9 @@ fun Throwable.errorMessage(): String {
         is JsonSyntaxException -> {
             "数据解析失败,请稍后再试"
         }
-        is qYxJS99SJ_2 -> {
+        is ParseException -> {
             // 错误码为数字字符串
-            when (MSJqxY9().toInt()) {
+            when (errorCode.toInt()) {
                 // toInt() throws NumberFormatException on a non-numeric code. Unlisted numbers
                 // show the message, or the raw code when the message is null.
                 1010600001 -> "鉴权失败(产品不存在)"
@@ -53,7 +53,7 @@ fun Throwable.errorMessage(): String {
                 1010600007 -> "鉴权失败(功能未开通)"
                 1010600008 -> "素材未解锁"
                 1010600009 -> "功能次数不足"
-                else -> message ?: MSJqxY9()
+                else -> message ?: errorCode
             }
         }
         else -> {

@@ -1,7 +1,7 @@
 package app.pay
 
 import base.BasePresenter
-import network.HttpRequestBuilder
+import rxhttp.wrapper.param.RxHttp as HttpRequestBuilder
 import toast.ToastHelper
 import alipay.AliPayParams
 import alipay.AliPayStrategy
@@ -20,7 +20,7 @@ import com.elvivan.cusrep.dataEncrypt
 import com.elvivan.lib_common_new.bean.OrderStatusBean
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.PayBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import wechatpay.WechatPayParams
 import wechatpay.WechatPayType
 import java.math.BigDecimal
@@ -49,8 +49,8 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
             .add("belong", belong)
 
         params.toObservableResponse<PayBean>(typeOf<PayBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 view.requestRingOrderCallback(it.orderId)
             }, {
@@ -86,8 +86,8 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
         if (couponIds != null && couponIds.isNotEmpty()) params.add("couponIds", couponIds)
 
         params.toObservableResponse<PayBean>(typeOf<PayBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 // A subscription with a zero amount goes to the signing flow instead of payment.
                 // == uses BigDecimal.equals, which also compares scale, so a zero like 0.00 does
@@ -127,8 +127,8 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
             .add("sign", sign)
 
         params.toObservableResponse<String>(typeOf<String>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.zeroPaySuccess()
             }, { e ->
                 view.hideLoading()
@@ -159,8 +159,8 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
 
         params
             .toObservableResponse<PayBean>(typeOf<PayBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 try {
                     // payDetail holds the WeChat fields as a JSON string. It is parsed into a
@@ -228,8 +228,8 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
                 TimeUtils.getString(System.currentTimeMillis(), 8, TimeConstants.MSEC))
         // The alarm is fire-and-forget. Its result and errors are not shown to the user.
         params.toObservableResponse<String>(typeOf<String>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
-            .MSJqxY9()
+            .life(view.bindLifecycleOwner())
+            .subscribe()
     }
 
     fun payWithWechat(isUpgrade: Boolean, payBean: PayBean?, isSubscibe: Boolean) {
@@ -277,8 +277,8 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
     ) {
         HttpRequestBuilder.get("/open/common/order/get/status/$orderNo")
             .toObservableResponse<OrderStatusBean>(typeOf<OrderStatusBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 handleOrderStatus(it, orderNo, isUpgrade, isSubscibe)
             }, {
                 // A failed status request also goes through startRequestOrderStatus, so network
@@ -411,8 +411,8 @@ class VipPayPresenter<V : PayView> @Injectable constructor() : BasePresenter<V>(
             .add("type", "1")
             .add("couponFlag", "1")
             .toObservableResponse<GoodsListBean>(typeOf<GoodsListBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
-            .YxM999({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 handleGoodsPurchase(it, payType)
             }, { e ->
                 view.hideLoading()

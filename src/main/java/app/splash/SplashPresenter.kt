@@ -10,7 +10,7 @@ import app.http.getErrorMessage
 
 import app.login.LoginPresenter
 
-import app.request.HttpRequests
+import rxhttp.wrapper.param.RxHttp as HttpRequests
 
 import app.settings.AppSettings
 
@@ -44,7 +44,7 @@ class SplashPresenter @Inject constructor() :
     override fun checkLogin() {
         view.showLoading()
         // 尚无设备号时先获取设备号；已有设备号时，无 token 直接结束加载，否则拉取用户信息
-        if (HttpHeaderStore.getDeviceNO().isEmpty()) {
+        if (HttpHeaderStore.deviceNO.isEmpty()) {
             xMqMxx9_2.MMq9Y(
                 HttpRequests.postJson("/open/common/user/device")
                     .toObservableResponse<String>(typeOf<String>().javaType),
@@ -52,7 +52,7 @@ class SplashPresenter @Inject constructor() :
             )
                 .subscribe(
                     { deviceNo ->
-                        HttpHeaderStore.setDeviceNO(deviceNo)
+                        HttpHeaderStore.deviceNO = deviceNo
                         // Activation is reported even when the device number request fails, so
                         // startup never stalls here.
                         reportActivation()
@@ -120,7 +120,7 @@ class SplashPresenter @Inject constructor() :
         )
             .subscribe(
                 { bean ->
-                    bean.channel?.let { HttpHeaderStore.setPackageChannel(it) }
+                    bean.channel?.let { HttpHeaderStore.packageChannel = it }
                     touristLogin()
                 },
                 { touristLogin() }

@@ -1,6 +1,6 @@
 package ring.presenter
 
-import http.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import mvp.BasePresenter
 import user.UserInfoManager
 import com.elvivan.lib_common_new.bean.RingInfoBean

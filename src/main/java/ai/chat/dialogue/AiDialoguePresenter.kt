@@ -1,7 +1,7 @@
 package ai.chat.dialogue
 
 import contract.AiDialogueContract
-import request.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import base.BasePresenter
 import app.chat.AiChatSettings
 import app.chat.ChatApiClient
@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.reflect.TypeToken
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import me.charity.core.base.mvp.BaseBean
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -62,7 +62,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
         ApiRequests.postJson("/open/chat/dialogue/create")
                 .add("templateId", templateId)
                 .add("type", "chat")
-                .toObservableResponse<String>(typeOf<String>().javaType).MMq9Y(view.bindLifecycleOwner()).subscribe({
+                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe({
                     view.hideLoading()
                     // Settings are updated only after the server accepts the create. A failed
                     // create leaves the earlier template, avatar and name in place.
@@ -118,7 +118,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
     override fun loadExample(templateId: String?) {
         ApiRequests.get("/open/chat/dialogue/get/template")
                 .add("id", templateId)
-                .toObservableResponse<AiDialogueExampleBean>(typeOf<AiDialogueExampleBean>().javaType).MMq9Y(view.bindLifecycleOwner()).subscribe({ aiDialogueExampleBean ->
+                .toObservableResponse<AiDialogueExampleBean>(typeOf<AiDialogueExampleBean>().javaType).life(view.bindLifecycleOwner()).subscribe({ aiDialogueExampleBean ->
                     view.showExample(aiDialogueExampleBean.displaySpeech, aiDialogueExampleBean.sampleSpeech)
                 }, { throwable ->
                     view.showExample(null, null)
@@ -133,7 +133,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .add("requestId", requestId)
                 .add("reqContent", reqContent)
                 .add("replyContent", replyContent)
-                .toObservableResponse<String>(typeOf<String>().javaType).MMq9Y(view.bindLifecycleOwner()).subscribe()
+                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe()
     }
 
     override fun stopDialogue(templateId: String?, requestId: String?, reqContent: String?, replyContent: String?) {
@@ -145,7 +145,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .add("requestId", requestId)
                 .add("reqContent", reqContent)
                 .add("replyContent", replyContent)
-                .toObservableResponse<String>(typeOf<String>().javaType).MMq9Y(view.bindLifecycleOwner()).subscribe()
+                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe()
     }
 
     override fun sendMessage(templateId: String?, bean: AiDialogueMessageBean) {
@@ -170,7 +170,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
         ApiRequests.get("/open/common/scene/material/list")
                 .add("sceneId", "1096")
                 .toObservable(AiDialogueTipBean::class.java)
-                .MMq9Y(view.bindLifecycleOwner())
+                .life(view.bindLifecycleOwner())
                 .subscribe { aiDialogueTipBeans ->
                     view.showTips(aiDialogueTipBeans)
                 }
@@ -181,7 +181,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
         ApiRequests.postJson("/open/chat/dialogue/clear")
                 .add("templateId", templateId)
                 .add("type", "chat")
-                .toObservableResponse<String>(typeOf<String>().javaType).MMq9Y(view.bindLifecycleOwner()).subscribe({
+                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe({
                     view.hideLoading()
                     view.clearDialogue()
                 }, { e ->
@@ -202,7 +202,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
         ApiRequests.get("/open/common/scene/material/list")
                 .add("sceneId", "1040")
                 .toObservable(AiDialogueRoleBean::class.java)
-                .MMq9Y(view.bindLifecycleOwner())
+                .life(view.bindLifecycleOwner())
                 .subscribe({ aiDialogueRoleBeans ->
                     if (requestTips) view.hideLoading()
                     view.showRoles(requestTips, aiDialogueRoleBeans)
@@ -219,7 +219,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
         ApiRequests.postJson("/open/chat/dialogue/new")
                 .add("templateId", templateId)
                 .add("type", "chat")
-                .toObservableResponse<String>(typeOf<String>().javaType).MMq9Y(view.bindLifecycleOwner()).subscribe({
+                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe({
                     view.hideLoading()
                     view.showSuccess("重置成功")
                 }, { e ->
@@ -238,7 +238,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .add("page", nextId)
                 .add("limit", 30)
                 .toPageObservable(AiDialogueMessageBean::class.java)
-                .MMq9Y(view.bindLifecycleOwner())
+                .life(view.bindLifecycleOwner())
                 .subscribe({ messageBeanBasePagingBean ->
                     view.showRecords(messageBeanBasePagingBean)
                 }, { e ->

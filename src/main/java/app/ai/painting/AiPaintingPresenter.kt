@@ -6,7 +6,7 @@ import app.collection.ListFactory
 import app.config.AppConfig
 import app.http.ErrorExt
 import app.mvp.BasePresenter
-import app.net.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import app.reward.RewardVideoListener
 import app.toast.ToastUtils2
 import android.app.Activity

@@ -9,7 +9,7 @@ import com.ai.chat.bean.VideoIllustrationBean
 import com.blankj.utilcode.util.FileUtils
 import com.rxjava.rxlife.life
 import inject.Inject
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import util.ToastUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

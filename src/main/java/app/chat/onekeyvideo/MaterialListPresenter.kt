@@ -7,7 +7,7 @@ import com.ai.chat.bean.OneKeyVideoDrawModelBean
 import com.ai.chat.bean.OneKeyVideoDubbingBean
 import com.rxjava.rxlife.life
 import inject.Inject
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 
 class MaterialListPresenter @Inject constructor() :
     BasePresenter<VideoResourceContract.VideoResourceView>(),

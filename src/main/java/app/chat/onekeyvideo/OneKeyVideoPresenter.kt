@@ -7,7 +7,7 @@ import app.http.getErrorDataStr
 import app.http.getErrorMessage
 import app.video.contract.VideoTemplateContract
 import callback.ErrorCallback
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import base.BasePresenter
 import utils.ToastUtils2
 import com.ai.chat.bean.OneKeyVideoBGMBean

@@ -1,6 +1,6 @@
 package app.chat.onekeyvideo
 
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import base.BasePresenter
 import app.video.contract.TabListContract
 import com.ai.chat.bean.TabBean

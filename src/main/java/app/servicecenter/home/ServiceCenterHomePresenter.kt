@@ -1,11 +1,11 @@
 package app.servicecenter.home
 
-import JxJYM99qJ.JMq9qqSYY_2
+import rxhttp.wrapper.param.RxHttp
 import base.BasePresenter
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import homecontract.ServiceCenterHomeContract
 import javax.inject.Inject
 import kotlin.reflect.javaType
@@ -30,10 +30,10 @@ class ServiceCenterHomePresenter @Inject constructor() : BasePresenter<ServiceCe
      * result is dropped.
      */
     fun loadSceneMaterials(scene: String) {
-        JMq9qqSYY_2.qxJMJY("/open/common/scene/material/list")
-            .MSMxYxx("sceneId", scene)
-            .YYq9q(ReloadingBean::class.java)
-            .MMq9Y(view.bindLifecycleOwner())
+        RxHttp.get("/open/common/scene/material/list")
+            .add("sceneId", scene)
+            .toObservableList(ReloadingBean::class.java)
+            .life(view.bindLifecycleOwner())
             .subscribe { dataList ->
                 if (scene == "1001") {
                     view.showTopList(dataList)
@@ -50,10 +50,10 @@ class ServiceCenterHomePresenter @Inject constructor() : BasePresenter<ServiceCe
     override fun checkAppVersion() {
         view.showLoading("请稍后")
         //请求版本检查
-        JMq9qqSYY_2.qxJMJY("/open/common/app/upgrade/check")
-            .MSMxYxx("version", "${AppUtils.getAppVersionCode()}")
-            .xYMYqM<AppVersionBean>(typeOf<AppVersionBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
+        RxHttp.get("/open/common/app/upgrade/check")
+            .add("version", "${AppUtils.getAppVersionCode()}")
+            .toObservableResponse<AppVersionBean>(typeOf<AppVersionBean>().javaType)
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.hideLoading()
                 view.showVersion(it)

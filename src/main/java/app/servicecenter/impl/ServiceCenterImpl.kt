@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.config.SwitchConfigManager
 import briteLor.LocalFlagStore
+import app.http.ApiConstants
 import app.http.Callback
 import app.http.HttpHeaderStore
 import app.sdk.SdkHub
@@ -23,8 +24,8 @@ class ServiceCenterImpl : IServiceCenter {
 
     fun initSdk(application: Application) {
         val backUrl = SwitchConfigManager.isNoADMode()
-        // Fall back to the default gateway when no base URL is configured
-        Callback.baseUrl = if (backUrl.isEmpty()) "https://api.example/" else backUrl
+        // Fall back to the configured backend (ApiConstants.BASE_URL) when no base URL is set here
+        Callback.baseUrl = if (backUrl.isEmpty()) ApiConstants.BASE_URL else backUrl
         // Incremented on every initSdk call, including each call through initSdkWithConfig.
         AppSettings.appLaunchCount++
         ServiceCenterHelper.initCore(application)
@@ -85,7 +86,7 @@ class ServiceCenterImpl : IServiceCenter {
 
     fun initAnalyticsChannel() {
         // The comparison result is not used
-        HttpHeaderStore.getPackageChannel2() == "kuaishou_new"
+        HttpHeaderStore.packageChannel == "kuaishou_new"
     }
 
     override fun initApplication(application: Application) {

@@ -26,7 +26,7 @@ import com.elvivan.module.auth.util.CommonAuthUtil
 import com.elvivan.module.auth.util.ProcessAuthResultUtil
 import com.rxjava.rxlife.life
 import app.config.SwitchConfigManager
-import http.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import app.vip.integralpay.IntegralPayHelper
 import kotlin.reflect.typeOf
 import login.showLoginPopup

@@ -1,12 +1,12 @@
 package app.servicecenter.material
 
-import JxJYM99qJ.JMq9qqSYY_2
+import rxhttp.wrapper.param.RxHttp
 import adconfig.AdSenceConfigs
 import app.config.DataCache
 import base.BasePresenter
 import com.elvivan.implement_module_servicecenter.bean.ReloadingMultitypeBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import javax.inject.Inject
 import materialcontract.CollectionMaterialPageContract
 import me.charity.core.base.mvp.BasePagingBean
@@ -22,12 +22,12 @@ class CollectionMaterialPagePresenter @Inject constructor() : BasePresenter<Coll
      */
     override fun loadCollectionPage(id: String, page: Int) {
         //列表请求
-        JMq9qqSYY_2.qxJMJY("/open/common/scene/category/material/page")
-            .MSMxYxx("categoryId", id)
-            .MSMxYxx("page", page)
-            .MSMxYxx("limit", pageSize)
-            .JMq9qqSYY(ReloadingBean::class.java)
-            .MMq9Y(view.bindLifecycleOwner())
+        RxHttp.get("/open/common/scene/category/material/page")
+            .add("categoryId", id)
+            .add("page", page)
+            .add("limit", pageSize)
+            .toObservablePaging(ReloadingBean::class.java)
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 val list = it.list?.map { item -> ReloadingMultitypeBean(item) }?.toMutableList()
                 // A null or empty page and a request error both show as null.

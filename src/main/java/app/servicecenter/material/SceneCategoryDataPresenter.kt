@@ -1,9 +1,9 @@
 package app.servicecenter.material
 
-import JxJYM99qJ.JMq9qqSYY_2
+import rxhttp.wrapper.param.RxHttp
 import base.BasePresenter
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import javax.inject.Inject
 import materialcontract.SceneCategoryDataContract
 
@@ -16,10 +16,10 @@ class SceneCategoryDataPresenter @Inject constructor() : BasePresenter<SceneCate
      */
     override fun loadCategoryData(sceneId: String) {
         //分类列表请求
-        JMq9qqSYY_2.qxJMJY("/open/common/scene/category/list")
-            .MSMxYxx("sceneId", sceneId)
-            .YYq9q(SenceCategroyBean::class.java)
-            .MMq9Y(view.bindLifecycleOwner())
+        RxHttp.get("/open/common/scene/category/list")
+            .add("sceneId", sceneId)
+            .toObservableList(SenceCategroyBean::class.java)
+            .life(view.bindLifecycleOwner())
             .subscribe { list ->
                 view.showCategoryData(list)
             }

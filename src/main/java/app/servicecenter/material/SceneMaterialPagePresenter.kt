@@ -1,12 +1,12 @@
 package app.servicecenter.material
 
-import JxJYM99qJ.JMq9qqSYY_2
+import rxhttp.wrapper.param.RxHttp
 import adconfig.AdSenceConfigs
 import app.config.DataCache
 import base.BasePresenter
 import com.elvivan.implement_module_servicecenter.bean.ReloadingMultitypeBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import javax.inject.Inject
 import materialcontract.SceneMaterialPageContract
 import me.charity.core.base.mvp.BasePagingBean
@@ -18,12 +18,12 @@ class SceneMaterialPagePresenter @Inject constructor() : BasePresenter<SceneMate
 
     override fun loadMaterialPage(categoryId: Long, page: Int, sceneId: String) {
         //列表请求
-        JMq9qqSYY_2.qxJMJY("/open/common/scene/category/material/page")
-            .MSMxYxx("categoryId", categoryId)
-            .MSMxYxx("page", page)
-            .MSMxYxx("limit", pageSize)
-            .JMq9qqSYY(ReloadingBean::class.java)
-            .MMq9Y(view.bindLifecycleOwner())
+        RxHttp.get("/open/common/scene/category/material/page")
+            .add("categoryId", categoryId)
+            .add("page", page)
+            .add("limit", pageSize)
+            .toObservablePaging(ReloadingBean::class.java)
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 // A null or empty page and a failed request both reach the view as null.
                 val list =

@@ -1,12 +1,12 @@
 package app.video.task
 
 import com.blankj.utilcode.util.SJ9Mxx_2
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import config.AppDirs
 import contract.DownloadContract
 import app.http.ErrorExt
 import mvp.BasePresenter
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import xJx9Y.MSJqxY9_2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -25,7 +25,7 @@ class VideoDownloadPresenter @MSJqxY9_2 constructor() :
         ApiRequests.get(videoUrl)
             .toDownloadObservable(savePath)
             .onProgress { view.onDownloadProgress(it.progress) }
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.saveToFile(it)
             }, {
@@ -40,7 +40,7 @@ class VideoDownloadPresenter @MSJqxY9_2 constructor() :
         ApiRequests.deleteJsonArray("/open/box/open/onect/task")
             .add(taskId)
             .toObservableResponse<String>(typeOf<String>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 // The loading indicator is hidden on both outcomes before reporting.
                 view.hideLoading()

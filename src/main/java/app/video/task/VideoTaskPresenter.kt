@@ -1,11 +1,11 @@
 package app.video.task
 
 import com.ai.chat.bean.OneKeyVideoTaskBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import contract.OneKeyVideoTaskContract
 import app.http.ErrorExt
 import mvp.BasePresenter
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import xJx9Y.MSJqxY9_2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -18,7 +18,7 @@ class VideoTaskPresenter @MSJqxY9_2 constructor() :
             .add("page", page)
             .add("limit", 30)
             .toObservablePaging(OneKeyVideoTaskBean::class.java)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.showTaskPage(it)
             }, {
@@ -34,7 +34,7 @@ class VideoTaskPresenter @MSJqxY9_2 constructor() :
         ApiRequests.putJson("/open/box/open/onect/task/CancelTask")
             .add("id", taskId)
             .toObservableResponse<String>(typeOf<String>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.hideLoading()
                 // Nothing is updated locally; the list is reloaded after a cancel succeeds.

@@ -1,10 +1,10 @@
 package app.video.task
 
 import com.ai.chat.bean.VipCenterVideoBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import contract.VipVideoContract
 import mvp.BasePresenter
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import xJx9Y.MSJqxY9_2
 
 class VipCenterVideoPresenter @MSJqxY9_2 constructor() :
@@ -15,7 +15,7 @@ class VipCenterVideoPresenter @MSJqxY9_2 constructor() :
         ApiRequests.get("/open/common/scene/material/list")
             .add("sceneId", "1007")
             .toObservableList(VipCenterVideoBean::class.java)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe {
                 view.showVideos(it)
             }

@@ -5,7 +5,7 @@ import app.pay.VipPayPresenter
 import app.vip.ListCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.rxjava.rxlife.life
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import xJx9Y.MSJqxY9_2
 
 class GoodsListPresenter @MSJqxY9_2 constructor() : VipPayPresenter<ListCallbacks.ListListener>(),

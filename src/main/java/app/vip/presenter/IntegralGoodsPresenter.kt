@@ -4,8 +4,8 @@ import app.pay.VipPayPresenter
 import app.vip.PointsModule
 import com.elvivan.lib_vip.bean.IntegeralBean
 import com.rxjava.rxlife.life
-import network.ApiRequests
-import network.toObservableResponse
+import rxhttp.wrapper.param.RxHttp as ApiRequests
+import rxhttp.wrapper.param.toObservableResponse
 import xJx9Y.MSJqxY9_2
 
 class IntegralGoodsPresenter @MSJqxY9_2 constructor() : VipPayPresenter<PointsModule.PointsListener>(),

@@ -6,8 +6,8 @@ import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
 import com.rxjava.rxlife.life
-import network.ApiRequests
-import network.toObservableResponse
+import rxhttp.wrapper.param.RxHttp as ApiRequests
+import rxhttp.wrapper.param.toObservableResponse
 import xJx9Y.MSJqxY9_2
 
 class SubscribeRulePresenter @MSJqxY9_2 constructor() : VipPayPresenter<VipCallbacks.VipListener>(),

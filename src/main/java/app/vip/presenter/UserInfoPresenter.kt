@@ -3,8 +3,8 @@ package app.vip.presenter
 import account.saveUserInfo
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean
-import com.rxjava.rxlife.MMq9Y
-import network.ApiRequests.get
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp.Companion.get
 import app.pay.VipPayPresenter
 import app.vip.UserCallbacks.UserInfoCallbacks
 import app.vip.UserCallbacks.UserListener
@@ -22,7 +22,7 @@ class UserInfoPresenter @Inject constructor() : VipPayPresenter<UserListener>(),
         get("/open/common/member/goodsDetail")
             .add("id", goodsId).add("type", "1")
             .toObservableResponse<GoodsListBean>(typeOf<GoodsListBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 // The loading flag goes along with the result, since only the error path hides the
                 // spinner here.
@@ -37,7 +37,7 @@ class UserInfoPresenter @Inject constructor() : VipPayPresenter<UserListener>(),
         // /open/common/user/getUserInfo
         get("/open/common/user/getUserInfo")
             .toObservableResponse<UserInfoBean>(typeOf<UserInfoBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 // User info is saved before the view is told, so stored data is current when
                 // onUserInfoUpdated runs. A failure saves nothing.

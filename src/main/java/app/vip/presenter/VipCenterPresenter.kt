@@ -6,7 +6,7 @@ import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
 import com.rxjava.rxlife.life
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import xJx9Y.MSJqxY9_2
 
 class VipCenterPresenter @MSJqxY9_2 constructor() : BasePresenter<CarouselCallbacks.CarouselListener>(),

@@ -3,10 +3,10 @@ package app.vip.presenter
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 import http.getErrorMessage
-import network.ApiRequests.get
-import network.ApiRequests.postJson
+import rxhttp.wrapper.param.RxHttp.Companion.get
+import rxhttp.wrapper.param.RxHttp.Companion.postJson
 import app.pay.VipPayPresenter
 import app.vip.SubscriptionCallbacks.GoodsCallbacks
 import app.vip.SubscriptionCallbacks.SubscriptionListener
@@ -26,7 +26,7 @@ class VipGoodsPresenter @Inject constructor() : VipPayPresenter<SubscriptionList
             .add("id", goodsId)
             .add("type", type)
             .toObservableResponse<RulePopWindowInfoBean>(typeOf<RulePopWindowInfoBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.hideLoading()
                 view.onRulePopup(it)
@@ -41,7 +41,7 @@ class VipGoodsPresenter @Inject constructor() : VipPayPresenter<SubscriptionList
         get("/open/common/member/goodsDetail")
             .add("id", goodsId).add("type", "1")
             .toObservableResponse<GoodsListBean>(typeOf<GoodsListBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.onGoodsSelected(it, type)
             }, { err ->
@@ -56,7 +56,7 @@ class VipGoodsPresenter @Inject constructor() : VipPayPresenter<SubscriptionList
             .add("id", goodsId)
             .add("type", type)
             .toObservableResponse<SubscribeRuleBean>(typeOf<SubscribeRuleBean>().javaType)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 // The request parameters are copied onto the returned rule so the view knows which
                 // goods and pay type it belongs to.
@@ -73,7 +73,7 @@ class VipGoodsPresenter @Inject constructor() : VipPayPresenter<SubscriptionList
         view.showLoading("请稍后")
         get("/open/common/member/goodsList")
             .toObservableResponseList(GoodsListBean::class.java)
-            .MMq9Y(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.hideLoading()
                 view.onGoodsListLoaded(it)

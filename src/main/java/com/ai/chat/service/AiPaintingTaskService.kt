@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.YqJSqM
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.rxjava.rxlife.xMqMxx9_2
 import errorext.toErrorMessage
-import http.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import toast.showToast
@@ -62,7 +62,7 @@ class AiPaintingTaskService : LifecycleService() {
             .add("frontTaskId", taskId)
             .toObservableResponse<AiPaintingTaskBean>(typeOf<AiPaintingTaskBean>().javaType)
         xMqMxx9_2.MMq9Y(observable, this)
-            .YxM999({ handleTaskResult(it) }, { onTaskError(it) })
+            .subscribe({ handleTaskResult(it) }, { onTaskError(it) })
     }
 
     /**

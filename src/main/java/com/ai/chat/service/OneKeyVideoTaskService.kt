@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.YqJSqM
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.rxjava.rxlife.xMqMxx9_2
 import errorext.toErrorMessage
-import http.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import router.Router
@@ -64,7 +64,7 @@ class OneKeyVideoTaskService : LifecycleService() {
             .add("id", taskId)
             .toObservableResponse<OneKeyVideoTaskBean>(typeOf<OneKeyVideoTaskBean>().javaType)
         xMqMxx9_2.MMq9Y(observable, this)
-            .YxM999({ handleTaskResult(it) }, { onTaskError(it) })
+            .subscribe({ handleTaskResult(it) }, { onTaskError(it) })
     }
 
     /**

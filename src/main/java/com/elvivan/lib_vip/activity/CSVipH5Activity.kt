@@ -153,10 +153,10 @@ class CSVipH5Activity :
             jsonObject.addProperty("viersion", AppUtils.getAppVersionName())
             jsonObject.addProperty("brandModel", Build.BRAND + "_" + Build.MODEL)
             jsonObject.addProperty("package", AppUtils.getAppPackageName())
-            jsonObject.addProperty("tenantCode", HttpHeaderStore.getTenantCode2())
-            jsonObject.addProperty("productId", HttpHeaderStore.getProductId2())
-            jsonObject.addProperty("applicationId", HttpHeaderStore.getApplicationId2())
-            jsonObject.addProperty("country", HttpHeaderStore.getCountry2())
+            jsonObject.addProperty("tenantCode", HttpHeaderStore.tenantCode)
+            jsonObject.addProperty("productId", HttpHeaderStore.productId)
+            jsonObject.addProperty("applicationId", HttpHeaderStore.applicationId)
+            jsonObject.addProperty("country", HttpHeaderStore.country)
 
             return jsonObject.toString()
 

@@ -49,7 +49,7 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
         }
         // The type is passed through unchanged, so the page decides what unknown types show.
         val url =
-            "https://h5.agreements.example/#/agreement?type=${type}&tenantCode=${HttpHeaderStore.tenantCode2}&productId=${HttpHeaderStore.productId2}&applicationId=${HttpHeaderStore.applicationId2}&os=android&country=${HttpHeaderStore.country2}&channel=${HttpHeaderStore.channel}"
+            "https://h5.agreements.example/#/agreement?type=${type}&tenantCode=${HttpHeaderStore.tenantCode}&productId=${HttpHeaderStore.productId}&applicationId=${HttpHeaderStore.applicationId}&os=android&country=${HttpHeaderStore.country}&channel=${HttpHeaderStore.getChannel()}"
 
         when (type) {
             // Types 1 and 2 report the same page name and event. Only their titles differ.

@@ -9,7 +9,7 @@ import ktx.RouteNavigator
 import ktx.load
 import ktx.setVisible
 import navigation.MainNavigator
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import routes.RouteProvider
 import service.ServiceCenterHelper
 import settings.AppSettings
@@ -32,7 +32,7 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivityGuidePageB
 import com.elvivan.implement_module_servicecenter.entrance.adapter.GuideIndicatorAdapter
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -228,7 +228,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
         ApiRequests.get("/open/common/scene/material/list")
             .add("sceneId", "1028")
             .asList(ReloadingBean::class.java)
-            .MMq9Y(this)
+            .life(this)
             .subscribe(
                 {
                     // Only the first returned item is used. An empty list closes the guide, no

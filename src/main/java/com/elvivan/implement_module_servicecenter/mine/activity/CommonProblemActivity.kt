@@ -54,8 +54,8 @@ class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBindin
         // The query sits after '#', so it is part of the fragment route and is not sent in the
         // HTTP request line.
         val appFaqUrl = "https://app-pages.example/#/faq?tenantCode=${HttpHeaderStore.tenantCode}&productId=${HttpHeaderStore.productId}" +
-                "&token=${HttpHeaderStore.token}&mobile=${UserInfoManager.mobile}&applicationId=${HttpHeaderStore.applicationId}" +
-                "&os=android&country=${HttpHeaderStore.country}&channel=${HttpHeaderStore.channel}"
+                "&token=${HttpHeaderStore.getToken()}&mobile=${UserInfoManager.mobile}&applicationId=${HttpHeaderStore.applicationId}" +
+                "&os=android&country=${HttpHeaderStore.country}&channel=${HttpHeaderStore.getChannel()}"
 
         // 日志中隐去 token
         xJxxq_2.YYJxSMMJ(appFaqUrl.replace(Regex("token=[^&]*"), "token=***"))

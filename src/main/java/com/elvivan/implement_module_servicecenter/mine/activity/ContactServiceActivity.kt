@@ -61,8 +61,8 @@ class ContactServiceActivity : Hilt_ContactServiceActivity<ActivityContactServic
         // Same parameters and fragment route as the FAQ page, but on the feedback route.
         val appFaqUrl =
             "https://app-pages.example/#/feedback?tenantCode=${HttpHeaderStore.tenantCode}&productId=${HttpHeaderStore.productId}" +
-                    "&token=${HttpHeaderStore.token}&mobile=${UserInfoManager.mobile}&applicationId=${HttpHeaderStore.applicationId}" +
-                    "&os=android&country=${HttpHeaderStore.country}&channel=${HttpHeaderStore.channel}"
+                    "&token=${HttpHeaderStore.getToken()}&mobile=${UserInfoManager.mobile}&applicationId=${HttpHeaderStore.applicationId}" +
+                    "&os=android&country=${HttpHeaderStore.country}&channel=${HttpHeaderStore.getChannel()}"
 
         // 日志中隐去 token
         xJxxq_2.YYJxSMMJ(appFaqUrl.replace(Regex("token=[^&]*"), "token=***"))

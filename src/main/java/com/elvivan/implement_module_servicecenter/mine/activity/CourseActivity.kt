@@ -67,7 +67,7 @@ class CourseActivity : BaseBindingActivity<ActivityContactServiceBinding>() {
         // and brand "ABC" the route is "#/course/android?applicationId=…&brand=abc".
         val url = "https://h5.app-host.example/#/course/" +
                 (mUrlPath ?: "android") +
-                "?applicationId=" + HttpHeaderStore.getApplicationId2() + "&brand=" + Build.BRAND.lowercase()
+                "?applicationId=" + HttpHeaderStore.applicationId + "&brand=" + Build.BRAND.lowercase()
 
         xJxxq_2.YYJxSMMJ(url)
 

@@ -80,8 +80,8 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
                 "\n\n当前用户手机：" + UserInfoManager.getUserPhone() +
                 "\n\n游客账号绑定模式：" + SwitchConfigManager.groMoreHorizontalFeedPreloadList +
                 "（1：付费强绑定，2：付费非强绑定，3：启动强登录）"+
-                "\n\n服务端下发设备标识：" + HttpHeaderStore.getDeviceNO2()+
-                "\n\nUser_Agent：" + HttpHeaderStore.getUserAgent2()+
+                "\n\n服务端下发设备标识：" + HttpHeaderStore.deviceNO+
+                "\n\nUser_Agent：" + HttpHeaderStore.userAgent+
                 "\n\n接口域名：" + ApiConfig.apiDomain +
                 "\n\n极光appKey：" + MetaDataUtils.getMetaDataInApp("JPUSH_APPKEY")+
                 "\n\n穿山甲/GroMore appId：" +

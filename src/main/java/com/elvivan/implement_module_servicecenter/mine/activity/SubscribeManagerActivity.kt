@@ -65,11 +65,11 @@ class SubscribeManagerActivity : BaseTitleBarActivity<ActivitySubscribeManagerBi
     fun loadSubscriptionPage() {
         val token: String = HttpHeaderStore.getToken()
         val avatar = UserInfoManager.getAvatar()//头像
-        val tenantCode = HttpHeaderStore.getTenantCode2()
-        val productId = HttpHeaderStore.getProductId2()
-        val applicationId = HttpHeaderStore.getApplicationId2()
+        val tenantCode = HttpHeaderStore.tenantCode
+        val productId = HttpHeaderStore.productId
+        val applicationId = HttpHeaderStore.applicationId
         val channel = HttpHeaderStore.getChannel()
-        val country = HttpHeaderStore.getCountry2()
+        val country = HttpHeaderStore.country
         // The parameters sit after the '#', so they travel in the fragment for the page's hash
         // route and are not sent to the server with the request.
         val vUrl = "https://h5.example/#/subscription?tenantCode=$tenantCode&productId=$productId" +

@@ -62,11 +62,11 @@ class UserReportActivity :
      */
     fun loadReportPage() {
         val token: String = HttpHeaderStore.getToken()
-        val tenantCode = HttpHeaderStore.getTenantCode2()
-        val productId = HttpHeaderStore.getProductId2()
-        val applicationId = HttpHeaderStore.getApplicationId2()
+        val tenantCode = HttpHeaderStore.tenantCode
+        val productId = HttpHeaderStore.productId
+        val applicationId = HttpHeaderStore.applicationId
         val channel = HttpHeaderStore.getChannel()
-        val country = HttpHeaderStore.getCountry2()
+        val country = HttpHeaderStore.country
         val mobile = UserInfoManager.getMobile()
         val vUrl = "https://h5.example/#/inform?tenantCode=$tenantCode&productId=$productId" +
                 "&token=$token&mobile=$mobile&applicationId=$applicationId" +

@@ -13,7 +13,7 @@ import com.elvivan.module.common_new.databinding.PopupAppUpdateBinding
 import com.lxj.xpopup.core.CenterPopupView
 import download.DownloadProgress
 import java.io.File
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import toast.ToastUtils2
 
 class AppUpdateXPopup(context: Context) : CenterPopupView(context) {

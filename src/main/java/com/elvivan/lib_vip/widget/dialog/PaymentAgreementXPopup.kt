@@ -53,7 +53,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
                         context,
                         7,
                         bundleOf(
-                            "webUrl" to "https://h5.vendor.example/#/agreement?type=3&tenantCode=${HttpHeaderStore.getTenantCode()}&productId=${HttpHeaderStore.getProductId()}&applicationId=${HttpHeaderStore.getApplicationId()}&os=android&country=${HttpHeaderStore.getCountry()}&channel=${HttpHeaderStore.getChannel()}",
+                            "webUrl" to "https://h5.vendor.example/#/agreement?type=3&tenantCode=${HttpHeaderStore.tenantCode}&productId=${HttpHeaderStore.productId}&applicationId=${HttpHeaderStore.applicationId}&os=android&country=${HttpHeaderStore.country}&channel=${HttpHeaderStore.getChannel()}",
                             "title" to "续费协议"
                         )
                     )

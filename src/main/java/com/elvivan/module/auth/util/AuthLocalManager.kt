@@ -3,12 +3,12 @@ package com.elvivan.module.auth.util
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.tencent.mmkv.MMKV
 
-import storage.BaseLocalManager
+import com.dylanc.mmkv.MMKVOwner
 
 /**
  * 用于存储Auth模块的本地信息管理器
  */
-object AuthLocalManager: BaseLocalManager("Auth_AuthLocalManager") {
+object AuthLocalManager: MMKVOwner("Auth_AuthLocalManager") {
 
     /**
      * MULTI_PROCESS_MODE lets other processes open the same MMKV store by mmapID.

@@ -219,7 +219,7 @@ class RingBusinessActivity :
     private val rewardAdManager: GMRewardADManager by lazy {
         GMRewardADManager().apply {
             bindLifecycle(this@RingBusinessActivity.lifecycle)
-            init(UserInfoManager.uuid, HttpHeaderStore.token)
+            init(UserInfoManager.uuid, HttpHeaderStore.getToken())
             setRewardListener(RewardAdListener(this@RingBusinessActivity, this))
         }
     }

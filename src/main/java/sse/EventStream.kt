@@ -1,0 +1,6 @@
+package sse
+
+/** An open server-sent-event stream. */
+interface EventStream {
+    fun cancel()
+}
