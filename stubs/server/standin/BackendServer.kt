@@ -34,7 +34,7 @@ class BackendServer(val state: BackendState = BackendState()) {
 
     /** Starts on a free port of 127.0.0.1 and points the app's base-URL setting at it. */
     fun start(): BackendServer {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
         val pool = Executors.newCachedThreadPool { Thread(it, "stand-in-backend").apply { isDaemon = true } }
         server.executor = pool
         server.createContext("/") { handle(it) }
