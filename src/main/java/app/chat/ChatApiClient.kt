@@ -52,7 +52,7 @@ class ChatApiClient {
             .addHeader("Accept", "text/event-stream")
             .addHeader("token", HttpHeaderStore.userToken)
             .addHeader("User-Agent", HttpHeaderStore.userAgent)
-            .addHeader("channel", HttpHeaderStore.channel)
+            .addHeader("channel", HttpHeaderStore.getChannel())
             .addHeader("platform", "Android")
             .addHeader("os", "android")
             .addHeader("versionCode", AppUtils.getAppVersionCode().toString())

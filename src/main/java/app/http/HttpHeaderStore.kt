@@ -4,9 +4,9 @@ import android.content.Context
 import com.blankj.utilcode.util.Utils
 import com.dylanc.mmkv.mmkvString
 import com.tencent.mmkv.MMKV
-import x99JMx.qYxJS99SJ_2
+import com.dylanc.mmkv.MMKVOwner
 
-object HttpHeaderStore : qYxJS99SJ_2("RxHttpHeader") {
+object HttpHeaderStore : MMKVOwner("RxHttpHeader") {
 
     /**
      * Multi-process mode lets other processes opening this mmapID read the same headers.
@@ -14,33 +14,33 @@ object HttpHeaderStore : qYxJS99SJ_2("RxHttpHeader") {
     override val kv: MMKV = MMKV.mmkvWithID(mmapID, MMKV.MULTI_PROCESS_MODE)
 
     @JvmStatic
-    var userToken by mmkvString()
+    var userToken by mmkvString("")
     @JvmStatic
-    var macAddress by mmkvString()
+    var macAddress by mmkvString("")
     @JvmStatic
-    var androidID by mmkvString()
+    var androidID by mmkvString("")
     @JvmStatic
-    var mobileOAID by mmkvString()
+    var mobileOAID by mmkvString("")
     @JvmStatic
-    var mobileIMEI by mmkvString()
+    var mobileIMEI by mmkvString("")
     @JvmStatic
     var packageChannel by mmkvString("default")
     @JvmStatic
-    var userRegisterChannel by mmkvString()
+    var userRegisterChannel by mmkvString("")
     @JvmStatic
-    var deviceNO by mmkvString()
+    var deviceNO by mmkvString("")
     @JvmStatic
-    var userAgent by mmkvString()
+    var userAgent by mmkvString("")
     @JvmStatic
-    var tenantCode by mmkvString()
+    var tenantCode by mmkvString("")
     @JvmStatic
-    var productId by mmkvString()
+    var productId by mmkvString("")
     @JvmStatic
-    var applicationId by mmkvString()
+    var applicationId by mmkvString("")
     @JvmStatic
-    var country by mmkvString()
+    var country by mmkvString("")
     @JvmStatic
-    var UUID by mmkvString()
+    var UUID by mmkvString("")
 
     // userToken 为空时从 SharedPreferences 读取并回写
     @JvmStatic

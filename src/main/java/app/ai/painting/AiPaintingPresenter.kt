@@ -8,7 +8,7 @@ import app.http.errorCode
 import app.http.errorMsg
 import app.http.mDataStr
 import app.mvp.BasePresenter
-import app.net.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import app.reward.RewardVideoListener
 import app.toast.ToastUtils2
 import android.app.Activity

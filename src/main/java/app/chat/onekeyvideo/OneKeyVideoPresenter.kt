@@ -7,7 +7,7 @@ import app.http.errorMsg
 import app.http.mDataStr
 import app.video.contract.VideoTemplateContract
 import callback.ErrorCallback
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import base.BasePresenter
 import app.toast.ToastUtils2
 import com.ai.chat.bean.OneKeyVideoBGMBean

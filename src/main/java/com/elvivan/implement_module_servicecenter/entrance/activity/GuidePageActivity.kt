@@ -7,7 +7,7 @@ import app.config.SwitchConfigManager
 import app.navigation.RouteNavigator
 import imageloader.loadImage
 import viewext.setVisible
-import network.ApiRequests
+import rxhttp.wrapper.param.RxHttp as ApiRequests
 import app.servicecenter.ServiceCenterHelper
 import settings.AppSettings
 import user.UserInfoManager
@@ -29,7 +29,7 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivityGuidePageB
 import com.elvivan.implement_module_servicecenter.entrance.adapter.GuideIndicatorAdapter
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.rxjava.rxlife.MMq9Y
+import com.rxjava.rxlife.life
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -225,7 +225,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
         ApiRequests.get("/open/common/scene/material/list")
             .add("sceneId", "1028")
             .asList(ReloadingBean::class.java)
-            .MMq9Y(this)
+            .life(this)
             .subscribe(
                 {
                     // Only the first returned item is used. An empty list closes the guide, no
