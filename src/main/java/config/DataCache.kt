@@ -372,8 +372,8 @@ object DataCache : MMKVOwner("CS_SwitchConfigManager") {
             wallPaperPromptOpenMembersContent = info.wallpaper_prompt_openmembers ?:  "设置壁纸需要先开通会员呦\n3000+精美定制模板等你使用"
             defaultAvatar = info.default_avatar ?: ""
             // A null here is stored as null, so the getter falls back to its built-in URL.
-            callShowPopupVideo = info.popupVideo
-            callShowPopupCover = info.popupCover
+            callShowPopupVideo = info.PopupVideo
+            callShowPopupCover = info.PopupCover
             wallpaperPopupCover = info.wallpaperPopup
             wallpaperPopupVideo = info.wallpaperPopupCover
             changeFaceMakingWaitingTime = info.changeFaceWaitTime

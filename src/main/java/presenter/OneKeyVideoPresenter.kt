@@ -27,7 +27,7 @@ import me.charity.core.base.mvp.BaseBean
 import mvp.BasePresenter
 import request.ApiRequests
 import request.toObservableResponse
-import reward.RewardVideoLoadCallback
+import callback.AuthCallback
 import app.toast.ToastUtils2
 
 class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationView>(),
@@ -127,7 +127,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
             functionId,
             functionPage,
             functionName,
-            object : RewardVideoLoadCallback {
+            object : AuthCallback {
 
                 override fun otherError() {
                     ToastUtils2.show(errorMessage)
@@ -174,7 +174,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
                         functionId,
                         "一键成片",
                         "提交一键成片制作任务",
-                        object : RewardVideoLoadCallback {
+                        object : AuthCallback {
                             override fun otherError() {
                                 view.showFailed(it.errorMsg())
                             }

@@ -2,7 +2,7 @@ package app.chat
 
 import android.app.Activity
 import androidx.core.os.bundleOf
-import auth.AuthResultCallback
+import callback.AuthCallback
 import com.blankj.utilcode.util.GsonUtils
 import com.elvivan.export_module_servicecenter.bean.ADSenceConfigBean
 import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
@@ -32,7 +32,7 @@ object UserOperateHelper {
         skUserId: Long,
         functionPage: String,
         function: String,
-        callback: AuthResultCallback? = null
+        callback: AuthCallback? = null
     ) {
         // If no service is available, nothing happens and the callback is never invoked.
         val service = ServiceCenterHelper.getUserOperateService(this)
@@ -63,12 +63,12 @@ object UserOperateHelper {
         skUserId: Long,
         functionPage: String,
         function: String,
-        callback: AuthResultCallback? = null
+        callback: AuthCallback? = null
     ) {
         val service = ServiceCenterHelper.getUserOperateService(this)
         // Unlike showRewardVideo, this passes no requestCode or authSource and leaves those to the
         // service's default.
-        service?.startToAuth(
+        service?.makeAuthBeforeUse(
             activity,
             skUserId,
             getRewardVideoSpaceId(),

@@ -251,7 +251,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
     }
 
     private fun onTouristLoginSuccess(touristInfoBean: TouristInfoBean) {
-        UserInfoManager.setTouristInfo(false, touristInfoBean)
+        UserInfoManager.saveUserInfo(false, touristInfoBean)
         fetchUserInfo()
     }
 
@@ -342,7 +342,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
 
     fun fetchAdConfig() {
         ApiRequests.postJson("/open/common/advertise/config")
-            .add("userIdentity", if (UserInfoManager.isNormalMember()) 1 else 0)
+            .add("userIdentity", if (UserInfoManager.isVip()) 1 else 0)
             .toObservableResponse<JsonObject>(
                 typeOf<JsonObject>().javaType
             )

@@ -1,7 +1,7 @@
 package app.home
 
 import app.http.errorMsg
-import callback.Callback
+import callback.ValueCallback
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.JsonObject
 import com.rxjava.rxlife.MMq9Y
@@ -57,7 +57,7 @@ class SubscribePresenter @Inject constructor() :
      */
     override fun bindUserInfo() {
         ServiceCenterHelper.getUserOperateService(this)?.observeAuthResult(
-                view.bindLifecycleOwner(), object : Callback<String> {
+                view.bindLifecycleOwner(), object : ValueCallback<String> {
             override fun onSuccess(obj: String) {
                 view.onAuthResult(obj)
             }
@@ -74,7 +74,7 @@ class SubscribePresenter @Inject constructor() :
     override fun refreshAfterLogin() {
         view.showLoading("请稍后")
         ServiceCenterHelper.getUserOperateService(this)?.observeLoginResult(
-                view.bindLifecycleOwner(), object : Callback<String> {
+                view.bindLifecycleOwner(), object : ValueCallback<String> {
             override fun onError(e: Throwable) {
                 view.hideLoading()
                 view.showFailed(e.errorMsg())

@@ -319,11 +319,11 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
         val adConfigResp =
             ApiRequests.post("/open/common/advertise/config").apply {
                 // userIdentity is 1 for a normal member and 0 otherwise.
-                add("userIdentity", if (UserInfoManager.isNormalMember()) 1 else 0)
+                add("userIdentity", if (UserInfoManager.isVip()) 1 else 0)
             }.toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
         adConfigResp.MMq9Y(view.bindLifecycleOwner())
             .YxM999({
-                SwitchConfigManager.saveAdConfig(it)
+                SwitchConfigManager.setAdConfig(it)
                 when {
                     // The SDK check matches the @RequiresApi on fetchSceneMaterials. Success and
                     // failure take the same routing, so the ad config never blocks navigation.
@@ -476,12 +476,12 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             .MMq9Y(view.bindLifecycleOwner())
             .YxM999({
                 // The module names are sent as one comma-separated value.
-                SwitchConfigManager.saveAppConfig(it)
+                SwitchConfigManager.setAppConfig(it)
                 fetchAdConfig()
             }, {
                 // On failure the app config is saved as null, and the chain still continues to the
                 // ad config.
-                SwitchConfigManager.saveAppConfig(null)
+                SwitchConfigManager.setAppConfig(null)
                 fetchAdConfig()
             })
     }

@@ -28,7 +28,7 @@ fun Fragment.navigate(
     bundle: Bundle? = null,
     finishCurrent: Boolean = false
 ) {
-    val bean = SwitchConfigManager.getReloadingBean()
+    val bean = SwitchConfigManager.getVipJumpRoutePathBean()
     // A null bean, or a null or empty route path, picks the default appId route. That path throws
     // if getServiceCenter returns null.
     if (bean?.getRealRoutePath().isNullOrEmpty()) {
@@ -41,7 +41,7 @@ fun Fragment.navigate(
         )
     } else {
         // 按 ReloadingBean 的路由跳转
-        val curBean = SwitchConfigManager.getReloadingBean()
+        val curBean = SwitchConfigManager.getVipJumpRoutePathBean()
         // The bean is read again here; if this read is null, no navigation happens.
         // requireActivity() throws when the fragment is detached.
         curBean?.jumpToAnyWhereWithRoute(
@@ -63,7 +63,7 @@ fun Activity.navigate(
     bundle: Bundle? = null,
     finishCurrent: Boolean = false
 ) {
-    val bean = SwitchConfigManager.getReloadingBean()
+    val bean = SwitchConfigManager.getVipJumpRoutePathBean()
     if (bean?.getRealRoutePath().isNullOrEmpty()) {
         // Default route navigation
         RouteNavigator.navigate(
@@ -74,7 +74,7 @@ fun Activity.navigate(
         )
     } else {
         // 按 ReloadingBean 的路由跳转
-        val curBean = SwitchConfigManager.getReloadingBean()
+        val curBean = SwitchConfigManager.getVipJumpRoutePathBean()
         curBean?.jumpToAnyWhereWithRoute(
             this,
             bundle,
@@ -96,7 +96,7 @@ fun Activity.navigateForResult(
     onActivityResult: ActivityResultCallback<ActivityResult>,
     bundle: Bundle? = null
 ) {
-    val bean = SwitchConfigManager.getReloadingBean()
+    val bean = SwitchConfigManager.getVipJumpRoutePathBean()
     if (bean?.getRealRoutePath().isNullOrEmpty()) {
         // Default route navigation with result callback
         val postcard =
@@ -111,7 +111,7 @@ fun Activity.navigateForResult(
         startActivityLauncher.launch(intent.YYJxSMMJ(this), onActivityResult)
     } else {
         // 按 ReloadingBean 的路由跳转
-        val curBean = SwitchConfigManager.getReloadingBean()
+        val curBean = SwitchConfigManager.getVipJumpRoutePathBean()
         // finishCurrent is fixed to false so the caller stays open to receive the result.
         // (resultCode, data) is wrapped in an ActivityResult, so both branches report through the
         // same callback.

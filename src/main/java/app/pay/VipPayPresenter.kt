@@ -391,7 +391,7 @@ class VipPayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(), P
         // The cap is checked before scheduling, and pollCount only grows inside the delayed task.
         // With the default of 50 and a 3000 ms delay, a pending order is given up after about 150
         // seconds. When useConfigLimit is set, the cap comes from SwitchConfigManager instead.
-        val maxCount = if (useConfigLimit) SwitchConfigManager.getRatingUserType() else 50
+        val maxCount = if (useConfigLimit) SwitchConfigManager.getAliPaySubscribeRequestCount() else 50
         if (pollCount >= maxCount) {
             view.hideLoading()
             view.showFailed("获取订单信息失败")

@@ -12,7 +12,7 @@ import app.login.LoginPresenter
 
 import app.request.HttpRequests
 
-import app.settings.AppSettings
+import briteLor.LocalFlagStore
 
 import app.user.UserInfoManager
 
@@ -77,7 +77,7 @@ class SplashPresenter @Inject constructor() :
         )
             .subscribe(
                 { bean ->
-                    UserInfoManager.saveTouristUser(isRetry = false, bean = bean)
+                    UserInfoManager.saveUserInfo(false, bean)
                     // User info is requested only after the tourist user has been saved.
                     loadUserInfo()
                 },
@@ -95,7 +95,7 @@ class SplashPresenter @Inject constructor() :
     fun loadAdConfig() {
         xMqMxx9_2.MMq9Y(
             HttpRequests.postJson("/open/common/advertise/config")
-                .add("userIdentity", if (UserInfoManager.isNormalMember()) 1 else 0)
+                .add("userIdentity", if (UserInfoManager.isVip()) 1 else 0)
                 .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType),
             view.bindLifecycleOwner()
         )
@@ -159,10 +159,10 @@ class SplashPresenter @Inject constructor() :
         )
             .subscribe(
                 { list ->
-                    SwitchConfigManager.setVideoFormat(list[0])
+                    SwitchConfigManager.setFileFormat(list[0])
                 },
                 { error: Throwable? ->
-                    SwitchConfigManager.setVideoFormat(null)
+                    SwitchConfigManager.setFileFormat(null)
                 }
             )
     }
@@ -220,7 +220,7 @@ class SplashPresenter @Inject constructor() :
         )
             .subscribe(
                 { bean ->
-                    UserInfoManager.saveUserInfo(bean)
+                    UserInfoManager.setUserInfo(bean)
                     loadAppConfig()
                 },
                 {
@@ -231,7 +231,7 @@ class SplashPresenter @Inject constructor() :
 
     override fun reportEcpm(ecpm: String?) {
         // Nothing is sent when reporting is disabled or ecpm is null or empty.
-        if (!AppSettings.isEcpmReportEnabled() || ecpm.isNullOrEmpty()) return
+        if (!LocalFlagStore.isPostSplashADECPM || ecpm.isNullOrEmpty()) return
         // The pending flag is cleared only after a successful report.
         xMqMxx9_2.MMq9Y(
             HttpRequests.postJson("/open/common/action/report/ecpm")
@@ -240,7 +240,7 @@ class SplashPresenter @Inject constructor() :
             view.bindLifecycleOwner()
         )
             .subscribe(
-                { AppSettings.setEcpmPending(false) }
+                { LocalFlagStore.isPostSplashADECPM = false }
             )
     }
 
@@ -272,7 +272,7 @@ class SplashPresenter @Inject constructor() :
                 { list ->
                     // 首项为空时使用默认配置
                     val bean = list[0] ?: ReloadingBean()
-                    SwitchConfigManager.setScene1006Config(bean)
+                    SwitchConfigManager.setVipJumpRoutePathBean(bean)
                 }
             )
     }

@@ -2,7 +2,7 @@ package ring.presenter
 
 import http.ApiRequests
 import mvp.BasePresenter
-import user.UserInfoManager
+import app.user.UserInfoManager
 import com.elvivan.lib_common_new.bean.RingInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.module.res.R
@@ -77,7 +77,7 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
         // A login type of 2 is sent as 1, and any other value as 2. A null page is sent as "我的".
         ApiRequests.postJson("/open/common/order/user/operator/record")
             .add("loginType", if (UserInfoManager.getLoginType() == 2) 1 else 2)
-            .add("mobile", UserInfoManager.getUserMobile())
+            .add("mobile", UserInfoManager.mobile)
             .add(
                 "name", getMvpView().getMyContext().getString(R.string.app_name)
             )

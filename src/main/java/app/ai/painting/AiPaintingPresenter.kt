@@ -9,7 +9,7 @@ import app.http.errorMsg
 import app.http.mDataStr
 import app.mvp.BasePresenter
 import app.net.ApiRequests
-import app.reward.RewardVideoListener
+import callback.AuthCallback
 import app.toast.ToastUtils2
 import android.app.Activity
 import com.ai.chat.bean.AiPaintingExampleTaskBean
@@ -272,7 +272,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 UserOperateHelper.instance.showRewardVideo(
                     activity, it.errorCode(), it.mDataStr(),
                     functionId, "Ai绘画", "提交Ai绘画一键成片制作任务",
-                    object : RewardVideoListener {
+                    object : AuthCallback {
                         override fun otherError() {
                             mView.showFailed("提交失败，请稍后再试")
                         }

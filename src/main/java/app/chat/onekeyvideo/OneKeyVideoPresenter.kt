@@ -6,7 +6,7 @@ import app.http.errorCode
 import app.http.errorMsg
 import app.http.mDataStr
 import app.video.contract.VideoTemplateContract
-import callback.ErrorCallback
+import callback.AuthCallback
 import network.ApiRequests
 import base.BasePresenter
 import app.toast.ToastUtils2
@@ -141,7 +141,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoTemplateCo
         )
     }
 
-    class OneKeyVideoErrorCallback(private val content: String?) : ErrorCallback {
+    class OneKeyVideoErrorCallback(private val content: String?) : AuthCallback {
         override fun otherError() {
             ToastUtils2.showLongToast(content)
         }
@@ -192,7 +192,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoTemplateCo
             featureId,
             "一键成片用户自定义编辑页",
             "提交一键成片用户自定义制作任务",
-            object : ErrorCallback {
+            object : AuthCallback {
                 override fun otherError() {
                     view.showFailed(throwable.errorMsg())
                 }

@@ -22,7 +22,7 @@ class ServiceCenterImpl : IServiceCenter {
     }
 
     fun initSdk(application: Application) {
-        val backUrl = SwitchConfigManager.isNoADMode()
+        val backUrl = SwitchConfigManager.innerTestUrl
         // Fall back to the default gateway when no base URL is configured
         Callback.baseUrl = if (backUrl.isEmpty()) "https://api.example/" else backUrl
         // Incremented on every initSdk call, including each call through initSdkWithConfig.

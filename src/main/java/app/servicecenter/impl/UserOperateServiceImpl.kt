@@ -1,6 +1,6 @@
 package app.servicecenter.impl
 
-import activityresult.ActivityResultBlock
+import result.ActivityResultCallback
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,13 +8,13 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
-import authcallback.AuthResultCallback
-import authcallback.BooleanCallback
-import authcallback.ResultCallback
+import callback.AuthCallback
+import callback.BooleanCallback
+import callback.ValueCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.JsonObject
-import com.elvivan.export_module_servicecenter.bean.AppVersionBean
+import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.export_module_servicecenter.bean.AuthFailedResultBean
 import com.elvivan.export_module_servicecenter.interfaces.IUserOperateService
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -36,7 +36,7 @@ import me.charity.core.base.activity.BaseBindingActivity
 import app.navigation.RouteNavigator
 import parser.ResponseTransformers
 import app.servicecenter.ServiceCenterHelper
-import user.UserInfoManager
+import app.user.UserInfoManager
 import app.navigation.navigateToPathForResult
 
 @Route(path = "/servicecenter/UserOperateServiceImpl")
@@ -48,7 +48,7 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun startToActivityForResult(
         activity: Activity,
         bundle: Bundle?,
-        callback: ActivityResultBlock<Int, Intent?>
+        callback: ActivityResultCallback<Int, Intent?>
     ) {
         // Both this method and startToAuthFailedPage load the scene 1002 material list. The first
         // entry, if any, decides which page opens.
@@ -131,11 +131,11 @@ class UserOperateServiceImpl: IUserOperateService {
         RouteNavigator.navigate(context, "/servicecenter/mine/HelpAndServiceActivity")
     }
 
-    override fun getUserId(): Long = UserInfoManager.userId()
+    override fun getUserId(): Long = UserInfoManager.userId
 
     override fun onlyResetAuthResult(
         lifecycleOwner: LifecycleOwner,
-        callback: ResultCallback<String>
+        callback: ValueCallback<String>
     ) {
         val request = ApiRequests.postJson("/open/common/user/close")
         request.toObservable(ResponseTransformers.wrap<String>(typeOf<String>()))
@@ -168,7 +168,7 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun checkLoginAndAuth(activity: Activity): Boolean {
         // A true result means the mobile login popup was shown and the caller should stop. The
         // popup's own result is discarded.
-        return if (UserInfoManager.isAutoLoginEnabled() && UserInfoManager.isVip() && SwitchConfigManager.authMode() == 1) {
+        return if (UserInfoManager.isVisitor() && UserInfoManager.isVip() && SwitchConfigManager.getTouristLoginMethod() == 1) {
             activity.showMobileLoginPopup { }
             true
         }else {
@@ -203,7 +203,7 @@ class UserOperateServiceImpl: IUserOperateService {
         functionId: Long,
         rewardVideoId: String?,
         bundle: Bundle?,
-        listener: AuthResultCallback?,
+        listener: AuthCallback?,
         tags: String?
     ) {
         // Only a RESULT_OK from the VIP page is forwarded. Any other VIP result reaches the
@@ -247,7 +247,7 @@ class UserOperateServiceImpl: IUserOperateService {
         rewardId: String?,
         tags: String?,
         bundle: Bundle?,
-        listener: AuthResultCallback?
+        listener: AuthCallback?
     ) {
         // This follows the same mapping as makeAuthBeforeUse. A non-OK VIP result is dropped, and
         // tags go to processAuthResult rather than a setter.
@@ -306,7 +306,7 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun setUserToken(alias: String) {
     }
 
-    override fun userToken(): String = UserInfoManager.userToken()
+    override fun userToken(): String = UserInfoManager.userToken
 
     override fun checkLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
         OneKeyLoginHelper(activity)
@@ -348,7 +348,7 @@ class UserOperateServiceImpl: IUserOperateService {
     }
 
     override fun isAutoLoginEnabled(): Boolean {
-        return UserInfoManager.isAutoLoginEnabled()
+        return UserInfoManager.isVisitor()
     }
 
     override fun isVip(): Boolean {
@@ -366,11 +366,11 @@ class UserOperateServiceImpl: IUserOperateService {
         }, bundleOf("type" to 2, "canBack" to canBack))
     }
 
-    override fun getAuthType(): Int = UserInfoManager.authType()
+    override fun getAuthType(): Int = UserInfoManager.getLoginType()
 
     override fun observeAppVersion(
         lifecycleOwner: LifecycleOwner,
-        callback: ResultCallback<AppVersionBean>
+        callback: ValueCallback<AppVersionBean>
     ) {
         val request = ApiRequests.get("/open/common/app/upgrade/check")
             .add("version", AppUtils.getAppVersionCode().toString())
@@ -385,7 +385,7 @@ class UserOperateServiceImpl: IUserOperateService {
 
     override fun observeAuthResult(
         lifecycleOwner: LifecycleOwner,
-        callback: ResultCallback<String>
+        callback: ValueCallback<String>
     ) {
         val request = ApiRequests.get("/open/common/user/getUserInfo")
             .add("type","wx")
@@ -407,7 +407,7 @@ class UserOperateServiceImpl: IUserOperateService {
      * Opens the material's own route when one is given, otherwise the service center's
      * default page through the activity's launcher; both report back to [callback].
      */
-    fun openPageOrMaterial(activity: Activity, bean: ReloadingBean?, callback: ActivityResultBlock<Int, Intent?>, bundle: Bundle? = null) {
+    fun openPageOrMaterial(activity: Activity, bean: ReloadingBean?, callback: ActivityResultCallback<Int, Intent?>, bundle: Bundle? = null) {
         // This default-page branch needs the activity to be a BaseBindingActivity for its
         // launcher. If no center is registered, getAppId is passed as null rather than throwing.
         if (bean == null) {

@@ -2,7 +2,7 @@ package app.servicecenter.material
 
 import JxJYM99qJ.JMq9qqSYY_2
 import adconfig.AdSenceConfigs
-import app.config.DataCache
+import config.DataCache
 import base.BasePresenter
 import com.elvivan.implement_module_servicecenter.bean.ReloadingMultitypeBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -35,7 +35,7 @@ class CollectionMaterialPagePresenter @Inject constructor() : BasePresenter<Coll
                     view.showMaterials(null)
                 } else {
                     //增加广告条目
-                    var isShowFeedAD = DataCache.isFeedEnabled()
+                    var isShowFeedAD = DataCache.isFaceTemplateListADShow
                     var first = 3
                     var interval = 5
 

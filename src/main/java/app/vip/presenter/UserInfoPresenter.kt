@@ -1,6 +1,6 @@
 package app.vip.presenter
 
-import account.saveUserInfo
+import app.user.UserInfoManager.setUserInfo
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.rxjava.rxlife.MMq9Y
@@ -41,7 +41,7 @@ class UserInfoPresenter @Inject constructor() : VipPayPresenter<UserListener>(),
             .subscribe({
                 // User info is saved before the view is told, so stored data is current when
                 // onUserInfoUpdated runs. A failure saves nothing.
-                saveUserInfo(it)
+                setUserInfo(it)
                 view.onUserInfoUpdated(it)
             }, { err ->
                 view.onUserInfoUpdated(null)

@@ -9,7 +9,7 @@ import callback.AuthCallback
 import callback.BooleanCallback
 import callback.ValueCallback
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.elvivan.export_module_servicecenter.bean.AppVersionBean
+import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.export_module_servicecenter.bean.AuthFailedResultBean
 import result.ActivityResultCallback
 
@@ -136,7 +136,7 @@ interface IUserOperateService : IProvider {
      * One of three toAuthFailedPage overloads that differ only in callback type; the
      * BooleanCallback form is deprecated.
      */
-    fun toAuthFailedPage(activity: Activity, bundle: Bundle? = null, callback: ActivityResultCallback<Int,Intent>)
+    fun toAuthFailedPage(activity: Activity, bundle: Bundle? = null, callback: ActivityResultCallback<Int,Intent?>)
 
     /**
      * 开始进入WebView页面
@@ -147,7 +147,7 @@ interface IUserOperateService : IProvider {
      * 旧版，已废用
      */
     @Deprecated("已弃用-20240611")
-    fun toAuthFailedPage(activity: Activity, bundle: Bundle? = null,callback:  BooleanCallback<Boolean>)
+    fun toAuthFailedPage(activity: Activity, bundle: Bundle? = null,callback:  BooleanCallback)
 
     /**
      * 开始进入授权失败页面

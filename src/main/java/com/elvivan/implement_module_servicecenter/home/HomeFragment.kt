@@ -23,7 +23,7 @@ import app.config.SwitchConfigManager
 import contract.HomeContract
 import dagger.hilt.android.AndroidEntryPoint
 import helper.AdSenceConfigHelper
-import helper.AppSettings
+import app.settings.AppSettings
 import javax.inject.Inject
 import app.servicecenter.home.ServiceCenterHomePresenter
 import resources.ColorResolver
@@ -93,7 +93,7 @@ class HomeFragment :
 
         // Read once per view creation; banner and function filtering both use this value until
         // initView runs again.
-        showFaceFunction = SwitchConfigManager.isShowFaceFunction
+        showFaceFunction = SwitchConfigManager.isShowFaceFunction()
 
         mBannerViewPager = mBinding.root.findViewById(R.id.banner_view_pager)
         mBannerViewPager

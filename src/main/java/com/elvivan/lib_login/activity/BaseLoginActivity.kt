@@ -1,7 +1,7 @@
 package com.elvivan.lib_login.activity
 
-import account.saveUserInfo
-import account.setLoginState
+import app.user.UserInfoManager.saveUserInfo
+import app.user.UserInfoManager.setUserInfo
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -369,8 +369,8 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
         accountInputView?.setGone(false)
 
         if (mType == 1) {
-            setLoginState(false, null)
-            saveUserInfo(UserInfoBean())
+            saveUserInfo(false, null)
+            setUserInfo(UserInfoBean())
             LogoutHandler.onLogout(this@BaseLoginActivity)
             mCanBack = false
         } else {

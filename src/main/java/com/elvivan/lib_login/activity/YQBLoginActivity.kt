@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.activity
 
-import account.UserInfoManager
+import app.user.UserInfoManager
 import analytics.TrackParams
 import aspect.ClickGuard
 import resources.ColorResolver
@@ -223,7 +223,7 @@ class YQBLoginActivity :
         // this page cannot be left without exiting.
         if (mType == 1) {
             // 退出登录时
-            UserInfoManager.setLoggedIn(false, null)
+            UserInfoManager.saveUserInfo(false, null)
             UserInfoManager.setUserInfo(UserInfoBean())
             CallMetrics.reset(this)
             mCanBack = false

@@ -3,7 +3,7 @@ package com.elvivan.lib_vip.activity
 import app.vip.UserCallbacks
 import app.vip.presenter.UserInfoPresenter
 import app.servicecenter.ServiceCenterHelper
-import user.UserInfoManager
+import app.user.UserInfoManager
 import app.toast.ToastUtils2
 import pay.PayResultHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,7 +52,7 @@ class ExperienceVipActivity :
     }
 
     override fun zeroPaySuccess() {
-        UserInfoManager.setPaySuccess(true)
+        UserInfoManager.setVipStatusChanged(true)
         PayResultHelper.onPaySuccess(this)
         getPresent().loadUserInfo()
     }

@@ -32,7 +32,7 @@ import app.vip.presenter.SubscribeRulePresenter
 import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
-import user.UserInfoManager
+import app.user.UserInfoManager
 
 @AndroidEntryPoint
 @Route(path = "/vip/SplashVipCenterActivity")
@@ -257,7 +257,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         showSuccess("签约成功")
         // Visitors must log in first when the switch equals 1. The activity finishes with
         // RESULT_OK once the login popup calls back.
-        if (UserInfoManager.isVisitor() && SwitchConfigManager.groMoreHorizontalFeedPreloadList == 1) startUserLogin()
+        if (UserInfoManager.isVisitor() && SwitchConfigManager.getTouristLoginMethod() == 1) startUserLogin()
         else finishWithResult(true)
     }
 
@@ -272,7 +272,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         CallMetrics.reportPayment(this)
         UserInfoManager.setVipStatusChanged(true)
         showSuccess("开通成功")
-        if (UserInfoManager.isVisitor() && SwitchConfigManager.groMoreHorizontalFeedPreloadList == 1) startUserLogin()
+        if (UserInfoManager.isVisitor() && SwitchConfigManager.getTouristLoginMethod() == 1) startUserLogin()
         else finishWithResult(true)
     }
 

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import aspect.ClickGuard
-import callback.RewardVideoCallback
+import callback.AuthCallback
 import com.ai.chat.R
 import com.ai.chat.bean.AiCreationBean
 import com.ai.chat.bean.TemplateDetailsBean
@@ -140,7 +140,7 @@ class AiCreationTemplateActivity :
         super.onCreate(savedInstanceState)
         // Screen capture is blocked only when screenshots are disallowed and this device or user
         // is not exempt.
-        if (!SwitchConfigManager.isScreenshotAllowed() && !SwitchConfigManager.isSecureExempt()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             //开启防止录屏
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -212,7 +212,7 @@ class AiCreationTemplateActivity :
         // Generation ends here, so the buttons accept clicks again.
         generating = false
         UserOperateHelper.instance
-            .showRewardVideo(this, code, errorData, 1065, "Ai创作模板编辑", "发送消息", object : RewardVideoCallback {
+            .showRewardVideo(this, code, errorData, 1065, "Ai创作模板编辑", "发送消息", object : AuthCallback {
                 override fun otherError() {
                     ToastUtils2.show(errorContent)
 

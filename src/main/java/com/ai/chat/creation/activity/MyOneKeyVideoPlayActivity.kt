@@ -73,9 +73,8 @@ class MyOneKeyVideoPlayActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Screens are blocked from capture only when screenshots are disabled and the user is not
-        // VIP.
-        if (!SwitchConfigManager.isScreenshotAllowed() && !SwitchConfigManager.isVipUser()) {
+        // Screens are blocked from capture unless debug mode or screen recording is on.
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         // Every later `!!` on the bean depends on this check. Without a bean the page closes

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import aspect.ClickGuard
-import callback.Callback
+import callback.AuthCallback
 import com.ai.chat.R
 import com.ai.chat.bean.AiCreationBean
 import com.ai.chat.bean.OneKeyVideoBGMBean
@@ -135,8 +135,8 @@ class OneKeyVideoActivity :
         super.onCreate(savedInstanceState)
         // FLAG_SECURE is added only when screenshots and screen recording are both disallowed. It
         // blocks capture of this window.
-        if (!SwitchConfigManager.isScreenshotAllowed() &&
-            !SwitchConfigManager.isScreenRecordAllowed()
+        if (!SwitchConfigManager.isDebugMode() &&
+            !SwitchConfigManager.isRecordScreenOn()
         ) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -328,7 +328,7 @@ class OneKeyVideoActivity :
     }
 
     private class ErrorDialogCallback(private val qipaData: String) :
-        Callback {
+        AuthCallback {
         /**
          * Shows the error text passed in from showProgress.
          */

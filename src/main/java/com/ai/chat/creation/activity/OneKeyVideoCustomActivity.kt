@@ -174,7 +174,7 @@ class OneKeyVideoCustomActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Capture is blocked only when it is neither allowed nor exempt.
-        if (!SwitchConfigManager.allowScreenCapture() && !SwitchConfigManager.isScreenCaptureExempt()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             /**
              * 防止截屏和录屏
              */

@@ -80,7 +80,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
         super.onCreate(savedInstanceState)
 
         // Capture stays allowed if either check passes; the window is secured only when both fail.
-        if (!SwitchConfigManager.isCaptureAllowed() && !SwitchConfigManager.isCaptureWhitelisted()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             // 禁止截屏和录屏
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }

@@ -33,7 +33,7 @@ class OneKeyVideoManageActivity : Hilt_OneKeyVideoManageActivity<ActivityOneKeyV
         super.onCreate(savedInstanceState)
         // FLAG_SECURE keeps this window out of screenshots and screen recording. It is skipped
         // when capture is enabled or whitelisted.
-        if (!SwitchConfigManager.isScreenCaptureEnabled() && !SwitchConfigManager.isScreenCaptureWhitelisted()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         setBaseTitleName("一键成片管理")

@@ -47,11 +47,10 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.chat.UserOperateHelper
 import com.lxj.xpopup.XPopup
 import app.ai.painting.AiPaintingPresenter
-import reward.OnRewardVideoListener
+import callback.AuthCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
-import useroperate.OnOperateListener
 
 /**
  * 风格绘图
@@ -278,14 +277,14 @@ class AiPaintingActivity :
                     1061L,
                     "Ai绘画",
                     "图片保存",
-                    object : OnRewardVideoListener {
-                        override fun onRewarded() {
+                    object : AuthCallback {
+                        override fun onRewardExChangeSuccess() {
                             // 1061 is the same operate id that requestDownloadPic passes on and
                             // that a successful save reports.
                             requestDownloadPic(mAiPaintingAdapter.getItem(position).replyUrl)
                         }
 
-                        override fun onFree() {
+                        override fun onAuthSuccess() {
                             requestDownloadPic(mAiPaintingAdapter.getItem(position).replyUrl)
                         }
                     }
@@ -307,14 +306,14 @@ class AiPaintingActivity :
     // AI生成示例提示词
     @ClickGuard
     private fun startAiPaintingExampleTask(bean: AiPaintingPromptBean) {
-        // onAllowed and onRewardAllowed take the same steps; onDenied adds no placeholder and
-        // leaves isGenerating false.
-        ServiceCenterHelper.getUserOperateService(this)?.checkOperate(
+        // onAuthSuccess and onRewardExChangeSuccess take the same steps; otherError adds no
+        // placeholder and leaves isGenerating false.
+        ServiceCenterHelper.getUserOperateService(this)?.makeAuthBeforeUse(
             this,
             1062L,
             "",
-            listener = object : OnOperateListener {
-                override fun onAllowed() {
+            callback = object : AuthCallback {
+                override fun onAuthSuccess() {
                     isGenerating = true
                     refreshControlButtons()
                     mAiPaintingAdapter.addData(
@@ -327,7 +326,7 @@ class AiPaintingActivity :
                     presenter.startExampleTask(mStyleTemplateId, bean.id, 1062L)
                 }
 
-                override fun onRewardAllowed() {
+                override fun onRewardExChangeSuccess() {
                     isGenerating = true
                     refreshControlButtons()
                     mAiPaintingAdapter.addData(
@@ -340,7 +339,7 @@ class AiPaintingActivity :
                     presenter.startExampleTask(mStyleTemplateId, bean.id, 1062L)
                 }
 
-                override fun onDenied() {}
+                override fun otherError() {}
             }
         )
     }
@@ -691,7 +690,7 @@ class AiPaintingActivity :
         super.onCreate(savedInstanceState)
         // Screenshots stay allowed in debug mode or when capture is switched on.
         if (!SwitchConfigManager.isDebugMode()
-            && !SwitchConfigManager.isCaptureAllowed()
+            && !SwitchConfigManager.isRecordScreenOn()
         ) {
             // FLAG_SECURE，禁止截屏
             this.window.addFlags(8192)

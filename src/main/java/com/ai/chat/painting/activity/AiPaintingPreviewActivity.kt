@@ -1,6 +1,6 @@
 package com.ai.chat.painting.activity
 
-import permission.PermissionCallback
+import callback.AuthCallback
 import contract.PreviewContract
 import app.ai.painting.SuperResolutionPresenter
 import app.chat.UserOperateHelper
@@ -47,7 +47,7 @@ class AiPaintingPreviewActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Screen capture is blocked unless either switch is on.
-        if (!SwitchConfigManager.isAdFree() && !SwitchConfigManager.isAdDisabledByMember()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.setTitleBar(this, mBinding.pageFinish)
@@ -109,16 +109,16 @@ class AiPaintingPreviewActivity :
     /**
      * 保存图片流程的回调
      */
-    class StoragePermissionCallback(private val activity: AiPaintingPreviewActivity) : PermissionCallback {
+    class StoragePermissionCallback(private val activity: AiPaintingPreviewActivity) : AuthCallback {
         /**
          * Both outcomes retry the save, and the annotated method asks for storage permission
          * again.
          */
-        override fun onNeverAskAgain() {
+        override fun onRewardExChangeSuccess() {
             activity.requestDownloadPic()
         }
 
-        override fun onRetry() {
+        override fun onAuthSuccess() {
             activity.requestDownloadPic()
         }
     }

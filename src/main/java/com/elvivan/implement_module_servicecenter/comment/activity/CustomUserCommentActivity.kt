@@ -12,7 +12,7 @@ import com.elvivan.module.common_new.R
 import com.willy.ratingbar.BaseRatingBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.servicecenter.ServiceCenterHelper
-import settings.AppSettings
+import app.settings.AppSettings
 import presenter.CommentPresenter
 import contract.CommentContract.CommentView
 

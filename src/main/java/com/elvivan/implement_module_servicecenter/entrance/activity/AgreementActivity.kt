@@ -43,8 +43,9 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Screenshots and screen recording are blocked except in debug or test environments.
-        if (!SwitchConfigManager.isDebugEnabled() && !SwitchConfigManager.isTestEnvironment()) {
+        // Screenshots and screen recording are blocked except in debug mode or when screen
+        // recording is on.
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         // The type is passed through unchanged, so the page decides what unknown types show.

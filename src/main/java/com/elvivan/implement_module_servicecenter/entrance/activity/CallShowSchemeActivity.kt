@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
-import settings.AppSettings
+import app.settings.AppSettings
 import app.navigation.RouteNavigator
 
 import android.os.Bundle

@@ -9,8 +9,8 @@ import imageloader.loadImage
 import viewext.setVisible
 import network.ApiRequests
 import app.servicecenter.ServiceCenterHelper
-import settings.AppSettings
-import user.UserInfoManager
+import app.settings.AppSettings
+import app.user.UserInfoManager
 
 import android.os.Bundle
 import android.view.View
@@ -56,7 +56,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     private val countDownTimer by lazy {
         // The switch value is a duration in seconds, ticking every 1000 ms; for example 3 gives a
         // 3000 ms countdown. The timer is created on first use.
-        CountDownTimer(lifecycle, SwitchConfigManager.isAppADShow() * 1000L, 1000L).apply {
+        CountDownTimer(lifecycle, SwitchConfigManager.getGuideAutoSkipSec() * 1000L, 1000L).apply {
             setOnCountDownListener(CountDownFinishListener(this@GuidePageActivity))
         }
     }
@@ -69,7 +69,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
         super.onCreate(savedInstanceState)
         // Screenshots and screen recording are blocked unless the build is in debug mode or
         // screenshots are explicitly allowed.
-        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isScreenshotAllowed()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.with(this, false)
@@ -148,7 +148,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
                 override fun onPageSelected(position: Int) {
                     trackPageShown(position)
                     //倒计时时长大于0时，重新开始倒计时
-                    if (SwitchConfigManager.isAppADShow() > 0) {
+                    if (SwitchConfigManager.getGuideAutoSkipSec() > 0) {
                         countDownTimer.run {
                             cancel()
                             start()
@@ -210,7 +210,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     @ClickGuard
     private fun startNextActivity(homeFunctionBean: ReloadingBean? = null, isSkipClick: Boolean = false) {
         // start_learn passes the current page's bean; the other entry points pass null.
-        AppSettings.saveHomeFunctionBean(homeFunctionBean)
+        AppSettings.pendingBean = homeFunctionBean
         requestGuideScene()
     }
 
@@ -244,7 +244,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
                                 true
                             )
                         }
-                        UserInfoManager.isLogin() -> finish()
+                        UserInfoManager.isLoggedIn() -> finish()
                         else -> {
                             it[0].jumpToAnyWhereWithRoute(
                                 this,

@@ -12,7 +12,7 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivitySubscribeM
 import app.config.SwitchConfigManager
 import app.http.HttpHeaderStore
 import me.charity.core.base.activity.BaseBindingActivity
-import user.UserInfoManager
+import app.user.UserInfoManager
 
 @Route(path = "/servicecenter/mine/CommonProblemActivity")
 class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBinding>() {
@@ -35,9 +35,9 @@ class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBindin
         super.onCreate(savedInstanceState)
 
         //禁止截屏
-        if (!SwitchConfigManager.isDebugEnv() && !SwitchConfigManager.isTestEnv()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             // FLAG_SECURE blocks screenshots and recording and blanks the recent-apps preview.
-            // Debug and test environments skip it.
+            // Debug mode and screen recording skip it.
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.http.HttpHeaderStore
 import kotlin.jvm.JvmField
 import app.toast.ToastUtils2
-import user.UserInfoManager
+import app.user.UserInfoManager
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/mine/HelpAndServiceActivity")
@@ -44,7 +44,7 @@ class ContactServiceActivity : Hilt_ContactServiceActivity<ActivityContactServic
         setBaseTitleName(mTitle ?: "联系客服")
 
         //禁止截屏
-        if (!SwitchConfigManager.isDebugEnv() && !SwitchConfigManager.isTestEnv()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 

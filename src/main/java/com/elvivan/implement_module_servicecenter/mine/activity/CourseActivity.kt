@@ -43,9 +43,9 @@ class CourseActivity : BaseBindingActivity<ActivityContactServiceBinding>() {
         // Falls back to "教程" when the route did not pass a title.
         setBaseTitleName(mTitle ?: "教程")
 
-        // FLAG_SECURE (no screenshots or screen recording) is set only when neither debug nor test
-        // mode is on.
-        if (SwitchConfigManager.isDebugMode() || SwitchConfigManager.isTestMode()){
+        // FLAG_SECURE (no screenshots or screen recording) is set only when neither debug mode nor
+        // screen recording is on.
+        if (SwitchConfigManager.isDebugMode() || SwitchConfigManager.isRecordScreenOn()){
 
         }else{
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)

@@ -14,12 +14,13 @@ import com.hjq.bar.TitleBar
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ActivityDebugInfoBinding
 import app.config.SwitchConfigManager
+import config.DataCache
 import http.ApiConfig
 import app.http.HttpHeaderStore
 import me.charity.core.base.activity.BaseBindingActivity
 import resources.ColorResolver
 import app.toast.ToastUtils2
-import user.UserInfoManager
+import app.user.UserInfoManager
 
 /**
  * description: 调试信息
@@ -75,22 +76,22 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
                     "正式包"
                 }) +
                 "\n\n当前安装包渠道：" + HttpHeaderStore.getChannel() +
-                "\n\n当前用户id：" + UserInfoManager.getUserId() +
+                "\n\n当前用户id：" + UserInfoManager.userId +
                 "\n\n当前用户token：" + HttpHeaderStore.getToken() +
-                "\n\n当前用户手机：" + UserInfoManager.getUserPhone() +
-                "\n\n游客账号绑定模式：" + SwitchConfigManager.groMoreHorizontalFeedPreloadList +
+                "\n\n当前用户手机：" + UserInfoManager.mobile +
+                "\n\n游客账号绑定模式：" + SwitchConfigManager.getTouristLoginMethod() +
                 "（1：付费强绑定，2：付费非强绑定，3：启动强登录）"+
                 "\n\n服务端下发设备标识：" + HttpHeaderStore.getDeviceNO2()+
                 "\n\nUser_Agent：" + HttpHeaderStore.getUserAgent2()+
                 "\n\n接口域名：" + ApiConfig.apiDomain +
                 "\n\n极光appKey：" + MetaDataUtils.getMetaDataInApp("JPUSH_APPKEY")+
                 "\n\n穿山甲/GroMore appId：" +
-                "\n\n开屏/是否云配：" +SwitchConfigManager.getVipCenterTipBannerInterval() +"/" + (SwitchConfigManager.getVipCenterTipBannerInterval() != "")+
-                "\n\n插全屏/是否云配：" +SwitchConfigManager.getIsSubscribeSwitchPosition()+"/"+(SwitchConfigManager.getIsSubscribeSwitchPosition() != "")+
-                "\n\n横屏信息流/是否云配：" +SwitchConfigManager.getVipJumpRoutePathBean()+"/"+(SwitchConfigManager.getVipJumpRoutePathBean() != "")+
-                "\n\n竖屏信息流/是否云配：" +SwitchConfigManager.getVipCenterVideoUrl()+"/"+(SwitchConfigManager.getVipCenterVideoUrl() != "")+
-                "\n\ndraw信息流/是否云配：" +SwitchConfigManager.getCallShowPromptOpenMembersContent()+"/"+(SwitchConfigManager.getCallShowPromptOpenMembersContent() != "")+
-                "\n\n激励视频/是否云配：" +SwitchConfigManager.getRewardVideo()+"/"+(SwitchConfigManager.getRewardVideo() != "")+
+                "\n\n开屏/是否云配：" +DataCache.groMoreSplashSpace +"/" + (DataCache.groMoreSplashSpace != "")+
+                "\n\n插全屏/是否云配：" +DataCache.groMoreInterstitialFullSpace+"/"+(DataCache.groMoreInterstitialFullSpace != "")+
+                "\n\n横屏信息流/是否云配：" +DataCache.groMoreHorizontalFeedSpace+"/"+(DataCache.groMoreHorizontalFeedSpace != "")+
+                "\n\n竖屏信息流/是否云配：" +DataCache.groMoreVerticalFeedSpace+"/"+(DataCache.groMoreVerticalFeedSpace != "")+
+                "\n\ndraw信息流/是否云配：" +DataCache.groMoreDrawSpace+"/"+(DataCache.groMoreDrawSpace != "")+
+                "\n\n激励视频/是否云配：" +DataCache.groMoreRewardSpace+"/"+(DataCache.groMoreRewardSpace != "")+
                 "\n\n"
 
 

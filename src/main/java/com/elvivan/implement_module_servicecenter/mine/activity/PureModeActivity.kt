@@ -25,7 +25,7 @@ class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
 
         // FLAG_SECURE blocks screenshots and screen recording of this page. It is set only when
         // recording is off and screenshots are not allowed.
-        if (!SwitchConfigManager.isRecordScreenOn() && !SwitchConfigManager.isScreenShotAllowed()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         setBaseTitleName("纯净模式")

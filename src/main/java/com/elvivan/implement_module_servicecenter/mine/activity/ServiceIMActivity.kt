@@ -33,7 +33,7 @@ class ServiceIMActivity : BaseBindingActivity<ActivityServiceImBinding>() {
         super.onCreate(savedInstanceState)
 
         // Same screenshot and recording rule as the other service-center pages.
-        if (!SwitchConfigManager.isRecordScreenOn() && !SwitchConfigManager.isScreenShotAllowed()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.with(this, false).apply { keyboardEnable(true) }.init()

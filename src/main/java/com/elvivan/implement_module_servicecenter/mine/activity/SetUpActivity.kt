@@ -10,7 +10,7 @@ import app.navigation.RouteNavigator
 import viewext.setVisible
 import app.listener.SubscribeListeners.SubscribeListener
 import presenter.SetUpPresenter
-import user.UserInfoManager
+import app.user.UserInfoManager
 
 import android.os.Bundle
 import android.view.View
@@ -55,7 +55,7 @@ class SetUpActivity :
      * goods type are kept for the cancel_order route and stay null and 0 until this callback runs.
      */
     override fun onSubscribeChanged(info: SubscribeInfo) {
-        mBinding.cancelOrder.setVisible(!info.userRingStatus || SwitchConfigManager.isCancelOrderShown())
+        mBinding.cancelOrder.setVisible(!info.userRingStatus || !SwitchConfigManager.isSubscribeSwitchOn())
         unsubscribeUrl = info.ringUnsubscribeUrl
         goodsType = info.goodsType
     }
@@ -63,7 +63,7 @@ class SetUpActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!SwitchConfigManager.isRecordScreenOn() && !SwitchConfigManager.isScreenShotAllowed()) {
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
@@ -93,9 +93,9 @@ class SetUpActivity :
                 )
             )
             partnerCenter.setVisible(true)
-            userMobile.setRightText(UserInfoManager.getMobile())
-            // The mobile row is hidden whenever isLoginPhone is true.
-            userMobile.isVisible = !UserInfoManager.isLoginPhone
+            userMobile.setRightText(UserInfoManager.mobile)
+            // The mobile row is hidden for a visitor.
+            userMobile.isVisible = !UserInfoManager.isVisitor()
             // The debug entry is only ever made visible here, never hidden. debug_show_view can
             // also reveal it.
             if (SwitchConfigManager.isDebugMode()) {
@@ -114,7 +114,7 @@ class SetUpActivity :
         // failure message. The icon is refreshed in both cases.
         SwitchConfigManager.setRecordScreenOn(bean != null && bean.screenwhite == 1)
         if (!SwitchConfigManager.isRecordScreenOn()) {
-            showFailed(if (UserInfoManager.isLoginPhone) "请先登录手机账号" else "开通失败")
+            showFailed(if (UserInfoManager.isVisitor()) "请先登录手机账号" else "开通失败")
         }
         mBinding.recordScreen.setLeftRightDrawable(
             null,

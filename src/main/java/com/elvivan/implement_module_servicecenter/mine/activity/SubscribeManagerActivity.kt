@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.http.HttpHeaderStore
 import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
-import user.UserInfoManager
+import app.user.UserInfoManager
 
 /**
  * class: 订阅管理界面
@@ -47,7 +47,7 @@ class SubscribeManagerActivity : BaseTitleBarActivity<ActivitySubscribeManagerBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 禁止截屏/录屏
-        if (!SwitchConfigManager.isScreenshotAllowed() && !SwitchConfigManager.isScreenRecordAllowed())
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn())
             // Added only when both screenshots and screen recording are disallowed; if either one
             // is allowed, the window stays capturable.
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)

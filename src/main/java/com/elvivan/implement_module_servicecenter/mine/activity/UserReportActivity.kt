@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.http.HttpHeaderStore
 import presenter.UserReportPresenter
 import app.toast.ToastUtils2
-import user.UserInfoManager
+import app.user.UserInfoManager
 
 /**
  * class: 用户反馈举报
@@ -49,7 +49,7 @@ class UserReportActivity :
         super.onCreate(savedInstanceState)
         setBaseTitleName(mTitle ?: "意见反馈")
         // 禁止截屏/录屏
-        if (!SwitchConfigManager.isScreenshotAllowed() && !SwitchConfigManager.isScreenRecordAllowed())
+        if (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isRecordScreenOn())
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true)
@@ -67,7 +67,7 @@ class UserReportActivity :
         val applicationId = HttpHeaderStore.getApplicationId2()
         val channel = HttpHeaderStore.getChannel()
         val country = HttpHeaderStore.getCountry2()
-        val mobile = UserInfoManager.getMobile()
+        val mobile = UserInfoManager.mobile
         val vUrl = "https://h5.example/#/inform?tenantCode=$tenantCode&productId=$productId" +
                 "&token=$token&mobile=$mobile&applicationId=$applicationId" +
                 "&os=android&country=$country&channel=$channel"

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.tab.activity
 
 import contract.ReloadingSpecialContract
-import config.DataCache
+import app.config.SwitchConfigManager
 import app.servicecenter.material.CollectionMaterialPagePresenter
 import app.toast.ToastUtils2
 import aspect.ClickGuard
@@ -97,7 +97,7 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 禁止截屏
-        if (DataCache.isScreenCaptureAllowed() || DataCache.isScreenRecordAllowed()) {
+        if (SwitchConfigManager.isDebugMode() || SwitchConfigManager.isRecordScreenOn()) {
         } else {
             window.addFlags(8192)
         }

@@ -27,7 +27,7 @@ import app.navigation.RouteNavigator
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import app.servicecenter.material.SceneCategoryDataPresenter
-import settings.AppSettings
+import app.settings.AppSettings
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/tab/SenceTabFragment1")

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.widget.dialog
 
-import settings.AppSettings
+import app.settings.AppSettings
 import app.servicecenter.ServiceCenterHelper
 import config.AppConfig
 import android.content.Context

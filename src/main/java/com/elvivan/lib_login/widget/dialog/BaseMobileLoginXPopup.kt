@@ -105,7 +105,7 @@ abstract class BaseMobileLoginXPopup(
 
     fun updateCloseVisibility() {
         // The close view is hidden only when this switch returns 1.
-        val closeViewId = if (SwitchConfigManager.groMoreHorizontalFeedPreloadList() == 1) {
+        val closeViewId = if (SwitchConfigManager.getTouristLoginMethod() == 1) {
             ViewGroup.GONE
         } else {
             ViewGroup.VISIBLE

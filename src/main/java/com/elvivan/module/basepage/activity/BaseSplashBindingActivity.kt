@@ -42,7 +42,7 @@ import app.servicecenter.ServiceCenterHelper
 import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
 import app.toast.ToastUtils2
-import user.UserInfoManager
+import app.user.UserInfoManager
 import viewext.setVisible
 
 /**
@@ -248,7 +248,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         } else {
             // 有引导页面
             SwitchConfigManager.setShowGuide(false)
-            if (!SwitchConfigManager.isFaceAuthEnabled()) {
+            if (!SwitchConfigManager.isShowFaceFunction()) {
                 // 跳过活体相关页面
                 stepConfigs = LocalFlagStore.getReloadConfigs()!!.filterNot { AuthConstant.isFace(it.functionId) }
             }
@@ -573,25 +573,25 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         val config = SwitchConfigManager
         // Each list is parsed only when its raw string is non-empty. Otherwise the builder keeps
         // its default for that slot type.
-        if (config.getAdSlotInterstitialFullList().isNullOrEmpty().not()) {
+        if (config.adSlotInterstitialFull.isNullOrEmpty().not()) {
             val list = GsonUtils.fromJson<List<String>>(
-                config.getAdSlotInterstitialFullList(), InterstitialSlotTypeToken().getType()
+                config.adSlotInterstitialFull, InterstitialSlotTypeToken().getType()
             )
             builder.setInterstitialFullSlots(list)
         }
-        if (config.getAdSlotHorizontalNativeList().isNullOrEmpty().not()) {
+        if (config.adSlotHorizontalNative.isNullOrEmpty().not()) {
             val list = GsonUtils.fromJson<List<String>>(
-                config.getAdSlotHorizontalNativeList(), HorizontalNativeSlotTypeToken().getType()
+                config.adSlotHorizontalNative, HorizontalNativeSlotTypeToken().getType()
             )
             builder.setHorizontalNativeSlots(list)
         }
-        if (config.getRouteUrlRaw().isNullOrEmpty().not()) {
+        if (config.adSlotVerticalNative.isNullOrEmpty().not()) {
             val list = GsonUtils.fromJson<List<String>>(
-                config.getRouteUrlRaw(), VerticalNativeSlotTypeToken().getType()
+                config.adSlotVerticalNative, VerticalNativeSlotTypeToken().getType()
             )
             builder.setVerticalNativeSlots(list)
         }
-        builder.load(this, config.getAdAppId(), config.getAdAppName())
+        builder.load(this, config.isScreenRecordingOn, config.innerTestUrl)
     }
 
     /**

@@ -17,7 +17,7 @@ import app.servicecenter.ServiceCenterHelper
 import briteLor.AgreementPopups
 import briteLor.LocalFlagStore
 import app.toast.ToastUtils2
-import user.UserInfoManager
+import app.user.UserInfoManager
 
 import android.annotation.SuppressLint
 import android.os.Build
@@ -315,8 +315,8 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
     }
 
     override fun onLoginStatus(isLogin: Boolean) {
-        SwitchConfigManager.setLoginSuccessFlag(isLogin)
-        if (SwitchConfigManager.isSubscribeRingEnabled()) {
+        SwitchConfigManager.setReloadConfig(isLogin)
+        if (SwitchConfigManager.isShowGuide()) {
             openGuidePage()
         } else {
             routeAfterLogin()
@@ -367,7 +367,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
     }
 
     fun routeAfterLogin() {
-        if (SwitchConfigManager.isFirstLaunch()) {
+        if (SwitchConfigManager.isReloadEnabled()) {
             CallMetrics.recordStart(this)
             CallMetrics.record(this, CallMetrics.defaultKey())
             routeByReloadConfig()
@@ -420,10 +420,10 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
             routeAfterLogin()
             return
         }
-        SwitchConfigManager.setRingFlag(false)
+        SwitchConfigManager.setShowGuide(false)
         // When face items are skipped, or the filter leaves nothing, the unfiltered list is passed
         // instead.
-        val filtered = if (SwitchConfigManager.isFaceSkipped()) null else {
+        val filtered = if (SwitchConfigManager.isShowFaceFunction()) null else {
             LocalFlagStore.getReloadConfigs()!!.filter {
                 !AuthConstant.isFace(it.functionId)
             }

@@ -4,7 +4,7 @@ import com.lxj.xpopup.XPopup
 import contract.MineContract
 import app.toast.ToastUtils2
 import app.servicecenter.ServiceCenterHelper
-import user.UserInfoManager
+import app.user.UserInfoManager
 import app.config.SwitchConfigManager
 import app.home.SubscribePresenter
 import briteLor.LocalFlagStore
@@ -38,17 +38,17 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
      */
     override fun onUserInfoLoaded(json: String?) {
         val userInfoBean: UserInfoBean? = Gson().fromJson(json, UserInfoBean::class.java)
-        UserInfoManager.saveUserInfo(userInfoBean)
+        UserInfoManager.setUserInfo(userInfoBean)
         userInfoBean?.apply {
             updateMenuItem(1, !LocalFlagStore.isSubscribeRing2() && !lifelongFlag)
-            // Type 4 is shown only when subscribed, and types 5 and 6 only when not.
-            updateMenuItem(4, UserInfoManager.isSubscribed())
-            updateMenuItem(5, !UserInfoManager.isSubscribed())
-            updateMenuItem(6, !UserInfoManager.isSubscribed())
+            // Type 4 is shown only when logged in, and types 5 and 6 only when not.
+            updateMenuItem(4, UserInfoManager.isLoggedIn())
+            updateMenuItem(5, !UserInfoManager.isLoggedIn())
+            updateMenuItem(6, !UserInfoManager.isLoggedIn())
             getOrderView()?.setVisible(LocalFlagStore.isSubscribeRing2() || lifelongFlag)
-            getRenewView()?.setVisible(!UserInfoManager.isSubscribed())
-            getLogoutView()?.setVisible(UserInfoManager.isSubscribed())
-            getCancelAccountView()?.setVisible(UserInfoManager.isSubscribed())
+            getRenewView()?.setVisible(!UserInfoManager.isLoggedIn())
+            getLogoutView()?.setVisible(UserInfoManager.isLoggedIn())
+            getCancelAccountView()?.setVisible(UserInfoManager.isLoggedIn())
         }
         presenter.loadSubscribeStatus()
     }
@@ -93,7 +93,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         getUnsubscribeView()?.setVisible(
             !subscribeInfo.userRingStatus || !SwitchConfigManager.isSubscribeSwitchOn()
         )
-        getOrderView()?.setVisible(subscribeInfo.userRingStatus || UserInfoManager.hasPaidRing())
+        getOrderView()?.setVisible(subscribeInfo.userRingStatus || UserInfoManager.isVip())
         // Both stay null and 0 until this callback runs. Item 2 and the unsubscribe view pass them
         // as they are at click time.
         unsubscribeUrl = subscribeInfo.ringUnsubscribeUrl
@@ -107,7 +107,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         // last decides its visibility. The order view works the same way.
         updateMenuItem(
             1,
-            !subscribeInfo.userRingStatus && !UserInfoManager.hasPaidRing()
+            !subscribeInfo.userRingStatus && !UserInfoManager.isVip()
         )
 
     }
@@ -259,7 +259,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         }
         // The contact-service view is visible only while the mine menu is off, and item 9 only
         // while it is on, so one entry point always exists.
-        getContactServiceView()?.setVisible(!SwitchConfigManager.isMineMenuEnabled())
+        getContactServiceView()?.setVisible(!SwitchConfigManager.isContactSwitchOn())
         getContactServiceView()?.setOnClickListener {
             toContactServicePage()
         }
@@ -278,7 +278,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
             setOnItemClickListener { adpter, _, position ->
                 onItemListClick(position)
             }
-            updateMenuItem(9, SwitchConfigManager.isMineMenuEnabled())
+            updateMenuItem(9, SwitchConfigManager.isContactSwitchOn())
             updateMenuItem(3, false)
         }
 
@@ -289,7 +289,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
 
     @ClickGuard
     fun toContactServicePage() {
-        ServiceCenterHelper.getUserOperateService(this)?.startToContactService(requireActivity(), UserInfoManager.getUserId())
+        ServiceCenterHelper.getUserOperateService(this)?.startToContactService(requireActivity(), UserInfoManager.userId)
     }
 
     abstract fun getServiceView(): View?

@@ -7,9 +7,9 @@ import app.toast.ToastUtils2
 import SSJM9JY9Mq.SubscribePresenter
 import com.lxj.xpopup.XPopup
 import app.servicecenter.ServiceCenterHelper
-import MMM9J9Yq99.UserInfoManager
+import app.user.UserInfoManager
 import com.alibaba.android.arouter.launcher.ARouter
-import YYSYSxqJ.SwitchConfigManager
+import app.config.SwitchConfigManager
 import briteLor.LocalFlagStore
 import aspect.ClickGuard
 import app.navigation.RouteNavigator
@@ -136,7 +136,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         // Shown exactly when item 2 is hidden. For example, ring subscribed with the switch on
         // hides this view and shows item 2.
         getUnsubscribeView()?.setVisible(!data.userRingStatus || !SwitchConfigManager.isSubscribeSwitchOn())
-        getOrderView()?.setVisible(data.userRingStatus || UserInfoManager.isVipMember())
+        getOrderView()?.setVisible(data.userRingStatus || UserInfoManager.isVip())
         // These stay null and 0 until subscribe info arrives. Both unsubscribe entry points pass
         // whatever is held at click time.
         ringUnsubscribeUrl = data.ringUnsubscribeUrl
@@ -148,7 +148,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         // Item 1 is hidden once either the ring subscription or VIP membership is present.
         updateItemVisibility(
             1,
-            !data.userRingStatus && !UserInfoManager.isVipMember()
+            !data.userRingStatus && !UserInfoManager.isVip()
         )
     }
 
@@ -378,7 +378,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
     @ClickGuard
     fun toContactServicePage() {
         ServiceCenterHelper.getUserOperateService(this)
-            ?.startToContactService(requireActivity(), UserInfoManager.getContactServiceInfo())
+            ?.startToContactService(requireActivity(), UserInfoManager.userId)
     }
 
 

@@ -48,8 +48,9 @@ import app.pay.VipPayPresenter
 import ring.presenter.RingInfoPresenter
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
-import user.UserInfoManager
+import app.user.UserInfoManager
 import util.ImageSaveUtils
+import app.config.DownloadPaths
 import app.config.SwitchConfigManager
 
 abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActivity<VM, RingSubscribeView>(),
@@ -365,17 +366,17 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
         if (mType == 1) {
             url = mUnSubscribeUrl?.dataDecode("")?.run {
                 if (contains("?") && last() != '?') {
-                    "${this}&tel=${UserInfoManager.getPhoneNumber()}&appName=${getString(R.string.app_name)}"
+                    "${this}&tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}"
                 } else {
-                    "${this}?tel=${UserInfoManager.getPhoneNumber()}&appName=${getString(R.string.app_name)}"
+                    "${this}?tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}"
                 }
             }
         } else if (ringInfo != null) {
             url = ringInfo.subscribeUrl.dataDecode("").run {
                 if (contains("?") && last() != '?') {
-                    "${this}&tel=${UserInfoManager.getPhoneNumber()}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${ringInfo.deviceNo}&timeStamp=${System.currentTimeMillis()}"
+                    "${this}&tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${ringInfo.deviceNo}&timeStamp=${System.currentTimeMillis()}"
                 } else {
-                    "${this}?tel=${UserInfoManager.getPhoneNumber()}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${ringInfo.deviceNo}&timeStamp=${System.currentTimeMillis()}"
+                    "${this}?tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${ringInfo.deviceNo}&timeStamp=${System.currentTimeMillis()}"
                 }
             }
         }
@@ -545,7 +546,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
     private fun startDownloadImage(data: String?) {
         (mPresenterMap[DownloadPresenter::class.java.name] as DownloadPresenter?)?.download(
             data,
-            SwitchConfigManager.getDownloadDir()
+            DownloadPaths.downloadDir()
         )
     }
 
@@ -612,7 +613,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
                 val json = JSONObject(it)
                 channel = json.optString("channel")
             }
-            var s = UserInfoManager.getPhoneNumber()!!.dataEncrypt(channel)
+            var s = UserInfoManager.mobile.dataEncrypt(channel)
             LogUtils.e("it:${it}  channel:$channel")
             return s
         }

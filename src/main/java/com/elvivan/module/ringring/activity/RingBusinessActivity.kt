@@ -26,7 +26,7 @@ import com.elvivan.module.ringring.widget.dialog.RingXpopup
 import dagger.hilt.android.AndroidEntryPoint
 import com.lxj.xpopup.XPopup
 import app.servicecenter.ServiceCenterHelper
-import user.UserInfoManager
+import app.user.UserInfoManager
 import app.toast.ToastUtils2
 import ring.presenter.RingInfoPresenter
 import app.navigation.RouteNavigator
@@ -81,7 +81,7 @@ class RingBusinessActivity :
     private fun finishWithResult() {
         // orderType 0 marks the user as VIP and returns RESULT_OK; any other value returns
         // RESULT_CANCELED. Both carry type "1" and the current successType.
-        UserInfoManager.setVipFlag(orderType == 0)
+        UserInfoManager.setVipStatusChanged(orderType == 0)
         val data = bundleOf("type" to "1", "successType" to successType)
         setResult(
             if (orderType == 0) {
