@@ -23,7 +23,7 @@ class ServiceCenterImpl : IServiceCenter {
     }
 
     fun initSdk(application: Application) {
-        val backUrl = SwitchConfigManager.isNoADMode()
+        val backUrl = SwitchConfigManager.innerTestUrl
         // Fall back to the configured backend (ApiConstants.BASE_URL) when no base URL is set here
         Callback.baseUrl = if (backUrl.isEmpty()) ApiConstants.BASE_URL else backUrl
         // Incremented on every initSdk call, including each call through initSdkWithConfig.
