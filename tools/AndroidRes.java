@@ -303,17 +303,29 @@ public class AndroidRes {
         return true;
     }
 
-    // ---- jetifier: arouter-api 1.5.2 is built on the old support library, which isn't on the class path ------
-    static final Pattern SUPPORT = Pattern.compile("android/support/(?:v4/app/(ActivityCompat|ActivityOptionsCompat|Fragment)(?![A-Za-z0-9_])|annotation/)");
+    // ---- jetifier: arouter-api and refresh-layout-kernel are built on the old support library, which isn't on the class path
+    static final Map<String, String> SUPPORT_CLASSES = Map.ofEntries(
+            Map.entry("v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
+            Map.entry("v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
+            Map.entry("v4/app/Fragment", "androidx/fragment/app/Fragment"),
+            Map.entry("v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"),
+            Map.entry("v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"),
+            Map.entry("v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
+            Map.entry("v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),
+            Map.entry("v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+            Map.entry("v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+            Map.entry("v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            Map.entry("v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+            Map.entry("v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+            Map.entry("design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            Map.entry("design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"));
+    static final Pattern SUPPORT = Pattern.compile("android/support/(?:(" + String.join("|", SUPPORT_CLASSES.keySet()) + ")(?![A-Za-z0-9_])|annotation/)");
 
     static String jetified(String s) {
         Matcher m = SUPPORT.matcher(s);
         StringBuilder sb = new StringBuilder();
-        while (m.find()) {
-            String to = m.group(1) == null ? "androidx/annotation/"
-                    : m.group(1).equals("Fragment") ? "androidx/fragment/app/Fragment" : "androidx/core/app/" + m.group(1);
-            m.appendReplacement(sb, Matcher.quoteReplacement(to));
-        }
+        while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(m.group(1) == null ? "androidx/annotation/" : SUPPORT_CLASSES.get(m.group(1))));
         return m.appendTail(sb).toString();
     }
 
