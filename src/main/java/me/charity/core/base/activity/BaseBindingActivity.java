@@ -1,0 +1,158 @@
+package me.charity.core.base.activity;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import me.charity.core.base.LoadingDialog;
+import me.charity.core.base.RouteExtras;
+import me.charity.core.base.ViewBindingInflater;
+import me.charity.core.bean.EventBusMessageEvent;
+import me.charity.core.event.EventBusReceiver;
+import me.charity.core.event.MessageEventBus;
+import permission.ActivityLaunchHelper;
+
+/**
+ * Base activity: inflates the binding named by the type argument {@code VB} into {@link #mBinding},
+ * puts a title bar above it unless {@link #isCreateBaseTitleBar()} says no, fills the
+ * {@code @Autowired} fields from the intent, and takes event-bus messages while
+ * {@link #isRegisterEventBus()} is true.
+ */
+public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity
+        implements View.OnClickListener, EventBusReceiver {
+
+    public VB mBinding;
+
+    /** Starts activities for a result; registered while this activity is created. */
+    public final ActivityLaunchHelper mStartActivityLauncher = new ActivityLaunchHelper(this);
+
+    private TextView mTitleView;
+
+    private LoadingDialog mLoadingDialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RouteExtras.inject(this);
+        mBinding = ViewBindingInflater.inflate(this, getLayoutInflater(), null);
+        if (isCreateBaseTitleBar()) {
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            root.addView(createTitleBar(), new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
+            root.addView(mBinding.getRoot(), new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+            setContentView(root);
+        } else {
+            setContentView(mBinding.getRoot());
+        }
+        if (isRegisterEventBus()) {
+            MessageEventBus.INSTANCE.register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        MessageEventBus.INSTANCE.unregister(this);
+        hideLoadingView();
+        super.onDestroy();
+    }
+
+    /** Whether the base puts its title bar (back button and title) above the content. */
+    public boolean isCreateBaseTitleBar() {
+        return true;
+    }
+
+    /** Whether this screen takes event-bus messages while created. */
+    public boolean isRegisterEventBus() {
+        return false;
+    }
+
+    /** Whether the app may show its splash ad over this screen when it comes back to the front. */
+    public boolean isCanShowHotSplash() {
+        return true;
+    }
+
+    @Override
+    public void messageEventBusMain(EventBusMessageEvent messageEvent) {
+    }
+
+    @Override
+    public void stickyMessageEventBusMain(EventBusMessageEvent messageEvent) {
+    }
+
+    public void setBaseTitleName(CharSequence title) {
+        if (mTitleView != null) {
+            mTitleView.setText(title);
+        }
+    }
+
+    /** The title bar's back button. */
+    public void onLeftClick() {
+        finish();
+    }
+
+    /** Sends clicks on these views to {@link #onClick(View)}. */
+    public void addOnClickListener(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    public void showLoadingView(String msg) {
+        showLoadingView(msg, true);
+    }
+
+    public void showLoadingView(String msg, boolean cancelable) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(this);
+        }
+        mLoadingDialog.show(msg, cancelable);
+    }
+
+    public void hideLoadingView() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    private View createTitleBar() {
+        FrameLayout bar = new FrameLayout(this);
+        ImageView back = new ImageView(this);
+        back.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        back.setColorFilter(0xFF333333);
+        back.setScaleType(ImageView.ScaleType.CENTER);
+        back.setOnClickListener(v -> onLeftClick());
+        bar.addView(back, new FrameLayout.LayoutParams(dp(48), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
+        mTitleView = new TextView(this);
+        mTitleView.setTextColor(0xFF333333);
+        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        mTitleView.setSingleLine();
+        bar.addView(mTitleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return bar;
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+}
