@@ -1,12 +1,12 @@
 package contract
 
-import mvp.BaseListener
-import mvp.Observable2
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BaseObservable
 
 import java.io.IOException
 
 class DownloadContract {
-    interface DownloadPresenter: Observable2<DownloadCallback> {
+    interface DownloadPresenter: BaseObservable<DownloadCallback> {
         /**
          * Both methods accept a null path.
          */

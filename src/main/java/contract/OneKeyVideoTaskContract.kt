@@ -1,7 +1,7 @@
 package contract
 
-import mvp.BaseListener
-import mvp.Observable2
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BaseObservable
 
 import com.ai.chat.bean.OneKeyVideoTaskBean
 
@@ -19,7 +19,7 @@ class OneKeyVideoTaskContract {
 
     }
 
-    interface TaskPresenter: Observable2<TaskView> {
+    interface TaskPresenter: BaseObservable<TaskView> {
         fun onItemClick(position: Int)
         fun showMessage(msg:String?)
 

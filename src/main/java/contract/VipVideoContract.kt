@@ -1,13 +1,13 @@
 package contract
 
-import mvp.Observable2
+import me.charity.core.base.mvp.BaseObservable
 
 import app.vip.SubscriptionCallbacks.SubscriptionListener
 
 import com.ai.chat.bean.VipCenterVideoBean
 
 class VipVideoContract {
-    interface VipVideoPresenter: Observable2<VipVideoView> {
+    interface VipVideoPresenter: BaseObservable<VipVideoView> {
 
         fun loadVideos()
     }

@@ -22,7 +22,7 @@ import app.video.contract.VideoCreationContract.VideoCreationView
 import app.http.ErrorExt
 import javax.inject.Inject
 import me.charity.core.base.mvp.BaseBean
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import request.ApiRequests
 import request.toObservableResponse
 import reward.RewardVideoLoadCallback

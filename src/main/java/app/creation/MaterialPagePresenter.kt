@@ -2,7 +2,7 @@ package app.creation
 
 import app.contract.MaterialContract
 import app.http.ErrorExt
-import app.mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import app.net.ApiRequests
 import com.ai.chat.bean.AiCreationBean
 import com.rxjava.rxlife.xMqMxx9_2

@@ -1,7 +1,7 @@
 package app.creation
 
 import app.contract.TabContract
-import app.mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import app.net.ApiRequests
 import com.ai.chat.bean.TabBean
 import com.rxjava.rxlife.xMqMxx9_2

@@ -4,7 +4,7 @@ import app.config.FilePaths
 import com.blankj.utilcode.util.S9MJJMqYqJ_2
 import com.blankj.utilcode.util.SJ9Mxx_2
 import com.rxjava.rxlife.xMqMxx9_2
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import network.ApiRequests
 
 open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<V> {

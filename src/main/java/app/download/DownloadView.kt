@@ -1,7 +1,7 @@
 package app.download
 
 import java.io.IOException
-import mvp.BaseListener
+import me.charity.core.base.mvp.BaseListener
 
 interface DownloadView : BaseListener {
     /**

@@ -1,12 +1,12 @@
 package app.download
 
-import mvp.Observable2
+import me.charity.core.base.mvp.BaseObservable
 
 /**
  * The mode values are compared against the MODE_* constants below; end defaults to 0 when the
  * caller gives no upper bound.
  */
-interface Downloader<V : DownloadView> : Observable2<V> {
+interface Downloader<V : DownloadView> : BaseObservable<V> {
     fun downloadVideo(
         url: String?,
         savePath: String?,

@@ -5,7 +5,7 @@ import app.net.ObservableResponse
 import app.service.ServiceCenterHelper
 import app.contract.HomeContract
 import app.user.UserInfoManager
-import app.base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import app.config.CallMetrics
 import app.config.DownloadPaths
 import app.config.SwitchConfigManager

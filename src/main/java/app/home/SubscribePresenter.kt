@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.rxjava.rxlife.MMq9Y
 import contract.SubscribeContract
 import di.Injectable
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import network.ApiRequests
 import servicecenter.ServiceCenterHelper
 import kotlin.reflect.javaType

@@ -1,8 +1,8 @@
 package app.listener
 
-import base.BaseListener
+import me.charity.core.base.mvp.BaseListener
 
-import base.BaseObservable
+import me.charity.core.base.mvp.BaseObservable
 
 class SpecialListeners {
     interface SpecialListener : BaseListener {

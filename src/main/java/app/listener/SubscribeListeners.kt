@@ -1,8 +1,8 @@
 package app.listener
 
-import base.BaseListener
+import me.charity.core.base.mvp.BaseListener
 
-import base.BaseObservable
+import me.charity.core.base.mvp.BaseObservable
 
 import com.elvivan.implement_module_servicecenter.bean.RecordScreenOnBean
 import com.elvivan.lib_common_new.bean.SubscribeInfo

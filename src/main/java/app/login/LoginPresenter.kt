@@ -3,7 +3,7 @@ package app.login
 import android.app.Activity
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import app.config.CallMetrics
 import app.config.ImagePathHelper
 import app.config.SignHelper

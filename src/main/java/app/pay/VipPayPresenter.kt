@@ -1,6 +1,6 @@
 package app.pay
 
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import network.HttpRequestBuilder
 import toast.ToastHelper
 import alipay.AliPayParams

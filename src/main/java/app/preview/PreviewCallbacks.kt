@@ -1,7 +1,7 @@
 package app.preview
 
-import mvp.BaseListener
-import mvp.Observable2
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BaseObservable
 import com.elvivan.lib_common_new.bean.PreviewInfoBean
 
 class PreviewCallbacks {
@@ -13,7 +13,7 @@ class PreviewCallbacks {
         fun onPreviewsLoaded(previews: List<PreviewInfoBean>?, fromDatabase: Boolean, success: Boolean)
     }
 
-    interface PreviewObserver : Observable2<PreviewListener> {
+    interface PreviewObserver : BaseObservable<PreviewListener> {
         fun loadPreview(previewUrl: String?, templateId: Long, downloadType: Int)
         /**
          * progress is passed alongside downloaded and total, not computed from them here.

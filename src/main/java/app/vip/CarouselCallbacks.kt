@@ -1,12 +1,12 @@
 package app.vip
 
-import mvp.Observable2
+import me.charity.core.base.mvp.BaseObservable
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
 
 class CarouselCallbacks {
-    interface CarouselListenerKt : Observable2<CarouselListener> {
+    interface CarouselListenerKt : BaseObservable<CarouselListener> {
         fun onCarouselStart()
         fun onCarouselStop()
         fun onCarouselReset()

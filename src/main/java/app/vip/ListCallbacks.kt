@@ -1,6 +1,6 @@
 package app.vip
 
-import mvp.Observable2
+import me.charity.core.base.mvp.BaseObservable
 
 class ListCallbacks {
     /**
@@ -8,7 +8,7 @@ class ListCallbacks {
      */
     interface ListListener : SubscriptionCallbacks.SubscriptionListener
 
-    interface ListObserver : Observable2<ListListener> {
+    interface ListObserver : BaseObservable<ListListener> {
         fun onListCleared()
     }
 }

@@ -1,15 +1,15 @@
 package app.vip
 
-import base.BaseView
-import base.BasePresenter
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BaseObservable
 import com.elvivan.lib_vip.bean.IntegeralBean
 
 class PointsModule {
-    interface PointsListenerKt : BasePresenter<PointsListener> {
+    interface PointsListenerKt : BaseObservable<PointsListener> {
         fun requestPoints()
     }
 
-    interface PointsListener : BaseView {
+    interface PointsListener : BaseListener {
         /**
          * data may be null, so views must handle a missing result.
          */

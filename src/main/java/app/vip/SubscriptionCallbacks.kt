@@ -1,13 +1,13 @@
 package app.vip
 
-import mvp.Observable2
-import base.BaseView
+import me.charity.core.base.mvp.BaseObservable
+import me.charity.core.base.mvp.BaseListener
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
 
 class SubscriptionCallbacks {
-    interface SubscriptionListener : BaseView {
+    interface SubscriptionListener : BaseListener {
         fun onSubscribeRule(rule: SubscribeRuleBean?)
         fun onGoodsListLoaded(goods: List<GoodsListBean>)
         fun onRulePopup(rule: RulePopWindowInfoBean?)
@@ -17,7 +17,7 @@ class SubscriptionCallbacks {
         fun onGoodsSelected(goods: GoodsListBean?, subscribeGoodsId: String)
     }
 
-    interface GoodsCallbacks : Observable2<SubscriptionListener> {
+    interface GoodsCallbacks : BaseObservable<SubscriptionListener> {
         fun onVipInfoLoaded(adTn: String, from: String)
         /**
          * The default values for from and showRule apply only to Kotlin callers. Java callers must

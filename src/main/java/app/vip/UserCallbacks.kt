@@ -1,12 +1,12 @@
 package app.vip
 
-import mvp.Observable2
-import base.BaseView
+import me.charity.core.base.mvp.BaseObservable
+import me.charity.core.base.mvp.BaseListener
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean
 
 class UserCallbacks {
-    interface UserListenerKt : Observable2<UserListener> {
+    interface UserListenerKt : BaseObservable<UserListener> {
         /**
          * Unlike the SubscriptionCallbacks version, there is no from argument. The showRule
          * default works only from Kotlin.
@@ -15,7 +15,7 @@ class UserCallbacks {
         fun onLogout()
     }
 
-    interface UserListener : BaseView {
+    interface UserListener : BaseListener {
         fun onGoodsChanged(goodList: GoodsListBean?, needClear: Boolean)
         fun onUserInfoUpdated(data: UserInfoBean?)
     }

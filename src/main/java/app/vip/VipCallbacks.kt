@@ -1,7 +1,7 @@
 package app.vip
 
-import base.BaseView
-import base.BasePresenter
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BaseObservable
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
@@ -10,7 +10,7 @@ class VipCallbacks {
     /**
      * Despite the Kt name, this is a BasePresenter bound to VipListener.
      */
-    interface VipListenerKt : BasePresenter<VipListener> {
+    interface VipListenerKt : BaseObservable<VipListener> {
         fun onVipInfoLoaded(adTn: String, from: String)
         /**
          * loadedSuccessfully is typed as a String, not a Boolean.
@@ -19,7 +19,7 @@ class VipCallbacks {
         fun onVipChanged(adTn: String, state: String, isVisible: Boolean)
     }
 
-    interface VipListener : BaseView {
+    interface VipListener : BaseListener {
         fun onSubscribeRule(rule: SubscribeRuleBean?)
         fun onRulePopup(rule: RulePopWindowInfoBean?)
         fun onGoodsChanged(goodList: GoodsListBean?, needClear: Boolean)

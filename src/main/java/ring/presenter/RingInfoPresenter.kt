@@ -1,7 +1,7 @@
 package ring.presenter
 
 import http.ApiRequests
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import user.UserInfoManager
 import com.elvivan.lib_common_new.bean.RingInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean

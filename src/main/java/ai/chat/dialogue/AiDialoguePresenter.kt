@@ -2,7 +2,7 @@ package ai.chat.dialogue
 
 import contract.AiDialogueContract
 import request.ApiRequests
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import app.chat.AiChatSettings
 import app.chat.ChatApiClient
 import app.http.getErrorMessage

@@ -5,7 +5,7 @@ import app.chat.UserOperateHelper
 import app.collection.ListFactory
 import app.config.AppConfig
 import app.http.ErrorExt
-import app.mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import app.net.ApiRequests
 import app.reward.RewardVideoListener
 import app.toast.ToastUtils2

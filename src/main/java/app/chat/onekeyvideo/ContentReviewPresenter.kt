@@ -3,7 +3,7 @@ package app.chat.onekeyvideo
 import app.config.ImageUploader
 import app.http.ErrorExt
 import app.video.contract.VideoIllustrationContract
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import com.ai.chat.bean.CheckImageSafeBean
 import com.ai.chat.bean.VideoIllustrationBean
 import com.blankj.utilcode.util.FileUtils

@@ -1,7 +1,7 @@
 package app.chat.onekeyvideo
 
 import app.video.contract.VideoResourceContract
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.bean.OneKeyVideoDrawModelBean
 import com.ai.chat.bean.OneKeyVideoDubbingBean

@@ -8,7 +8,7 @@ import app.http.getErrorMessage
 import app.video.contract.VideoTemplateContract
 import callback.ErrorCallback
 import network.ApiRequests
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import utils.ToastUtils2
 import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.bean.OneKeyVideoDrawModelBean

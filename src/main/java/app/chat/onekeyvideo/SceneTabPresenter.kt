@@ -1,7 +1,7 @@
 package app.chat.onekeyvideo
 
 import network.ApiRequests
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import app.video.contract.TabListContract
 import com.ai.chat.bean.TabBean
 import com.rxjava.rxlife.life

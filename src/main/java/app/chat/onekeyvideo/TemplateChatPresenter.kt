@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.reflect.TypeToken
 import com.rxjava.rxlife.life
 import me.charity.core.base.mvp.BaseBean
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 

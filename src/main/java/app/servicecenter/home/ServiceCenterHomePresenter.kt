@@ -1,7 +1,7 @@
 package app.servicecenter.home
 
 import JxJYM99qJ.JMq9qqSYY_2
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.lib_common_new.bean.ReloadingBean

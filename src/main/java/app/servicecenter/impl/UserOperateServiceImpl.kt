@@ -81,7 +81,7 @@ class UserOperateServiceImpl: IUserOperateService {
     ) {
         // The activity must be a BaseBindingActivity, because its launcher receives the result. A
         // missing "type" extra is reported as "2".
-        openVipPage(activity, (activity as BaseBindingActivity).mStartActivityLauncher, { result: ActivityResult ->
+        openVipPage(activity, (activity as BaseBindingActivity<*>).mStartActivityLauncher, { result: ActivityResult ->
             block?.invoke(result.resultCode == Activity.RESULT_OK, result.data?.getStringExtra("type") ?: "2")
         }, bundle)
     }
@@ -188,7 +188,7 @@ class UserOperateServiceImpl: IUserOperateService {
         val center = ServiceCenterHelper.getCenter(this)!!
         // "type" 1 requests the plain login flow, while the auto-login methods pass 2. The result
         // counts as success only on RESULT_OK.
-        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity<*>).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 1))
     }
@@ -298,7 +298,7 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun forceAutoLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
         val center = ServiceCenterHelper.getCenter(this)!!
         // This flow cannot be backed out of, and no event-bus notification is sent.
-        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity<*>).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 2, "canBack" to false, "sendEventBus" to false))
     }
@@ -367,7 +367,7 @@ class UserOperateServiceImpl: IUserOperateService {
         block: ((Boolean) -> Unit)?
     ) {
         val center = ServiceCenterHelper.getCenter(this)!!
-        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        activity.navWithLauncher(center.channel, (activity as BaseBindingActivity<*>).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 2, "canBack" to canBack))
     }
@@ -417,7 +417,7 @@ class UserOperateServiceImpl: IUserOperateService {
         // This default-page branch needs the activity to be a BaseBindingActivity for its
         // launcher. If no center is registered, getAppId is passed as null rather than throwing.
         if (bean == null) {
-            val launcher = (activity as BaseBindingActivity).mStartActivityLauncher
+            val launcher = (activity as BaseBindingActivity<*>).mStartActivityLauncher
             val center = ServiceCenterHelper.getCenter(this)
             navigateToPathForResult(
                 activity,

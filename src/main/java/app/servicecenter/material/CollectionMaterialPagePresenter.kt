@@ -3,7 +3,7 @@ package app.servicecenter.material
 import JxJYM99qJ.JMq9qqSYY_2
 import adconfig.AdSenceConfigs
 import app.config.DataCache
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import com.elvivan.implement_module_servicecenter.bean.ReloadingMultitypeBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.rxjava.rxlife.MMq9Y

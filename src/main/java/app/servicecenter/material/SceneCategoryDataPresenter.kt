@@ -1,7 +1,7 @@
 package app.servicecenter.material
 
 import JxJYM99qJ.JMq9qqSYY_2
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
 import com.rxjava.rxlife.MMq9Y
 import javax.inject.Inject

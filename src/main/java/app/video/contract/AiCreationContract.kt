@@ -10,7 +10,7 @@ class AiCreationContract {
     /**
      * AI创作监听器
      */
-    interface AiCreationView : mvp.BaseListener {
+    interface AiCreationView : me.charity.core.base.mvp.BaseListener {
         /**
          * 显示创作列表
          */
@@ -20,7 +20,7 @@ class AiCreationContract {
     /**
      * AI创作可观察接口
      */
-    interface AiCreationPresenter : mvp.Observable2<AiCreationView> {
+    interface AiCreationPresenter : me.charity.core.base.mvp.BaseObservable<AiCreationView> {
         /**
          * 加载创作列表
          */

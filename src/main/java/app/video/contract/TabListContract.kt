@@ -3,14 +3,14 @@ package app.video.contract
 import com.ai.chat.bean.TabBean
 
 class TabListContract {
-    interface TabListView : mvp.BaseListener {
+    interface TabListView : me.charity.core.base.mvp.BaseListener {
         fun onTabsLoaded(tabs: MutableList<TabBean>)
     }
 
     /**
      * loadTabs returns nothing; tabs can only arrive through onTabsLoaded on observing views.
      */
-    interface TabListPresenter : mvp.Observable2<TabListView> {
+    interface TabListPresenter : me.charity.core.base.mvp.BaseObservable<TabListView> {
         fun loadTabs()
     }
 }

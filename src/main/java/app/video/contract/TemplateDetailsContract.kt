@@ -10,7 +10,7 @@ class TemplateDetailsContract {
     /**
      * 模板详情监听器
      */
-    interface TemplateDetailsView : mvp.BaseListener {
+    interface TemplateDetailsView : me.charity.core.base.mvp.BaseListener {
         /**
          * 显示模板详情
          */
@@ -33,7 +33,7 @@ class TemplateDetailsContract {
     /**
      * 模板详情可观察接口
      */
-    interface TemplateDetailsPresenter : mvp.Observable2<TemplateDetailsView> {
+    interface TemplateDetailsPresenter : me.charity.core.base.mvp.BaseObservable<TemplateDetailsView> {
         /**
          * 加载模板参数
          */

@@ -14,7 +14,7 @@ class VideoCreationContract {
     /**
      * 视频创作监听器
      */
-    interface VideoCreationView : mvp.BaseListener {
+    interface VideoCreationView : me.charity.core.base.mvp.BaseListener {
         /**
          * 显示消息
          */
@@ -58,7 +58,7 @@ class VideoCreationContract {
     /**
      * 视频创作可观察接口
      */
-    interface VideoCreationPresenter : mvp.Observable2<VideoCreationView> {
+    interface VideoCreationPresenter : me.charity.core.base.mvp.BaseObservable<VideoCreationView> {
         /**
          * 加载创作列表
          */

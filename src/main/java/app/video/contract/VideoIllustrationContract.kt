@@ -9,7 +9,7 @@ class VideoIllustrationContract {
     /**
      * 视频插图监听器
      */
-    interface VideoIllustrationView : mvp.BaseListener {
+    interface VideoIllustrationView : me.charity.core.base.mvp.BaseListener {
         /**
          * 显示进度
          */
@@ -24,7 +24,7 @@ class VideoIllustrationContract {
     /**
      * 视频插图可观察接口（保存、加载）
      */
-    interface VideoIllustrationPresenter : mvp.Observable2<VideoIllustrationView> {
+    interface VideoIllustrationPresenter : me.charity.core.base.mvp.BaseObservable<VideoIllustrationView> {
         /**
          * 加载插图
          */

@@ -10,14 +10,14 @@ class VideoProCallbacks {
     /**
      * 专业版服务器地址监听器
      */
-    interface ProServerUrlListener : mvp.BaseListener {
+    interface ProServerUrlListener : me.charity.core.base.mvp.BaseListener {
         fun onServerUrl(url: String)
     }
 
     /**
      * 专业版服务器地址可观察接口
      */
-    interface ProServerPresenter : mvp.Observable2<ProServerUrlListener> {
+    interface ProServerPresenter : me.charity.core.base.mvp.BaseObservable<ProServerUrlListener> {
         /**
          * This returns nothing, so the address can only reach registered ProServerUrlListener
          * observers through onServerUrl.

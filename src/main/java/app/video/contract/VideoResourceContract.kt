@@ -11,7 +11,7 @@ class VideoResourceContract {
     /**
      * 视频资源监听器（BGM、配音、绘图模型）
      */
-    interface VideoResourceView : mvp.BaseListener {
+    interface VideoResourceView : me.charity.core.base.mvp.BaseListener {
         /**
          * 显示配音列表
          */
@@ -31,7 +31,7 @@ class VideoResourceContract {
     /**
      * 视频资源可观察接口
      */
-    interface VideoResourcePresenter : mvp.Observable2<VideoResourceView> {
+    interface VideoResourcePresenter : me.charity.core.base.mvp.BaseObservable<VideoResourceView> {
         /**
          * 加载配音列表
          */

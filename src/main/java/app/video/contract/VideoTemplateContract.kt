@@ -13,7 +13,7 @@ class VideoTemplateContract {
     /**
      * 视频模板监听器
      */
-    interface VideoTemplateView : mvp.BaseListener {
+    interface VideoTemplateView : me.charity.core.base.mvp.BaseListener {
         /**
          * 显示模板详情
          */
@@ -37,7 +37,7 @@ class VideoTemplateContract {
     /**
      * 视频模板可观察接口
      */
-    interface VideoTemplatePresenter : mvp.Observable2<VideoTemplateView> {
+    interface VideoTemplatePresenter : me.charity.core.base.mvp.BaseObservable<VideoTemplateView> {
         /**
          * 加载模板
          */

@@ -5,7 +5,7 @@ import com.rxjava.rxlife.MMq9Y
 import config.AppDirs
 import contract.DownloadContract
 import app.http.ErrorExt
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import network.ApiRequests
 import xJx9Y.MSJqxY9_2
 import kotlin.reflect.javaType

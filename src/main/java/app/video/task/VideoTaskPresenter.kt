@@ -4,7 +4,7 @@ import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.rxjava.rxlife.MMq9Y
 import contract.OneKeyVideoTaskContract
 import app.http.ErrorExt
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import network.ApiRequests
 import xJx9Y.MSJqxY9_2
 import kotlin.reflect.javaType

@@ -3,7 +3,7 @@ package app.video.task
 import com.ai.chat.bean.VipCenterVideoBean
 import com.rxjava.rxlife.MMq9Y
 import contract.VipVideoContract
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import network.ApiRequests
 import xJx9Y.MSJqxY9_2
 

@@ -1,7 +1,7 @@
 package app.vip.presenter
 
 import app.vip.CarouselCallbacks
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean

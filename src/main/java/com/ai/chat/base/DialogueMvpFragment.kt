@@ -1,7 +1,7 @@
 package com.ai.chat.base
 
-import mvp.BaseListener
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BasePresenter
 import utils.ToastUtils
 import android.content.Context
 import android.os.Bundle

@@ -41,6 +41,7 @@ import kotlin.math.abs
 import kotlin.random.Random
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.bean.EventBusMessageEvent
+import me.charity.core.event.postEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import ai.chat.dialogue.AiDialoguePresenter
 import service.userOperateService
@@ -105,7 +106,7 @@ class AiDialogueFragment :
                 adapter = exampleMessageAdapter
                 addItemDecoration(
                     SpacesItemDecoration(requireContext()).apply {
-                        setSpaces(
+                        setParam(
                             me.charity.core.R.color.transparent,
                             me.charity.core.R.dimen.dp_20,
                             me.charity.core.R.dimen.dp_0,
@@ -119,7 +120,7 @@ class AiDialogueFragment :
                 adapter = exampleContentAdapter
                 addItemDecoration(
                     SpacesItemDecoration(requireContext()).apply {
-                        setSpace(
+                        setParam(
                             me.charity.core.R.color.transparent,
                             me.charity.core.R.dimen.dp_8
                         )
@@ -251,7 +252,7 @@ class AiDialogueFragment :
         showWarningPopup()
 
         val binding = mBinding
-        initOnClickListener(
+        setOnClickListener(
             binding.switchAiRoleLayout,
             binding.startMemberCenter,
             binding.startOneKeyVideo,
@@ -303,7 +304,7 @@ class AiDialogueFragment :
             }
             addItemDecoration(
                 SpacesItemDecoration(requireContext()).apply {
-                    setSpaces(
+                    setParam(
                         R.color.transparent,
                         me.charity.core.R.dimen.dp_20,
                         me.charity.core.R.dimen.dp_20,

@@ -52,8 +52,8 @@ class MineFragment : BaseMineFragment<FragmentAiChatMineBinding>(), MineContract
             .init()
     }
 
-    override fun initClickListeners() {
-        super.initClickListeners()
+    override fun initListener() {
+        super.initListener()
         // Only these three views are registered here; the other action views are wired by super.
         setOnClickListener(
             mBinding.startMyCreation,

@@ -46,8 +46,8 @@ class AiPaintingModelFragment :
         ImmersionBar.xxMS9JJ9x(this, mBinding.titleLayout)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         
         setOnClickListener(mBinding.myOneKeyVideo)
 
@@ -68,8 +68,8 @@ class AiPaintingModelFragment :
         }
     }
 
-    override fun onFirstVisible() {
-        super.onFirstVisible()
+    override fun loadData() {
+        super.loadData()
         
         ImmersionBar.with(this, false)
             .YxYYJ(true)

@@ -34,8 +34,8 @@ class AiVideoFragment : Hilt_AiVideoFragment<FragmentAiVideoBinding, TabView, Ta
         }
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         ImmersionBar.xxMS9JJ9x(this, mBinding.titleLayout)
     }
 
@@ -90,8 +90,8 @@ class AiVideoFragment : Hilt_AiVideoFragment<FragmentAiVideoBinding, TabView, Ta
     }
 
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun loadData() {
+        super.loadData()
         ImmersionBar.with(this, false).run {
             YxYYJ(true)
             qSqxJxSMJ()
@@ -106,7 +106,7 @@ class AiVideoFragment : Hilt_AiVideoFragment<FragmentAiVideoBinding, TabView, Ta
     override fun initView() {
         super.initView()
         mBinding.apply {
-            setClickListeners(myOneKeyVideo, oneKeyVideo, oneKeyVideoPro, picOneKeyVideo)
+            setOnClickListener(myOneKeyVideo, oneKeyVideo, oneKeyVideoPro, picOneKeyVideo)
         }
     }
 }

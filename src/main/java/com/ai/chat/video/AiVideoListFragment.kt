@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
+import me.charity.core.base.paging.setPagingData
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import app.creation.MaterialPagePresenter
 import toast.ToastUtils
@@ -35,7 +36,7 @@ class AiVideoListFragment :
     lateinit var mAiVideoAdapter: AiVideoAdapter
 
     override fun onPagingLoaded(pagingBean: BasePagingBean<AiCreationBean?>?) {
-        bindPagingResult(mBinding.smartRefreshLayout, mAiVideoAdapter, pagingBean)
+        setPagingData(mBinding.smartRefreshLayout, mAiVideoAdapter, pagingBean)
     }
 
     @SingleClick
@@ -56,12 +57,12 @@ class AiVideoListFragment :
         }
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun loadData() {
+        super.loadData()
         //数据为空的时候才加载
         if (mAiVideoAdapter.data.isEmpty()) {
-            setPage(1)
-            presenter.loadMaterialPage(mTabId, getStartPage())
+            pageNum = 1
+            presenter.loadMaterialPage(mTabId, pageNum)
         }
     }
 
@@ -84,7 +85,7 @@ class AiVideoListFragment :
         }
 
         // Refresh and load-more use the same tabId, with the page number supplied by the listener.
-        setRefreshListener(mBinding.smartRefreshLayout) {
+        setRefreshLoadMoreListener(mBinding.smartRefreshLayout) {
             presenter.loadMaterialPage(mTabId, it)
         }
     }

@@ -206,7 +206,7 @@ class HomeFragment :
         }
     }
 
-    override fun onFirstResume() {
+    override fun loadData() {
 
         isFirstResume = false
 

@@ -31,6 +31,7 @@ import app.login.LoginPresenter
 import app.login.LoginView
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
+import me.charity.core.event.postEvent
 import org.json.JSONObject
 import popup.PopupDialog
 import routeext.navigateTo
@@ -581,7 +582,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
 
         // The login event is posted only when the sendEventBus extra was not false.
         if (mSendEventBus){
-            postEventBus(EventBusMessageEvent("EventLogin_1"))
+            postEvent(EventBusMessageEvent("EventLogin_1"))
         }
 
         // -1 equals Activity.RESULT_OK, the success result the caller receives.

@@ -2,8 +2,8 @@ package com.elvivan.lib_login.activity;
 
 import di.RingNewLoginActivityComponent;
 
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 import hilt.GeneratedComponentHolder;
 import hilt.UnsafeCasts;

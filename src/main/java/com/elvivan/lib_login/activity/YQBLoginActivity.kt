@@ -42,6 +42,7 @@ import com.lxj.xpopup.XPopup
 import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.bean.EventBusMessageEvent
+import me.charity.core.event.postEvent
 import org.json.JSONObject
 
 @AndroidEntryPoint
@@ -515,7 +516,7 @@ class YQBLoginActivity :
         // The login event is posted only when sendEventBus was not disabled. RESULT_OK is returned
         // in either case.
         if (mSendEventBus) {
-            postEventBus(EventBusMessageEvent("EventLogin_1"))
+            postEvent(EventBusMessageEvent("EventLogin_1"))
         }
         finishWithResult(RESULT_OK)
     }

@@ -50,7 +50,7 @@ import ext.getDimenSize
 import ext.getResColor
 import ext.launchForResult
 import ext.loadImage
-import ext.postEvent
+import me.charity.core.event.postEvent
 import ext.setViewGone
 import java.util.Random
 import javax.inject.Inject
@@ -58,8 +58,8 @@ import login.launchLogin
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import mvp.BaseListener
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BasePresenter
 import app.vip.presenter.VipGoodsPresenter
 import router.navigateTo
 import service.getMobClickAgentService
@@ -734,7 +734,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                     val startSpace = if (getPackageStyle() == 1) me.charity.core.R.dimen.dp_17 else me.charity.core.R.dimen.dp_23
                     val space = if (getPackageStyle() == 1) me.charity.core.R.dimen.dp_17 else me.charity.core.R.dimen.dp_20
                     val decoration = SpacesItemDecoration(this, 0)
-                    decoration.setParams(me.charity.core.R.color.transparent, startSpace, space, space)
+                    decoration.setParam(me.charity.core.R.color.transparent, startSpace, space, space)
                     recyclerView.addItemDecoration(decoration)
                 }
             }

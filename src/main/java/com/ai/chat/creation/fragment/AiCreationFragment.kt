@@ -48,8 +48,8 @@ class AiCreationFragment : Hilt_AiCreationFragment<FragmentAiCreationBinding, Sc
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setOnClickListener(mBinding.myOneKeyVideo, mBinding.myCreation)
     }
 

@@ -22,6 +22,7 @@ import javax.inject.Inject
 
 import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
+import me.charity.core.base.paging.setPagingData
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 
 /**
@@ -45,7 +46,7 @@ class AiCreationListFragment : Hilt_AiCreationListFragment<FragmentAiCreationLis
     var mTabId: String = ""
 
     override fun showCreations(bean: BasePagingBean<AiCreationBean>?) {
-        mBinding.smartRefreshLayout.bindData(mAiCreationAdapter, bean)
+        setPagingData(mBinding.smartRefreshLayout, mAiCreationAdapter, bean)
     }
     override fun onVisible() {
         super.onVisible()
@@ -53,8 +54,8 @@ class AiCreationListFragment : Hilt_AiCreationListFragment<FragmentAiCreationLis
         if (mAiCreationAdapter.data.isEmpty()) {
             // The first load always starts at page 1, so page numbering restarts after the list
             // has been emptied.
-            mPage = 1
-            mPresenter.loadCreations(mTabId, mPage)
+            pageNum = 1
+            mPresenter.loadCreations(mTabId, pageNum)
         }
     }
 
@@ -74,8 +75,8 @@ class AiCreationListFragment : Hilt_AiCreationListFragment<FragmentAiCreationLis
             .navigation()
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         with(mBinding.recyclerView) {
             layoutManager = GridLayoutManager(requireContext(), 2)
             mAiCreationAdapter.setOnItemClickListener { _, _, position ->
@@ -87,7 +88,7 @@ class AiCreationListFragment : Hilt_AiCreationListFragment<FragmentAiCreationLis
 
         // The paging callback supplies the page number to load. Requests always use this
         // fragment's tab id.
-        mBinding.smartRefreshLayout.setupPaging {
+        setRefreshLoadMoreListener(mBinding.smartRefreshLayout) {
             mPresenter.loadCreations(mTabId, it)
         }
     }

@@ -93,8 +93,8 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
         MediaPlayerWrapper.getInstance().releasePlayer()
     }
 
-    override fun initStatusBarAndEmpty() {
-        super.initStatusBarAndEmpty()
+    override fun onVisible() {
+        super.onVisible()
         with(ImmersionBar.with(this, false)) {
             YxYYJ(true)
         }.qSqxJxSMJ()
@@ -124,12 +124,12 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
     }
 
 
-    override fun initRecyclerViews() {
-        super.initRecyclerViews()
-        setOnClickListeners(mBinding.startGenerate)
+    override fun initView() {
+        super.initView()
+        setOnClickListener(mBinding.startGenerate)
         val transparent = me.charity.core.R.color.transparent
         val dubbingDecoration =
-            SpacesItemDecoration(requireContext(), 0).apply { setDecoration(transparent, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_16, me.charity.core.R.dimen.dp_16) }
+            SpacesItemDecoration(requireContext(), 0).apply { setParam(transparent, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_16, me.charity.core.R.dimen.dp_16) }
 
         //音色
         mBinding.dubbingRecyclerView.apply {
@@ -162,7 +162,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
 
         mBinding.bgmRecyclerView.apply {
             val bgmDecoration =
-                SpacesItemDecoration(requireContext(), 0).apply { setDecoration(transparent, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_16, me.charity.core.R.dimen.dp_16) }
+                SpacesItemDecoration(requireContext(), 0).apply { setParam(transparent, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_16, me.charity.core.R.dimen.dp_16) }
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = mOneKeyVideoBGMAdapter
             addItemDecoration(bgmDecoration)
@@ -190,7 +190,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
 
         mBinding.modelRecyclerView.apply {
             val modelDecoration =
-                SpacesItemDecoration(requireContext(), 0).apply { setDecoration(transparent, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_16, me.charity.core.R.dimen.dp_16) }
+                SpacesItemDecoration(requireContext(), 0).apply { setParam(transparent, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_16, me.charity.core.R.dimen.dp_16) }
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = mOneKeyVideoPaintingModelAdapter
             addItemDecoration(modelDecoration)
@@ -204,7 +204,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
             // The frame list uses dp_27 for its first spacing value where the other lists use
             // dp_8. Each list gets its own decoration instance.
             val modelDecoration =
-                SpacesItemDecoration(requireContext(), 0).apply { setDecoration(transparent, me.charity.core.R.dimen.dp_27, me.charity.core.R.dimen.dp_16, me.charity.core.R.dimen.dp_16) }
+                SpacesItemDecoration(requireContext(), 0).apply { setParam(transparent, me.charity.core.R.dimen.dp_27, me.charity.core.R.dimen.dp_16, me.charity.core.R.dimen.dp_16) }
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             // The list is filled from the fixed frameSizeList rather than from the presenter, so
             // it exists before the adapter is attached.

@@ -83,8 +83,8 @@ class ContentStoryboardFragment :
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         mBinding.run {
             setOnClickListener(autoVideoPic, startNextStep)
         }
@@ -95,7 +95,7 @@ class ContentStoryboardFragment :
             }
             adapter = mContentStoryboardAdapter
             addItemDecoration(SpacesItemDecoration(requireContext()).apply {
-                setParams(
+                setParam(
                     me.charity.core.R.color.transparent,
                     me.charity.core.R.dimen.dp_6,
                     me.charity.core.R.dimen.dp_6,

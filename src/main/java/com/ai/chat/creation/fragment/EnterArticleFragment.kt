@@ -40,8 +40,8 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
 
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         mBinding.apply {
             setOnClickListener(customStoryboard,pasteArticle,clearArticle,startNextStep)
@@ -65,16 +65,16 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
         }
     }
 
-    override fun resetStatusBar() {
-        super.resetStatusBar()
+    override fun onInvisible() {
+        super.onInvisible()
         ImmersionBar.with(this, false).apply {
             xJM9JxJMq(false)
             YqS9xS9Y(null)
         }.qSqxJxSMJ()
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun onVisible() {
+        super.onVisible()
         ImmersionBar.with(this, false).apply scope@{
             ImmersionBar.with(this@EnterArticleFragment, false).apply { YxYYJ(true) }.qSqxJxSMJ()
             xJM9JxJMq(true)

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import util.ImageBinder
 import util.ViewUtils
-import viewbinding.ItemBinding
+import viewbinding.getBinding
 
 class AiDialogueExampleMessageAdapter : BaseQuickAdapter<AiDialogueMessageBean, BaseViewHolder>(R.layout.item_example_dialogue_message) {
 
     override fun convert(holder: BaseViewHolder, item: AiDialogueMessageBean) {
-        holder.ItemBinding(ItemExampleDialogueMessageBinding::bind).run root@{
+        holder.getBinding(ItemExampleDialogueMessageBinding::bind).run root@{
            askMessageContent.run askMessage@{
                // Receives true when there is no request text. The text is still assigned, so null
                // clears a reused row.

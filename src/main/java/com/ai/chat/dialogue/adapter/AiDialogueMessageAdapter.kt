@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import extensions.load
 import extensions.setVisible
 import javax.inject.Inject
-import viewbinding.bindingOf
+import viewbinding.getBinding
 
 class AiDialogueMessageAdapter @Inject constructor() :
     BaseQuickAdapter<AiDialogueMessageBean, BaseViewHolder>(R.layout.item_dialogue_message) {
@@ -52,7 +52,7 @@ class AiDialogueMessageAdapter @Inject constructor() :
     }
 
     public override fun convert(holder: BaseViewHolder, item: AiDialogueMessageBean) {
-        val binding = holder.bindingOf(ItemDialogueMessageBinding::bind)
+        val binding = holder.getBinding(ItemDialogueMessageBinding::bind)
         // 用户消息内容
         binding.askMessageContent.text = item.reqContent
 
@@ -82,7 +82,7 @@ class AiDialogueMessageAdapter @Inject constructor() :
         item: AiDialogueMessageBean,
         payloads: List<Any>
     ) {
-        val binding = holder.bindingOf(ItemDialogueMessageBinding::bind)
+        val binding = holder.getBinding(ItemDialogueMessageBinding::bind)
         // Several notifications can arrive together in one bind, so each payload is applied in
         // order; END after CONTENT leaves the finished state.
         for (payload in payloads) {

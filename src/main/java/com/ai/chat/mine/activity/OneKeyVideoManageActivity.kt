@@ -16,6 +16,7 @@ import app.config.SwitchConfigManager
 import contract.OneKeyVideoTaskContract
 import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
+import me.charity.core.base.paging.setPagingData
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import app.video.task.VideoTaskPresenter
 import xJx9Y.MSJqxY9_2
@@ -44,7 +45,7 @@ class OneKeyVideoManageActivity : Hilt_OneKeyVideoManageActivity<ActivityOneKeyV
         mBinding.saveLimitTimeTitle.isSelected = true
         // The refresh layout passes its argument to presenter.onItemClick, the same call used for
         // the first load.
-        bindRefreshLayout(mBinding.smartRefreshLayout) {
+        setRefreshLoadMoreListener(mBinding.smartRefreshLayout) {
             presenter.onItemClick(it)
         }
         mBinding.recyclerView.apply {

@@ -42,6 +42,7 @@ import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.abs
 import me.charity.core.base.mvp.BasePagingBean
+import me.charity.core.base.paging.setPagingData
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.chat.UserOperateHelper
 import popupkit.PopupFactory.FramePopupHolder
@@ -165,7 +166,7 @@ class AiPaintingActivity :
             exampleRecyclerView.adapter = exampleAdapter
             exampleRecyclerView.addItemDecoration(
                 SpacesItemDecoration(this@AiPaintingActivity).apply {
-                    setSpace(
+                    setParam(
                         me.charity.core.R.color.transparent,
                         me.charity.core.R.dimen.dp_8
                     )
@@ -651,7 +652,7 @@ class AiPaintingActivity :
                 }
                 this.addItemDecoration(
                     SpacesItemDecoration(this@AiPaintingActivity).apply {
-                        setSpaces(
+                        setParam(
                             R.color.transparent,
                             me.charity.core.R.dimen.dp_20,
                             me.charity.core.R.dimen.dp_20,

@@ -6,7 +6,7 @@ import com.ai.chat.bean.AiPaintingFrameBean
 import com.ai.chat.databinding.ItemAiPaintingFrameBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ext.getBinding
+import viewbinding.getBinding
 import image.loadImage
 
 class AiPaintingFrameAdapter : BaseQuickAdapter<AiPaintingFrameBean, BaseViewHolder>(R.layout.item_ai_painting_frame) {

@@ -7,7 +7,7 @@ import com.ai.chat.databinding.ItemOneKeyVideoDubbingBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import di.Injectable
-import extension.getBinding
+import viewbinding.getBinding
 import imageloader.loadImage
 
 /**

@@ -7,7 +7,7 @@ import com.ai.chat.databinding.ItemOneKeyVideoFrameBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import di.Injectable
-import extension.getBinding
+import viewbinding.getBinding
 
 /**
  * 一键视频画幅选项适配器

@@ -1,6 +1,6 @@
 package com.ai.chat.popup.adapter
 
-import bindingext.getBinding
+import viewbinding.getBinding
 import com.ai.chat.R
 import com.ai.chat.bean.AiDialogueRoleBean
 import com.ai.chat.databinding.ItemSwitchDialogueRoleBinding

@@ -1,6 +1,6 @@
 package com.ai.chat.video.adapter
 
-import binding.getBinding
+import viewbinding.getBinding
 import com.ai.chat.R
 import com.ai.chat.bean.AiCreationBean
 import com.ai.chat.databinding.ItemAiVideoBinding

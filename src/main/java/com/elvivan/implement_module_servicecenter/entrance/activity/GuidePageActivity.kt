@@ -126,7 +126,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
                 isSaveEnabled = false
                 isUserInputEnabled = true
                 adapter = InnerPagerState2Adapter(this@GuidePageActivity).apply {
-                    setFragmentList(fragments)
+                    setFragments(fragments)
                 }
                 // Keeps every guide page alive, so swiping never recreates a fragment.
                 offscreenPageLimit = fragments.size

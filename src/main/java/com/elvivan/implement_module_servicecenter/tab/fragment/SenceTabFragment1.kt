@@ -205,7 +205,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
                     isUserInputEnabled = false
                     val pagerAdapter: InnerPagerState2Adapter =
                         InnerPagerState2Adapter(this@SenceTabFragment1).apply {
-                            setFragmentList(tabList)
+                            setFragments(tabList)
                         }
                     adapter = pagerAdapter
                     // Keeps both pages alive, so switching tabs does not rebuild them.

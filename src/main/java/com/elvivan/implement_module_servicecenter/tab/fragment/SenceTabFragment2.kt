@@ -114,7 +114,7 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding,
                     isUserInputEnabled = false
                     val pagerAdapter: InnerPagerState2Adapter =
                         InnerPagerState2Adapter(this@SenceTabFragment2).apply {
-                            setFragmentList(tabList)
+                            setFragments(tabList)
                         }
                     adapter = pagerAdapter
                     offscreenPageLimit = tabList.size

@@ -87,12 +87,12 @@ class SenceTabSubFragment :
             .show()
     }
 
-    override fun initViews() {
+    override fun initView() {
         val clickableViews = arrayOf(mBinding.tabMore, mBinding.collectionMore, mBinding.searchView)
         mBinding.searchIcon.imageTintList = ColorStateList.valueOf(
             getColorCompat(com.elvivan.module.skin.R.color.c_reloading_search_icon_color)
         )
-        view(*clickableViews)
+        setOnClickListener(*clickableViews)
         mBannerViewPager = mBinding.root.findViewById(R.id.banner_view_pager)
         mBannerViewPager.apply {
             SYqqxMMSSM(true)
@@ -114,7 +114,7 @@ class SenceTabSubFragment :
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         mBinding.recyclerView.adapter = mReloadingSpecialAdapter
         val itemDecoration = SpacesItemDecoration(requireContext(), 0)
-        itemDecoration.setSpacing(
+        itemDecoration.setParam(
             R.color.transparent,
             me.charity.core.R.dimen.dp_12,
             me.charity.core.R.dimen.dp_12,

@@ -51,7 +51,7 @@ class CSVIPIntegralPayXpopup(context: Context) :
             // horizontal list.
             addItemDecoration(
                 SpacesItemDecoration(this@CSVIPIntegralPayXpopup.context, 0).apply {
-                    setParams(
+                    setParam(
                         com.elvivan.module.common_new.R.color.transparent,
                         me.charity.core.R.dimen.dp_15,
                         me.charity.core.R.dimen.dp_15,

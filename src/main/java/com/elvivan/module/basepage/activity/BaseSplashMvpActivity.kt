@@ -8,8 +8,8 @@ import app.config.SwitchConfigManager
 import contract.HomeContract
 import ext.setVisible
 import launcher.openServiceCenterDefault
-import mvp.BaseListener
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BasePresenter
 import app.home.HomePresenter
 import router.navigate
 import service.ServiceCenterHelper

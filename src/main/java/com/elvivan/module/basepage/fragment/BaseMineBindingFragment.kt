@@ -121,8 +121,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         updateMenuItem(3, normalSubscribeStatusBean != null && normalSubscribeStatusBean.show)
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun loadData() {
+        super.loadData()
         presenter.bindUserInfo()
         presenter.loadNormalSubscribeInfo()
     }
@@ -231,8 +231,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         get() = null
 
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         getOrderView()?.setOnClickListener {
             UserOperateService?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
         }

@@ -1,8 +1,8 @@
 package com.elvivan.module.basepage.fragment
 
 import MJMMSM.MineContract
-import MY9JY.BaseListener
-import MY9JY.BasePresenter
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BasePresenter
 import SMMSqM.ToastUtils2
 import SSJM9JY9Mq.SubscribePresenter
 import JJYYMq.PopupFactory
@@ -118,7 +118,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
             getExitLoginView()?.setVisible(UserInfoManager.isLoggedIn())
             getLogoutView()?.setVisible(UserInfoManager.isLoggedIn())
         }
-        basePresenter.loadSubscribeInfo()
+        presenter.loadSubscribeInfo()
     }
 
 
@@ -239,7 +239,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
                     setOnMessageClickListener { isOk ->
                         if (isOk) {
                             // Only the confirm button triggers this; cancel does nothing.
-                            basePresenter.refreshAfterLogin()
+                            presenter.refreshAfterLogin()
                         }
                     }
                 }
@@ -277,12 +277,12 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
 
     override fun loadData() {
         super.loadData()
-        basePresenter.bindUserInfo()
-        basePresenter.loadNormalSubscribeInfo()
+        presenter.bindUserInfo()
+        presenter.loadNormalSubscribeInfo()
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
 
         // 绑定所有Fragment通用的点击事件
         // 通用功能点击事件
@@ -301,7 +301,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         }
         getRefreshView()?.setOnClickListener {
             // 刷新升级状态
-            basePresenter.checkUpgrade()
+            presenter.checkUpgrade()
         }
         getCommonProblemView()?.setOnClickListener {
             // 跳转到常见问题界面
@@ -438,7 +438,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
 
             8 -> {
                 // 刷新升级状态
-                basePresenter.checkUpgrade()
+                presenter.checkUpgrade()
             }
 
             9 -> {

@@ -41,7 +41,7 @@ import ext.navigateForResult
 import ext.openForResult
 import ext.setGone
 import me.charity.core.base.activity.BaseMutableMvpActivity
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import app.http.ErrorExt
 import org.json.JSONObject
 import app.constants.PageConstants
