@@ -8,7 +8,7 @@ import com.elvivan.lib_vip.bean.SubscribeRuleBean
 
 class VipCallbacks {
     /**
-     * Despite the Kt name, this is a BasePresenter bound to VipListener.
+     * Despite the Kt name, this is the presenter side bound to VipListener.
      */
     interface VipListenerKt : BaseObservable<VipListener> {
         fun onVipInfoLoaded(adTn: String, from: String)
