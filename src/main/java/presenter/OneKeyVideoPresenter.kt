@@ -24,11 +24,11 @@ import app.http.errorMsg
 import app.http.mDataStr
 import javax.inject.Inject
 import me.charity.core.base.mvp.BaseBean
-import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import rxhttp.wrapper.param.toObservableResponse
 import callback.AuthCallback
 import app.toast.ToastUtils2
+import me.charity.core.base.mvp.BasePresenter
 
 class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationView>(),
     VideoCreationPresenter {

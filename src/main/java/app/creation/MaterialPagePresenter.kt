@@ -2,8 +2,8 @@ package app.creation
 
 import app.contract.MaterialContract
 import app.http.errorMsg
-import app.mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
+import me.charity.core.base.mvp.BasePresenter
 import com.ai.chat.bean.AiCreationBean
 import com.rxjava.rxlife.xMqMxx9_2
 import me.charity.core.base.mvp.BasePagingBean

@@ -1,8 +1,8 @@
 package app.creation
 
 import app.contract.TabContract
-import app.mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
+import me.charity.core.base.mvp.BasePresenter
 import com.ai.chat.bean.TabBean
 import com.rxjava.rxlife.xMqMxx9_2
 import javax.inject.Inject

@@ -4,8 +4,8 @@ import app.config.FilePaths
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.rxjava.rxlife.xMqMxx9_2
-import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
+import me.charity.core.base.mvp.BasePresenter
 
 open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<V> {
     override fun downloadVideo(

@@ -7,9 +7,9 @@ import com.google.gson.JsonObject
 import com.rxjava.rxlife.life
 import contract.SubscribeContract
 import javax.inject.Inject
-import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import app.servicecenter.ServiceCenterHelper
+import me.charity.core.base.mvp.BasePresenter
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

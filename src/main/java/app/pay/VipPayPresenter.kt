@@ -1,8 +1,8 @@
 package app.pay
 
-import base.BasePresenter
 import rxhttp.wrapper.param.RxHttp as HttpRequestBuilder
 import app.toast.ToastUtils2
+import me.charity.core.base.mvp.BasePresenter
 import alipay.AliPayParams
 import alipay.AliPayStrategy
 import payment.PayLauncher

@@ -1,8 +1,8 @@
 package ring.presenter
 
 import rxhttp.wrapper.param.RxHttp as ApiRequests
-import mvp.BasePresenter
 import app.user.UserInfoManager
+import me.charity.core.base.mvp.BasePresenter
 import com.elvivan.lib_common_new.bean.RingInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.module.res.R

@@ -7,9 +7,9 @@ import app.config.AppConfig
 import app.http.errorCode
 import app.http.errorMsg
 import app.http.mDataStr
-import app.mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import callback.AuthCallback
+import me.charity.core.base.mvp.BasePresenter
 import app.toast.ToastUtils2
 import android.app.Activity
 import com.ai.chat.bean.AiPaintingExampleTaskBean

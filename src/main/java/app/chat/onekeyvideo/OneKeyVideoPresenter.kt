@@ -8,8 +8,8 @@ import app.http.mDataStr
 import app.video.contract.VideoTemplateContract
 import callback.AuthCallback
 import rxhttp.wrapper.param.RxHttp as ApiRequests
-import base.BasePresenter
 import app.toast.ToastUtils2
+import me.charity.core.base.mvp.BasePresenter
 import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.bean.OneKeyVideoDrawModelBean
 import com.ai.chat.bean.OneKeyVideoDubbingBean

@@ -75,7 +75,7 @@ class UserOperateServiceImpl: IUserOperateService {
     ) {
         // The activity must be a BaseBindingActivity, because its launcher receives the result. A
         // missing "type" extra is reported as "2".
-        activity.navigateToPathForResult((activity as BaseBindingActivity).mStartActivityLauncher, null, { result: ActivityResult ->
+        activity.navigateToPathForResult((activity as BaseBindingActivity<*>).mStartActivityLauncher, null, { result: ActivityResult ->
             block?.invoke(result.resultCode == Activity.RESULT_OK, result.data?.getStringExtra("type") ?: "2")
         }, bundle)
     }
@@ -182,7 +182,7 @@ class UserOperateServiceImpl: IUserOperateService {
         val center = ServiceCenterHelper.getServiceCenter(this)!!
         // "type" 1 requests the plain login flow, while the auto-login methods pass 2. The result
         // counts as success only on RESULT_OK.
-        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity<*>).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 1))
     }
@@ -292,7 +292,7 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun forceAutoLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
         val center = ServiceCenterHelper.getServiceCenter(this)!!
         // This flow cannot be backed out of, and no event-bus notification is sent.
-        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity<*>).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 2, "canBack" to false, "sendEventBus" to false))
     }
@@ -361,7 +361,7 @@ class UserOperateServiceImpl: IUserOperateService {
         block: ((Boolean) -> Unit)?
     ) {
         val center = ServiceCenterHelper.getServiceCenter(this)!!
-        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity).mStartActivityLauncher, { code, _ ->
+        RouteNavigator.navigateForResult(activity, center.channel, (activity as BaseBindingActivity<*>).mStartActivityLauncher, { code, _ ->
             block?.invoke(code == Activity.RESULT_OK)
         }, bundleOf("type" to 2, "canBack" to canBack))
     }
@@ -411,7 +411,7 @@ class UserOperateServiceImpl: IUserOperateService {
         // This default-page branch needs the activity to be a BaseBindingActivity for its
         // launcher. If no center is registered, getAppId is passed as null rather than throwing.
         if (bean == null) {
-            val launcher = (activity as BaseBindingActivity).mStartActivityLauncher
+            val launcher = (activity as BaseBindingActivity<*>).mStartActivityLauncher
             val center = ServiceCenterHelper.getServiceCenter(this)
             activity.navigateToPathForResult(
                 launcher,

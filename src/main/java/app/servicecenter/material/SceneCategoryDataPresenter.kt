@@ -1,7 +1,7 @@
 package app.servicecenter.material
 
 import rxhttp.wrapper.param.RxHttp
-import base.BasePresenter
+import me.charity.core.base.mvp.BasePresenter
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
 import com.rxjava.rxlife.life
 import javax.inject.Inject

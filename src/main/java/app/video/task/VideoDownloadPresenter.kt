@@ -5,9 +5,9 @@ import com.rxjava.rxlife.life
 import config.AppDirs
 import contract.DownloadContract
 import app.http.errorMsg
-import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import javax.inject.Inject
+import me.charity.core.base.mvp.BasePresenter
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

@@ -4,9 +4,9 @@ import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.rxjava.rxlife.life
 import contract.OneKeyVideoTaskContract
 import app.http.errorMsg
-import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import javax.inject.Inject
+import me.charity.core.base.mvp.BasePresenter
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

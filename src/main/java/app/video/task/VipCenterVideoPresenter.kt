@@ -3,9 +3,9 @@ package app.video.task
 import com.ai.chat.bean.VipCenterVideoBean
 import com.rxjava.rxlife.life
 import contract.VipVideoContract
-import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import javax.inject.Inject
+import me.charity.core.base.mvp.BasePresenter
 
 class VipCenterVideoPresenter @Inject constructor() :
     BasePresenter<VipVideoContract.VipVideoView>(), VipVideoContract.VipVideoPresenter {

@@ -1,8 +1,8 @@
 package com.ai.chat.base
 
-import mvp.BaseListener
-import mvp.BasePresenter
 import app.toast.ToastUtils2
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BasePresenter
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -39,8 +39,8 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
 
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         mBinding.apply {
             setOnClickListener(customStoryboard,pasteArticle,clearArticle,startNextStep)
@@ -64,16 +64,16 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
         }
     }
 
-    override fun resetStatusBar() {
-        super.resetStatusBar()
+    override fun onInvisible() {
+        super.onInvisible()
         ImmersionBar.with(this, false).apply {
             keyboardEnable(false)
             setOnKeyboardListener(null)
         }.init()
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun onVisible() {
+        super.onVisible()
         ImmersionBar.with(this, false).apply scope@{
             ImmersionBar.with(this@EnterArticleFragment, false).apply { statusBarDarkFont(true) }.init()
             keyboardEnable(true)

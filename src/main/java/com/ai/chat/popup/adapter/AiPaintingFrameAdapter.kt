@@ -6,8 +6,8 @@ import com.ai.chat.bean.AiPaintingFrameBean
 import com.ai.chat.databinding.ItemAiPaintingFrameBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ext.getBinding
 import imageloader.loadImage
+import viewbinding.getBinding
 
 class AiPaintingFrameAdapter : BaseQuickAdapter<AiPaintingFrameBean, BaseViewHolder>(R.layout.item_ai_painting_frame) {
 

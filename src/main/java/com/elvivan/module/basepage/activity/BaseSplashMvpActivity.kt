@@ -9,8 +9,8 @@ import app.config.SwitchConfigManager
 import contract.HomeContract
 import viewext.setVisible
 import app.login.launcher.openServiceCenterDefault
-import mvp.BaseListener
-import mvp.BasePresenter
+import me.charity.core.base.mvp.BaseListener
+import me.charity.core.base.mvp.BasePresenter
 import app.home.HomePresenter
 import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper

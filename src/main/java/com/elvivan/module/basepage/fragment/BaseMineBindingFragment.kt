@@ -120,8 +120,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         updateMenuItem(3, normalSubscribeStatusBean != null && normalSubscribeStatusBean.show)
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun loadData() {
+        super.loadData()
         presenter.bindUserInfo()
         presenter.loadNormalSubscribeInfo()
     }
@@ -230,8 +230,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         get() = null
 
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         getOrderView()?.setOnClickListener {
             ServiceCenterHelper.getUserOperateService(this)?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
         }

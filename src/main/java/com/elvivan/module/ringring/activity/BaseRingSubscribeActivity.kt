@@ -40,8 +40,8 @@ import app.download.DownloadPresenter
 import app.navigation.RouteNavigator
 import viewext.setGone
 import me.charity.core.base.activity.BaseMutableMvpActivity
-import mvp.BasePresenter
 import app.http.errorCode
+import me.charity.core.base.mvp.BasePresenter
 import org.json.JSONObject
 import app.constants.PageConstants
 import app.pay.VipPayPresenter
