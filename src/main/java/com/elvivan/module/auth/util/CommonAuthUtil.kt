@@ -1,6 +1,6 @@
 package com.elvivan.module.auth.util
 
-import permission.ActivityLaunchHelper
+import com.dylanc.activityresult.launcher.StartActivityLauncher
 
 import android.app.Activity
 import android.os.Bundle
@@ -46,7 +46,7 @@ class CommonAuthUtil : ICommonAuthCallback {
     //回调监听
     private var mListener: ICommonAuthListener? = null
 
-    private var mStartActivityLauncher: ActivityLaunchHelper? = null
+    private var mStartActivityLauncher: StartActivityLauncher? = null
 
     //通用判权实现
     private val mCommAuthImpl: ICommonAuth by lazy {
@@ -82,7 +82,7 @@ class CommonAuthUtil : ICommonAuthCallback {
         return this
     }
 
-    fun setStartActivityLauncher(startActivityLauncher: ActivityLaunchHelper): CommonAuthUtil {
+    fun setStartActivityLauncher(startActivityLauncher: StartActivityLauncher): CommonAuthUtil {
         this.mStartActivityLauncher = startActivityLauncher
         return this
     }

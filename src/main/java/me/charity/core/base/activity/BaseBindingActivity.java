@@ -20,7 +20,7 @@ import me.charity.core.base.ViewBindingInflater;
 import me.charity.core.bean.EventBusMessageEvent;
 import me.charity.core.event.EventBusReceiver;
 import me.charity.core.event.MessageEventBus;
-import permission.ActivityLaunchHelper;
+import com.dylanc.activityresult.launcher.StartActivityLauncher;
 
 /**
  * Base activity: inflates the binding named by the type argument {@code VB} into {@link #mBinding},
@@ -34,7 +34,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     public VB mBinding;
 
     /** Starts activities for a result; registered while this activity is created. */
-    public final ActivityLaunchHelper mStartActivityLauncher = new ActivityLaunchHelper(this);
+    public final StartActivityLauncher mStartActivityLauncher = new StartActivityLauncher(this);
 
     private TextView mTitleView;
 
