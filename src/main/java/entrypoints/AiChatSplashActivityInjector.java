@@ -1,6 +1,6 @@
 package entrypoints;
 
-import aggregation.EntryPointMetadata;
+import aggregated.EntryPointMetadata;
 
 /**
  * The splash injector is referenced by string, so keep this in step with any renames.

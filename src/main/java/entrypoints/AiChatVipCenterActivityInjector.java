@@ -1,6 +1,6 @@
 package entrypoints;
 
-import aggregation.EntryPointMetadata;
+import aggregated.EntryPointMetadata;
 
 /**
  * Both values are strings, so the compiler cannot catch a misspelled class name.

@@ -1,6 +1,6 @@
 package entrypoints;
 
-import aggregation.EntryPointMetadata;
+import aggregated.EntryPointMetadata;
 
 /**
  * The injector is named as text, so a rename must be updated here by hand.

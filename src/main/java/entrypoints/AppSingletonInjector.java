@@ -1,6 +1,6 @@
 package entrypoints;
 
-import aggregation.EntryPointMetadata;
+import aggregated.EntryPointMetadata;
 
 /**
  * Binds to the singleton component; the injector name is a string the compiler does not verify.

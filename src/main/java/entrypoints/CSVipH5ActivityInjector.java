@@ -1,6 +1,6 @@
 package entrypoints;
 
-import aggregation.EntryPointMetadata;
+import aggregated.EntryPointMetadata;
 
 /**
  * The class name is a string literal; a rename must be copied here by hand.

@@ -1,12 +1,12 @@
 package app.reloading.di;
 
-import SqSqS.MSJqxY9_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialListActivity;
 
-@SSYS9S.YxM999_2
-@MSJqxY9_2(topLevelClass = ReloadingSpecialListActivity.class)
-@xMJYYJ.YxM999_2(MYqYYx.MSJqxY9_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(topLevelClass = ReloadingSpecialListActivity.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface ReloadingSpecialListInjector {
 
     /**

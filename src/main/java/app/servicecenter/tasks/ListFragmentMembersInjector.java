@@ -1,36 +1,36 @@
 package app.servicecenter.tasks;
 
-import base.ListBaseFragmentInjector;
+import mvpfragment.ListFragmentPresenterInjector;
 
-import presenter.SenceListPresenter;
+import app.servicecenter.material.SceneMaterialPagePresenter;
 
-import SYxxqxq9.JJJYJ9_2;
-import SYxxqxq9.SSxSqS9Jq_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
 import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingAdapter;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceListFragment;
 
-@JJJYJ9_2
-@SYxxqxq9.YxM999_2
-public final class ListFragmentMembersInjector implements J9qxx9Y9xM.MY9SSM_2<SenceListFragment> {
-  public final xJx9Y.qYxJS99SJ_2<SenceListPresenter> supertypePresenterProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class ListFragmentMembersInjector implements dagger.MembersInjector<SenceListFragment> {
+  public final javax.inject.Provider<SceneMaterialPagePresenter> supertypePresenterProvider;
 
-  public final xJx9Y.qYxJS99SJ_2<ReloadingAdapter> supertypeAdapterProvider;
+  public final javax.inject.Provider<ReloadingAdapter> supertypeAdapterProvider;
 
   /**
    * Providers are stored as given without null checks, so a null provider fails only when
    * injection runs.
    */
   public ListFragmentMembersInjector(
-      xJx9Y.qYxJS99SJ_2<SenceListPresenter> supertypePresenterProvider,
-      xJx9Y.qYxJS99SJ_2<ReloadingAdapter> supertypeAdapterProvider) {
+      javax.inject.Provider<SceneMaterialPagePresenter> supertypePresenterProvider,
+      javax.inject.Provider<ReloadingAdapter> supertypeAdapterProvider) {
     this.supertypePresenterProvider = supertypePresenterProvider;
     this.supertypeAdapterProvider = supertypeAdapterProvider;
   }
 
-  public static J9qxx9Y9xM.MY9SSM_2<SenceListFragment> create(
-      xJx9Y.qYxJS99SJ_2<SenceListPresenter> supertypePresenterProvider,
-      xJx9Y.qYxJS99SJ_2<ReloadingAdapter> supertypeAdapterProvider) {
+  public static dagger.MembersInjector<SenceListFragment> create(
+      javax.inject.Provider<SceneMaterialPagePresenter> supertypePresenterProvider,
+      javax.inject.Provider<ReloadingAdapter> supertypeAdapterProvider) {
     return new ListFragmentMembersInjector(supertypePresenterProvider, supertypeAdapterProvider);
   }
 
@@ -39,8 +39,8 @@ public final class ListFragmentMembersInjector implements J9qxx9Y9xM.MY9SSM_2<Se
    * called on each provider once per injection.
    */
   @Override
-  public void MSJqxY9(SenceListFragment instance) {
-    ListBaseFragmentInjector
+  public void injectMembers(SenceListFragment instance) {
+    ListFragmentPresenterInjector
         .injectPresenter(instance, supertypePresenterProvider.get());
     injectReloadingAdapter(instance, supertypeAdapterProvider.get());
   }
@@ -48,7 +48,7 @@ public final class ListFragmentMembersInjector implements J9qxx9Y9xM.MY9SSM_2<Se
   /**
    * The string names the field written below.
    */
-  @SSxSqS9Jq_2("com.elvivan.implement_module_servicecenter.tab.fragment.SenceListFragment.mReloadingAdapter")
+  @InjectedFieldSignature("com.elvivan.implement_module_servicecenter.tab.fragment.SenceListFragment.mReloadingAdapter")
   public static void injectReloadingAdapter(SenceListFragment instance,
       ReloadingAdapter mReloadingAdapter) {
     // Overwrites any adapter already set, and a null value is stored as is.

@@ -1,12 +1,12 @@
 package app.servicecenter.tasks;
 
-import SqSqS.MSJqxY9_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabSubFragment;
 
-@SSYS9S.YxM999_2
-@MSJqxY9_2(topLevelClass = SenceTabSubFragment.class)
-@xMJYYJ.YxM999_2(MYqYYx.qYxJS99SJ_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(topLevelClass = SenceTabSubFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface TabSubFragmentInjector {
     /**
      * Fills the injected members of the given fragment instance in place.

@@ -1,36 +1,36 @@
 package app.servicecenter.tasks;
 
-import base.TabSubBaseFragmentInjector;
+import mvpfragment.FragmentPresenterInjector;
 
-import presenter.SenceTabSubPresenter;
+import app.servicecenter.material.SceneCategoryListPresenter;
 
-import SYxxqxq9.JJJYJ9_2;
-import SYxxqxq9.SSxSqS9Jq_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
 import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingSpecialAdapter;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabSubFragment;
 
-@JJJYJ9_2
-@SYxxqxq9.YxM999_2
-public final class TabSubFragmentMembersInjector implements J9qxx9Y9xM.MY9SSM_2<SenceTabSubFragment> {
-  public final xJx9Y.qYxJS99SJ_2<SenceTabSubPresenter> supertypePresenterProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class TabSubFragmentMembersInjector implements dagger.MembersInjector<SenceTabSubFragment> {
+  public final javax.inject.Provider<SceneCategoryListPresenter> supertypePresenterProvider;
 
-  public final xJx9Y.qYxJS99SJ_2<ReloadingSpecialAdapter> supertypeAdapterProvider;
+  public final javax.inject.Provider<ReloadingSpecialAdapter> supertypeAdapterProvider;
 
   /**
    * Providers are stored as given without null checks, so a null provider fails only when
    * injection runs.
    */
   public TabSubFragmentMembersInjector(
-      xJx9Y.qYxJS99SJ_2<SenceTabSubPresenter> supertypePresenterProvider,
-      xJx9Y.qYxJS99SJ_2<ReloadingSpecialAdapter> supertypeAdapterProvider) {
+      javax.inject.Provider<SceneCategoryListPresenter> supertypePresenterProvider,
+      javax.inject.Provider<ReloadingSpecialAdapter> supertypeAdapterProvider) {
     this.supertypePresenterProvider = supertypePresenterProvider;
     this.supertypeAdapterProvider = supertypeAdapterProvider;
   }
 
-  public static J9qxx9Y9xM.MY9SSM_2<SenceTabSubFragment> create(
-      xJx9Y.qYxJS99SJ_2<SenceTabSubPresenter> supertypePresenterProvider,
-      xJx9Y.qYxJS99SJ_2<ReloadingSpecialAdapter> supertypeAdapterProvider) {
+  public static dagger.MembersInjector<SenceTabSubFragment> create(
+      javax.inject.Provider<SceneCategoryListPresenter> supertypePresenterProvider,
+      javax.inject.Provider<ReloadingSpecialAdapter> supertypeAdapterProvider) {
     return new TabSubFragmentMembersInjector(supertypePresenterProvider, supertypeAdapterProvider);
   }
 
@@ -39,8 +39,8 @@ public final class TabSubFragmentMembersInjector implements J9qxx9Y9xM.MY9SSM_2<
    * called on each provider once per injection.
    */
   @Override
-  public void MSJqxY9(SenceTabSubFragment instance) {
-    TabSubBaseFragmentInjector
+  public void injectMembers(SenceTabSubFragment instance) {
+    FragmentPresenterInjector
         .injectPresenter(instance, supertypePresenterProvider.get());
     injectReloadingSpecialAdapter(instance, supertypeAdapterProvider.get());
   }
@@ -48,7 +48,7 @@ public final class TabSubFragmentMembersInjector implements J9qxx9Y9xM.MY9SSM_2<
   /**
    * The string names the field written below.
    */
-  @SSxSqS9Jq_2("com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabSubFragment.mReloadingSpecialAdapter")
+  @InjectedFieldSignature("com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabSubFragment.mReloadingSpecialAdapter")
   public static void injectReloadingSpecialAdapter(SenceTabSubFragment instance,
       ReloadingSpecialAdapter mReloadingSpecialAdapter) {
     // Overwrites any adapter already set, and a null value is stored as is.

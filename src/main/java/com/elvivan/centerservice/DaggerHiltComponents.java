@@ -1,20 +1,19 @@
 package com.elvivan.centerservice;
 
-import chatmain.AiChatSplashPresenter;
+import app.home.HomePresenter;
 import app.home.SubscribePresenter;
 
-import chatmine.AiChatVipPresenter;
-import chatmine.OneKeyVideoManagePresenter;
-import chatmine.OneKeyVideoPlayPresenter;
+import app.video.task.VipCenterVideoPresenter;
+import app.video.task.VideoTaskPresenter;
+import app.video.task.VideoDownloadPresenter;
 
-import comment.CustomUserCommentPresenter;
+import presenter.CommentPresenter;
 
 import app.chat.onekeyvideo.ContentReviewPresenter;
 import app.chat.onekeyvideo.MaterialListPresenter;
-import creation.MaterialPagePresenter;
-import creation.OneKeyVideoCustomPresenter;
+import app.chat.onekeyvideo.MaterialPagePresenter;
 import app.chat.onekeyvideo.OneKeyVideoPresenter;
-import creation.OneKeyVideoProPresenter;
+import viewmodel.OneKeyVideoProViewModel;
 import app.chat.onekeyvideo.SceneTabPresenter;
 import app.chat.onekeyvideo.TemplateChatPresenter;
 
@@ -22,7 +21,7 @@ import creationfragment.AiCreationListAdapterInjector;
 import creationfragment.ChoiceParamAdapterInjector;
 import creationfragment.ContentStoryboardAdapterInjector;
 
-import database.ICCAppRoomModule;
+import com.elvivan.module.common.room.data.ElviVanRoomModule;
 
 import ai.chat.dialogue.AiDialoguePresenter;
 
@@ -45,9 +44,9 @@ import app.servicecenter.material.SceneCategoryDataPresenter;
 import app.servicecenter.material.SceneCategoryListPresenter;
 import app.servicecenter.material.SceneMaterialPagePresenter;
 
-import mine.FilingInfoPresenter;
-import mine.SetUpPresenter;
-import mine.UserReportPresenter;
+import viewmodel.FilingInfoViewModel;
+import presenter.SetUpPresenter;
+import presenter.UserReportPresenter;
 
 import mineactivity.FilingInfoAdapterInjector;
 
@@ -70,7 +69,7 @@ import paintingfragment.AiPaintingModelAdapterInjector;
 
 import preview.PreviewPresenter;
 
-import ringlogin.RingNewLoginPresenter;
+import presenter.RingNewLoginPresenter;
 
 import app.splash.SplashPresenter;
 
@@ -80,8 +79,8 @@ import app.reloading.di.ReloadingSpecialListActivity_MembersInjector;
 import app.servicecenter.tasks.ListFragmentMembersInjector;
 import app.servicecenter.tasks.TabSubFragmentMembersInjector;
 
-import video.TabListPresenter;
-import video.VideoListPresenter;
+import app.creation.TabListPresenter;
+import app.creation.MaterialPagePresenter_Factory;
 
 import videofragment.AiVideoAdapterInjector;
 
@@ -109,13 +108,13 @@ import javax.inject.Provider;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
-import com.elvivan.centerservice.ActivityComponentBuilder;
-import com.elvivan.centerservice.ActivityRetainedComponentBuilder;
-import com.elvivan.centerservice.FragmentComponentBuilder;
-import com.elvivan.centerservice.ServiceComponentBuilder;
-import com.elvivan.centerservice.ViewComponentBuilder;
-import com.elvivan.centerservice.ViewModelComponentBuilder;
-import com.elvivan.centerservice.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -235,7 +234,7 @@ public final class DaggerHiltComponents {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public Builder roomModule(ICCAppRoomModule roomModule) {
+    public Builder roomModule(ElviVanRoomModule roomModule) {
       // Same rule as above: null throws, and any non-null value is ignored.
       Preconditions.checkNotNull(roomModule);
       return this;
@@ -332,7 +331,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectMyOneKeyVideoPlayActivityComponent(MyOneKeyVideoPlayActivity arg0) {
+    public void onVideoPlayReady(MyOneKeyVideoPlayActivity arg0) {
       injectMyOneKeyVideoPlayActivity(arg0);
     }
 
@@ -342,17 +341,17 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectOneKeyVideoActivityComponent(OneKeyVideoActivity arg0) {
+    public void onOneKeyVideoReady(OneKeyVideoActivity arg0) {
       injectOneKeyVideoActivity(arg0);
     }
 
     @Override
-    public void injectOneKeyVideoCustomActivityComponent(OneKeyVideoCustomActivity arg0) {
+    public void onCustomVideoReady(OneKeyVideoCustomActivity arg0) {
       injectOneKeyVideoCustomActivity(arg0);
     }
 
     @Override
-    public void injectOneKeyVideoProActivityComponent(OneKeyVideoProActivity arg0) {
+    public void onVideoProReady(OneKeyVideoProActivity arg0) {
       injectOneKeyVideoProActivity(arg0);
     }
 
@@ -382,7 +381,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectAiCreationTemplateActivityComponent(AiCreationTemplateActivity arg0) {
+    public void onTemplateReady(AiCreationTemplateActivity arg0) {
       injectAiCreationTemplateActivity(arg0);
     }
 
@@ -427,7 +426,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectCustomUserCommentActivityComponent(CustomUserCommentActivity arg0) {
+    public void injectMembers(CustomUserCommentActivity arg0) {
       injectCustomUserCommentActivity(arg0);
     }
 
@@ -442,12 +441,12 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectReloadingSpecialListActivityComponent(ReloadingSpecialListActivity arg0) {
+    public void inject(ReloadingSpecialListActivity arg0) {
       injectReloadingSpecialListActivity(arg0);
     }
 
     @Override
-    public void injectReloadingSpecialDetailsActivityComponent(ReloadingSpecialDetailsActivity arg0) {
+    public void inject(ReloadingSpecialDetailsActivity arg0) {
       injectReloadingSpecialDetailsActivity(arg0);
     }
 
@@ -600,10 +599,10 @@ public final class DaggerHiltComponents {
      */
     @CanIgnoreReturnValue
     public final AiChatVipCenterActivity injectAiChatVipCenterActivity(AiChatVipCenterActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new VipCenterPresenter());
-      // This is a separate injection point from the one above, and it receives an
-      // AiChatVipPresenter.
-      VipInjector.injectVipCenterPresenter(instance, new AiChatVipPresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new VipGoodsPresenter());
+      // This is a separate injection point from the one above, and it receives the screen's
+      // VipCenterVideoPresenter.
+      VipInjector.injectVipCenterPresenter(instance, new VipCenterVideoPresenter());
       VipInjector.injectMemberPackageAdapter(instance, new MemberPackageHorizontalAdapter());
       // This screen gets two adapters, one from VipInjector and one from its own adapter injector.
       // Each is a new instance.
@@ -613,14 +612,14 @@ public final class DaggerHiltComponents {
 
     @CanIgnoreReturnValue
     public final OneKeyVideoActivity injectOneKeyVideoActivity(OneKeyVideoActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new OneKeyVideoPresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new presenter.OneKeyVideoPresenter());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final OneKeyVideoManageActivity injectOneKeyVideoManageActivity(
         OneKeyVideoManageActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new OneKeyVideoManagePresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new VideoTaskPresenter());
       OneKeyVideoManageAdapterInjector.injectAdapter(instance, new OneKeyVideoManageAdapter());
       return instance;
     }
@@ -640,7 +639,7 @@ public final class DaggerHiltComponents {
     @CanIgnoreReturnValue
     public final MyOneKeyVideoPlayActivity injectMyOneKeyVideoPlayActivity(
         MyOneKeyVideoPlayActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new OneKeyVideoPlayPresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new VideoDownloadPresenter());
       return instance;
     }
 
@@ -653,14 +652,14 @@ public final class DaggerHiltComponents {
 
     @CanIgnoreReturnValue
     public final OneKeyVideoProActivity injectOneKeyVideoProActivity(OneKeyVideoProActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new OneKeyVideoProPresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new OneKeyVideoProViewModel());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final OneKeyVideoCustomActivity injectOneKeyVideoCustomActivity(
         OneKeyVideoCustomActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new OneKeyVideoCustomPresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new OneKeyVideoPresenter());
       return instance;
     }
 
@@ -684,7 +683,7 @@ public final class DaggerHiltComponents {
 
     @CanIgnoreReturnValue
     public final AiChatSplashActivity injectAiChatSplashActivity(AiChatSplashActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new AiChatSplashPresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new HomePresenter());
       return instance;
     }
 
@@ -726,21 +725,15 @@ public final class DaggerHiltComponents {
       return instance;
     }
 
-    /**
-     * Both injection points receive a VipCenterPresenter, but as two separate instances. State set
-     * on one is not visible through the other.
-     */
     @CanIgnoreReturnValue
     public final CSVipH5Activity injectCSVipH5Activity(CSVipH5Activity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new VipCenterPresenter());
-      VipInjector.injectVipCenterPresenter(instance, new VipCenterPresenter());
-      VipInjector.injectMemberPackageAdapter(instance, new MemberPackageHorizontalAdapter());
+      ActivityPresenterInjector.injectPresenter(instance, new VipGoodsPresenter());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final FilingInfoActivity injectFilingInfoActivity(FilingInfoActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new FilingInfoPresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new FilingInfoViewModel());
       FilingInfoAdapterInjector.injectAdapter(instance, new FilingInfoAdapter());
       return instance;
     }
@@ -748,7 +741,7 @@ public final class DaggerHiltComponents {
     @CanIgnoreReturnValue
     public final CustomUserCommentActivity injectCustomUserCommentActivity(
         CustomUserCommentActivity instance) {
-      ActivityPresenterInjector.injectPresenter(instance, new CustomUserCommentPresenter());
+      ActivityPresenterInjector.injectPresenter(instance, new CommentPresenter());
       return instance;
     }
 
@@ -968,7 +961,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectSenceTabSubFragmentComponent(SenceTabSubFragment arg0) {
+    public void injectMembers(SenceTabSubFragment arg0) {
       injectSenceTabSubFragment(arg0);
     }
 
@@ -1025,17 +1018,17 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectSenceListFragmentComponent(SenceListFragment arg0) {
+    public void injectMembers(SenceListFragment arg0) {
       injectSenceListFragment(arg0);
     }
 
     @Override
-    public void injectSenceTabFragment1Component(SenceTabFragment1 arg0) {
+    public void injectMembers(SenceTabFragment1 arg0) {
       injectSenceTabFragment1(arg0);
     }
 
     @Override
-    public void injectSenceTabFragment2Component(SenceTabFragment2 arg0) {
+    public void injectMembers(SenceTabFragment2 arg0) {
       injectSenceTabFragment2(arg0);
     }
 
@@ -1132,7 +1125,7 @@ public final class DaggerHiltComponents {
 
     @CanIgnoreReturnValue
     public final AiVideoListFragment injectAiVideoListFragment(AiVideoListFragment instance) {
-      FragmentPresenterInjector.injectPresenter(instance, new VideoListPresenter());
+      FragmentPresenterInjector.injectPresenter(instance, MaterialPagePresenter_Factory.newInstance());
       AiVideoAdapterInjector.injectAdapter(instance, new AiVideoAdapter());
       return instance;
     }

@@ -16,7 +16,7 @@ import util.RouteNavigator
 
 @AndroidEntryPoint
 @Route(path = "/chat/mine/MineFragment")
-class MineFragment : BaseMineFragment<FragmentAiChatMineBinding>(), MineContract.ViewProvider {
+class MineFragment : Hilt_MineFragment<FragmentAiChatMineBinding>(), MineContract.ViewProvider {
     override val headerView: View? = null
 
     override val footerView: View? = null

@@ -2,8 +2,8 @@ package com.elvivan.lib_login.activity;
 
 import di.LoginActivityComponent;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base that injects the activity's fields through its generated component, so subclasses are
  * injected without calling inject themselves.
  */
-public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseLoginActivity<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseLoginActivity<VB> implements GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -64,7 +64,7 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseLog
     if (!injected) {
       // The flag is set before injecting, so a repeated or re-entrant call does nothing.
       injected = true;
-      ((LoginActivityComponent) generatedComponent()).inject(UnsafeCasts.<LoginActivity>unsafeCast(this));
+      ((LoginActivityComponent) generatedComponent()).injectLoginActivityComponent(UnsafeCasts.<LoginActivity>unsafeCast(this));
     }
   }
 

@@ -5,8 +5,8 @@ import di.YQBLoginActivityComponent;
 import mvp.BaseListener;
 import mvp.BasePresenter;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
  * Base for the MVP activity that injects its fields once, through the generated component, after a
  * Context is available.
  */
-public abstract class Hilt_YQBLoginActivity<VB extends ViewBinding, V extends BaseListener, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentHolder {
+public abstract class Hilt_YQBLoginActivity<VB extends ViewBinding, V extends BaseListener, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -71,7 +71,7 @@ public abstract class Hilt_YQBLoginActivity<VB extends ViewBinding, V extends Ba
     if (!injected) {
       // Set before the inject call, so any later or re-entrant call is a no-op.
       injected = true;
-      ((YQBLoginActivityComponent) generatedComponent()).inject(UnsafeCasts.<YQBLoginActivity>unsafeCast(this));
+      ((YQBLoginActivityComponent) generatedComponent()).injectYQBLoginActivityComponent(UnsafeCasts.<YQBLoginActivity>unsafeCast(this));
     }
   }
 

@@ -25,7 +25,7 @@ import com.elvivan.lib_vip.databinding.CsVipWebviewActivityBinding
 @AndroidEntryPoint
 @Route(path = "/vip/CSVipH5Activity")
 class CSVipH5Activity :
-    BaseMjActivity<CsVipWebviewActivityBinding, SubscriptionCallbacks.SubscriptionListener, VipGoodsPresenter>(),
+    Hilt_CSVipH5Activity<CsVipWebviewActivityBinding, SubscriptionCallbacks.SubscriptionListener, VipGoodsPresenter>(),
     SubscriptionCallbacks.SubscriptionListener {
 
     @JvmField

@@ -20,7 +20,7 @@ import com.lxj.xpopup.XPopup
 @AndroidEntryPoint
 @Route(path = "/vip/ExperienceVipActivity")
 class ExperienceVipActivity :
-    BaseMjActivity<CsvipExperiencevipActivityBinding, UserCallbacks.UserListener, UserInfoPresenter>(),
+    Hilt_ExperienceVipActivity<CsvipExperiencevipActivityBinding, UserCallbacks.UserListener, UserInfoPresenter>(),
     UserCallbacks.UserListener {
 
     private var selectedGoods: GoodsListBean? = null

@@ -24,7 +24,7 @@ import user.UserInfoManager
  */
 @Route(path = "/servicecenter/mine/SubscribeManagerActivity")
 @AndroidEntryPoint
-class SubscribeManagerActivity : BaseTitleBarActivity<ActivitySubscribeManagerBinding>() {
+class SubscribeManagerActivity : Hilt_SubscribeManagerActivity<ActivitySubscribeManagerBinding>() {
 
     /**
      * Inverts the base class default, so this screen gets a base title bar exactly when the base

@@ -28,7 +28,7 @@ import user.UserInfoManager
 @Route(path = "/servicecenter/mine/UserReportActivity")
 @AndroidEntryPoint
 class UserReportActivity :
-    BaseMvpActivity<ActivitySubscribeManagerBinding, UserReportContract.SpecialListener, UserReportPresenter>(),
+    Hilt_UserReportActivity<ActivitySubscribeManagerBinding, UserReportContract.SpecialListener, UserReportPresenter>(),
     UserReportContract.SpecialListener {
     /**
      * Filled from the "title" extra by UserReportActivityARouterAutowired. When it is null,

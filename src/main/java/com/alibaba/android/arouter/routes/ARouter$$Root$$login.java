@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.util.Map;
+
+/**
+ * Root of the "login" routes (one root per module, as ARouter's annotation processor writes it).
+ */
+public class ARouter$$Root$$login implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("login", ARouter$$Group$$login.class);
+  }
+}

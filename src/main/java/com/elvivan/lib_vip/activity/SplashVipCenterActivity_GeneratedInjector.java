@@ -1,0 +1,13 @@
+package com.elvivan.lib_vip.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = SplashVipCenterActivity.class)
+@InstallIn(ActivityComponent.class)
+public interface SplashVipCenterActivity_GeneratedInjector {
+  void injectSplashVipCenterActivityComponent(SplashVipCenterActivity splashVipCenterActivity);
+}

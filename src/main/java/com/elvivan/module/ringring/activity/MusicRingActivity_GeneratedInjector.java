@@ -1,0 +1,13 @@
+package com.elvivan.module.ringring.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = MusicRingActivity.class)
+@InstallIn(ActivityComponent.class)
+public interface MusicRingActivity_GeneratedInjector {
+  void injectMusicRingActivity(MusicRingActivity musicRingActivity);
+}
