@@ -2,8 +2,8 @@ package dialoguebase;
 
 import com.ai.chat.base.DialogueMvpFragment;
 import dagger.internal.InjectedFieldSignature;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 /**
  * Dagger members-injection helper for DialogueMvpFragment: writes the injected member into the presenter field of a dialogue fragment.

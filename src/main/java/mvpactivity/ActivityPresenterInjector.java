@@ -2,8 +2,8 @@ package mvpactivity;
 
 import dagger.internal.InjectedFieldSignature;
 import me.charity.core.base.activity.BaseMvpActivity;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 /**
  * Dagger members-injection helper for BaseMvpActivity: writes the injected member into the presenter field of an MVP activity.

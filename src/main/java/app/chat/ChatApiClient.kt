@@ -114,11 +114,11 @@ class ChatApiClient {
 
     interface EventCallback {
 
-        fun onOpen()
+        fun onOpen() {}
 
         /**
-         * Has an empty default body, so implementers may skip it. onOpen, onFailure and onEvent
-         * must be implemented.
+         * onOpen and onClosed have empty default bodies, so implementers may skip them. onFailure
+         * and onEvent must be implemented.
          */
         fun onClosed() {}
 

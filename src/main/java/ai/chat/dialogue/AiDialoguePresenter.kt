@@ -47,18 +47,17 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
             postErrorDialog()
         }
 
-        override fun onError() {
+        override fun onClosed() {
             postErrorDialog()
         }
 
-        override fun onData(data: String) {
+        override fun onEvent(data: String) {
             dispatchReply(data)
         }
     }
 
     override fun createDialogue(templateId: String?, roleAvatar: String?, roleName: String?) {
         view.showLoading("请稍后", false)
-        view.resetInput()
         ApiRequests.postJson("/open/chat/dialogue/create")
                 .add("templateId", templateId)
                 .add("type", "chat")
@@ -66,14 +65,14 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                     view.hideLoading()
                     // Settings are updated only after the server accepts the create. A failed
                     // create leaves the earlier template, avatar and name in place.
-                    AiChatSettings.setUsingDialogueTemplateId(templateId)
-                    AiChatSettings.setUsingDialogueRoleAvatar(roleAvatar)
-                    AiChatSettings.setUsingDialogueRoleName(roleName)
-                    view.setDialogueCreated(true)
+                    AiChatSettings.usingDialogueTemplateId = templateId
+                    AiChatSettings.usingDialogueRoleAvatar = roleAvatar
+                    AiChatSettings.usingDialogueRoleName = roleName
+                    view.onSwitchDialogueRole(true)
                 }, { e ->
                     view.hideLoading()
                     view.showFailed(e.errorMsg())
-                    view.setDialogueCreated(false)
+                    view.onSwitchDialogueRole(false)
                 })
     }
 
@@ -99,7 +98,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                             val replyText = replyBuffer.toString()
                             // The view gets the full text so far, not just this chunk. For
                             // example, chunks "Hel" then "lo" show "Hel" and then "Hello".
-                            view.showReply(replyText)
+                            view.updateReplyContent(replyText)
                         }
                     } else {
                         errorMessage = baseBean.message
@@ -119,9 +118,9 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
         ApiRequests.get("/open/chat/dialogue/get/template")
                 .add("id", templateId)
                 .toObservableResponse<AiDialogueExampleBean>(typeOf<AiDialogueExampleBean>().javaType).life(view.bindLifecycleOwner()).subscribe({ aiDialogueExampleBean ->
-                    view.showExample(aiDialogueExampleBean.displaySpeech, aiDialogueExampleBean.sampleSpeech)
+                    view.showExampleDialogue(aiDialogueExampleBean.displaySpeech, aiDialogueExampleBean.sampleSpeech)
                 }, { throwable ->
-                    view.showExample(null, null)
+                    view.showExampleDialogue(null, null)
                 })
     }
 
@@ -172,7 +171,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .toObservable(AiDialogueTipBean::class.java)
                 .life(view.bindLifecycleOwner())
                 .subscribe { aiDialogueTipBeans ->
-                    view.showTips(aiDialogueTipBeans)
+                    view.showDialogueTipList(aiDialogueTipBeans)
                 }
     }
 
@@ -183,7 +182,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .add("type", "chat")
                 .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe({
                     view.hideLoading()
-                    view.clearDialogue()
+                    view.onMessagesCleared()
                 }, { e ->
                     view.hideLoading()
                     view.showFailed(e.errorMsg())
@@ -192,7 +191,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
 
     private fun postErrorDialog() {
         // The callback's thread is not fixed here, so the dialog is posted to the main thread.
-        ThreadUtils.runOnUiThread { view.showErrorDialog(responseCode, errorMessage, errorData) }
+        ThreadUtils.runOnUiThread { view.onDialogueError(responseCode, errorMessage, errorData) }
     }
 
     override fun loadRoles(requestTips: Boolean) {
@@ -205,7 +204,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .life(view.bindLifecycleOwner())
                 .subscribe({ aiDialogueRoleBeans ->
                     if (requestTips) view.hideLoading()
-                    view.showRoles(requestTips, aiDialogueRoleBeans)
+                    view.showDialogueRoleList(requestTips, aiDialogueRoleBeans)
                 }, { e ->
                     if (requestTips) {
                         view.hideLoading()
@@ -240,9 +239,9 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .toPageObservable(AiDialogueMessageBean::class.java)
                 .life(view.bindLifecycleOwner())
                 .subscribe({ messageBeanBasePagingBean ->
-                    view.showRecords(messageBeanBasePagingBean)
+                    view.showDialogueMessages(messageBeanBasePagingBean)
                 }, { e ->
-                    view.showRecords(null)
+                    view.showDialogueMessages(null)
                 })
     }
 }

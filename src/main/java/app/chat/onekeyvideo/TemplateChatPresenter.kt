@@ -41,15 +41,15 @@ class TemplateChatPresenter : BasePresenter<TemplateDetailsContract.TemplateDeta
     var failedData = ""
 
     private val streamCallback = object : ChatApiClient.EventCallback {
-        override fun onData(data: String) {
+        override fun onEvent(data: String) {
             parseStreamChunkAsync(data)
         }
 
-        override fun onComplete() {
+        override fun onClosed() {
             scheduleStreamFinish()
         }
 
-        override fun onError() {
+        override fun onFailure() {
             scheduleStreamFinish()
         }
     }

@@ -14,7 +14,7 @@ class AiCreationContract {
         /**
          * 显示创作列表
          */
-        fun showCreations(beans: BasePagingBean<AiCreationBean?>?)
+        fun showCreations(beans: BasePagingBean<AiCreationBean>?)
     }
 
     /**

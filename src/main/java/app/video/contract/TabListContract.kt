@@ -4,7 +4,7 @@ import com.ai.chat.bean.TabBean
 
 class TabListContract {
     interface TabListView : me.charity.core.base.mvp.BaseListener {
-        fun onTabsLoaded(tabs: MutableList<TabBean>)
+        fun onTabsLoaded(tabs: List<TabBean>)
     }
 
     /**

@@ -53,7 +53,7 @@ class TemplateDetailsContract {
         /**
          * 提交模板参数
          */
-        fun submitTemplateParams(folderPath: String?, param: MutableList<TemplateDetailsParamBean?>, fileName: String)
+        fun submitTemplateParams(folderPath: String?, param: List<TemplateDetailsParamBean>, fileName: String)
 
         /**
          * 加载模板详情

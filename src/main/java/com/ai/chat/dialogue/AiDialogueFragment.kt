@@ -46,7 +46,6 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 import ai.chat.dialogue.AiDialoguePresenter
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
-import xSM99SMqqS.MJMJxM9YMJ
 
 /**
  * Ai对话主页面
@@ -64,7 +63,7 @@ class AiDialogueFragment :
         SwitchDialogueRolePopup(requireActivity()).apply {
             setDialogueRoleData(roleList)
             setOnRoleItemClickListener {
-                presenter.switchDialogueRole(it.templateId, it.coverImage, it.name)
+                mPresenter.createDialogue(it.templateId, it.coverImage, it.name)
             }
         }
     }
@@ -97,7 +96,7 @@ class AiDialogueFragment :
         ItemExampleDialogueHeadBinding.bind(
             layoutInflater.inflate(
                 R.layout.item_example_dialogue_head,
-                mBinding.chatRecyclerView,
+                mBinding.recyclerView,
                 false
             )
         ).apply {
@@ -171,7 +170,7 @@ class AiDialogueFragment :
             setRightContent("取消")
             setOnMessageClickListener {
                 if (!it) {
-                    presenter.clearDialogue(
+                    mPresenter.clearDialogue(
                         AiChatSettings.usingDialogueTemplateId
                     )
                 }
@@ -189,7 +188,7 @@ class AiDialogueFragment :
             setRightContent("取消")
             setOnMessageClickListener {
                 if (!it) {
-                    presenter.resetDialogue(
+                    mPresenter.newDialogue(
                         AiChatSettings.usingDialogueTemplateId
                     )
                 }
@@ -229,7 +228,7 @@ class AiDialogueFragment :
                 val binding = mBinding
                 postEvent(EventBusMessageEvent("1", isPopup))
                 binding.menuLayout.setGone(isPopup)
-                binding.chatRecyclerView.post {
+                binding.recyclerView.post {
                     scrollToBottom()
                 }
             }
@@ -237,7 +236,7 @@ class AiDialogueFragment :
 
         // Roles are fetched only once per cache. Role changes use the cached list.
         if (roleList.isEmpty()) {
-            presenter.getDialogueRoleList(false)
+            mPresenter.loadRoles(false)
         }
     }
 
@@ -261,7 +260,7 @@ class AiDialogueFragment :
             binding.sendMessage,
             binding.stopAnswering
         )
-        binding.chatRecyclerView.run {
+        binding.recyclerView.run {
             // Stops two children from taking touches at once, so two item clicks cannot fire
             // together.
             isMotionEventSplittingEnabled = false
@@ -314,14 +313,14 @@ class AiDialogueFragment :
             )
         }
 
-        initSmartRefreshLayout(binding.smartRefreshLayout) { page ->
-            presenter.getDialogueMessages(
+        bindPagingCallback(binding.smartRefreshLayout, object : PagingCallback { override fun loadPage(page: Int) {
+            mPresenter.loadRecords(
                 AiChatSettings.usingDialogueTemplateId,
                 page
             )
-        }
+        } })
 
-        presenter.getDialogueTips()
+        mPresenter.loadTips()
     }
 
     override fun messageEventBusMain(messageEvent: EventBusMessageEvent) {
@@ -329,7 +328,7 @@ class AiDialogueFragment :
         // role is then re-applied for the new account.
         if (messageEvent.eventCode == "EventLogin_1") {
             roleList.clear()
-            presenter.getDialogueRoleList(false)
+            mPresenter.loadRoles(false)
         }
     }
 
@@ -345,14 +344,14 @@ class AiDialogueFragment :
                 // Loads lazily. The popup opens once the list arrives, or a toast shows if it is
                 // still empty.
                 if (roleList.isEmpty()) {
-                    presenter.getDialogueRoleList(true)
+                    mPresenter.loadRoles(true)
                 } else {
                     showRoleDialog()
                 }
             }
 
             R.id.start_one_key_video -> {
-                (requireActivity() as MainActivity).selectTab("tab_ai_creation")
+                (requireActivity() as MainActivity).selectTabByNavigationId("tab_ai_creation")
             }
 
             R.id.start_member_center -> {
@@ -396,13 +395,13 @@ class AiDialogueFragment :
                 if (countTimer.state == 1) {
                     showConnectionError()
                 } else {
-                    presenter.stopAnswering()
+                    mPresenter.cancel()
                     // The last message is read after 150 ms, so what gets saved is whatever reply
                     // text is present by then.
-                    binding.chatRecyclerView.postDelayed({
+                    binding.recyclerView.postDelayed({
                         val last = messageAdapter.data.lastOrNull()
                         if (last != null) {
-                            presenter.saveStoppedMessage(
+                            mPresenter.stopDialogue(
                                 AiChatSettings.usingDialogueTemplateId,
                                 last.requestId,
                                 last.reqContent,
@@ -422,7 +421,7 @@ class AiDialogueFragment :
         val messages = messageAdapter.data
         val last = messages.lastOrNull() ?: return
         last.setReplyContent(content)
-        messageAdapter.refreshLastItem()
+        messageAdapter.notifyReplyContentChanged()
         scrollToBottom()
     }
 
@@ -488,7 +487,7 @@ class AiDialogueFragment :
             // 显示当前的role
             updateCurrentRole()
 
-            presenter.getExampleDialogue(AiChatSettings.usingDialogueTemplateId)
+            mPresenter.loadExample(AiChatSettings.usingDialogueTemplateId)
         }
     }
 
@@ -534,13 +533,13 @@ class AiDialogueFragment :
                     .isNullOrEmpty() && roleList.isNotEmpty()
             ) {
                 val bean = roleList[0]
-                presenter.switchDialogueRole(
+                mPresenter.createDialogue(
                     bean.templateId,
                     bean.coverImage,
                     bean.name
                 )
             } else {
-                presenter.switchDialogueRole(
+                mPresenter.createDialogue(
                     AiChatSettings.usingDialogueTemplateId,
                     AiChatSettings.usingDialogueRoleAvatar!!,
                     AiChatSettings.usingDialogueRoleName!!
@@ -550,7 +549,7 @@ class AiDialogueFragment :
     }
 
     override fun showDialogueTipList(aiDialogueTipBeanList: List<AiDialogueTipBean>) {
-        tipList = aiDialogueTipBeanList.MJMJxM9YMJ()
+        tipList = aiDialogueTipBeanList.toList()
     }
 
     /**
@@ -580,10 +579,10 @@ class AiDialogueFragment :
 
         // The history request is made only after the example adapters are filled. This lets
         // updateExampleHeader (run when the history is empty) see them.
-        currentPage = 1
-        presenter.getDialogueMessages(
+        pageNum = 1
+        mPresenter.loadRecords(
             AiChatSettings.usingDialogueTemplateId,
-            currentPage
+            pageNum
         )
     }
 
@@ -592,7 +591,7 @@ class AiDialogueFragment :
             it.setReplayAvatar(AiChatSettings.usingDialogueRoleAvatar)
             it.setReplying(false)
         }
-        setPagingData(mBinding.smartRefreshLayout, messageAdapter, bean)
+        bindPagingData(mBinding.smartRefreshLayout, messageAdapter, bean)
 
         // The example header is shown only when the conversation has no messages.
         if (bean?.nothing == true) {
@@ -600,7 +599,7 @@ class AiDialogueFragment :
         }
 
         // The 200 ms delay lets the new page lay out before scrolling to the end.
-        mBinding.chatRecyclerView.postDelayed({
+        mBinding.recyclerView.postDelayed({
             scrollToBottom()
         }, 200)
     }
@@ -609,11 +608,11 @@ class AiDialogueFragment :
         val messages = messageAdapter
         // The list is emptied before page 1 is reloaded, so no cleared message stays visible.
         messages.setList(null)
-        currentPage = 1
+        pageNum = 1
 
-        presenter.getDialogueMessages(
+        mPresenter.loadRecords(
             AiChatSettings.usingDialogueTemplateId,
-            currentPage
+            pageNum
         )
     }
 
@@ -646,7 +645,7 @@ class AiDialogueFragment :
         messages.addData(bean)
         scrollToBottom()
 
-        presenter.sendDialogueMessage(AiChatSettings.usingDialogueTemplateId, bean)
+        mPresenter.sendMessage(AiChatSettings.usingDialogueTemplateId, bean)
     }
 
     private fun replyWith(userQuestion: String, aiAnswer: String) {
@@ -676,7 +675,7 @@ class AiDialogueFragment :
 
         // 延迟1秒后开始逐字输出预设回复
         val binding = mBinding
-        binding.chatRecyclerView.postDelayed(
+        binding.recyclerView.postDelayed(
             { countTimer.start() }, 1000
         )
     }
@@ -684,7 +683,7 @@ class AiDialogueFragment :
     private fun scrollToBottom() {
         // An empty list has no target to scroll to.
         if (messageAdapter.data.lastIndex >= 0) {
-            val recyclerView = mBinding.chatRecyclerView
+            val recyclerView = mBinding.recyclerView
             val chatLinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
 
             // Adapter positions count header views. With 3 messages and 1 example header, the last
@@ -715,7 +714,7 @@ class AiDialogueFragment :
         binding.aiRoleAvatarPic.loadImage(
             AiChatSettings.usingDialogueRoleAvatar
         )
-        binding.roleName
+        binding.aiRoleName
             .setText(
                 AiChatSettings.usingDialogueRoleName
             )
@@ -751,10 +750,10 @@ class AiDialogueFragment :
 
         // The save is delayed by 150 ms and reads the last message at that moment. It uses the
         // presenter's save call for locally streamed replies.
-        mBinding.chatRecyclerView.postDelayed({
+        mBinding.recyclerView.postDelayed({
             val last = messageAdapter.data.lastOrNull()
             if (last != null) {
-                presenter.saveStreamedMessage(
+                mPresenter.saveMessage(
                     AiChatSettings.usingDialogueTemplateId,
                     last.requestId,
                     last.reqContent,

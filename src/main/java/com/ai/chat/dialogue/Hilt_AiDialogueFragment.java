@@ -1,8 +1,8 @@
 package com.ai.chat.dialogue;
 
 import com.ai.chat.base.DialogueMvpFragment;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 import android.app.Activity;
 import android.content.Context;

@@ -42,8 +42,8 @@ class AiChatMessagePopup(context: Context) : CenterPopupView(context),
     override fun onCreate() {
         super.onCreate()
         val viewBinding = PopupAiChatMessageBinding.bind(popupImplView)
-        viewBinding.popupLeft.setOnClickListener(this)
-        viewBinding.popupRight.setOnClickListener(this)
+        viewBinding.left.setOnClickListener(this)
+        viewBinding.right.setOnClickListener(this)
         binding = viewBinding
         // Replays values set before the popup was created, since those refresh calls found no
         // binding.
@@ -109,15 +109,15 @@ class AiChatMessagePopup(context: Context) : CenterPopupView(context),
     }
 
     fun refreshLeftText() {
-        binding?.popupLeft?.text = leftContent
+        binding?.left?.text = leftContent
     }
 
     fun refreshRightText() {
-        binding?.popupRight?.text = rightContent
+        binding?.right?.text = rightContent
     }
 
     fun refreshLeftVisibility() {
-        binding?.popupLeft?.setGone(leftGone)
+        binding?.left?.setGone(leftGone)
     }
 
     override fun getMaxHeight(): Int {

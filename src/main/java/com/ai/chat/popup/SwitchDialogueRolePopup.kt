@@ -62,7 +62,7 @@ class SwitchDialogueRolePopup(context: Context): DrawerPopupView(context) {
                 switchDialogueRoleAdapter.setItemSelected(position)
                 // The tapped row is marked selected first, so getSelectedItem returns that row's
                 // bean.
-                switchRoleCallback(switchDialogueRoleAdapter.getSelectedItem())
+                switchRoleCallback(switchDialogueRoleAdapter.selectedItem)
             }
         }
     }

@@ -211,7 +211,7 @@ class AiCreationTemplateActivity :
         updateResultVisibility(mBinding.creationResultContent.text.isNullOrEmpty())
         // Generation ends here, so the buttons accept clicks again.
         generating = false
-        UserOperateHelper.instance
+        UserOperateHelper
             .showRewardVideo(this, code, errorData, 1065, "Ai创作模板编辑", "发送消息", object : AuthCallback {
                 override fun otherError() {
                     ToastUtils2.show(errorContent)
@@ -261,7 +261,7 @@ class AiCreationTemplateActivity :
      * 显示警告
      */
     fun showWarningPopup() {
-        if (!AiChatSettings.instance.isShowAiChatWarningPopup2) {
+        if (!AiChatSettings.isShowAiChatWarningPopup) {
             return
         }
         XPopup.Builder(this)
@@ -270,7 +270,7 @@ class AiCreationTemplateActivity :
                 override fun onShow(popupView: BasePopupView?) {
                     super.onShow(popupView)
                     // The flag is cleared only once the popup has actually appeared.
-                    AiChatSettings.instance.setShowAiChatWarningPopup(false)
+                    AiChatSettings.isShowAiChatWarningPopup = false
                 }
             }).asCustom(AiChatWarningPopup(this))
             .show()

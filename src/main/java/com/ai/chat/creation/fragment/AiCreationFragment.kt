@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
 import aspect.ClickGuard
-import contract.SceneTabContract
+import app.video.contract.TabListContract as SceneTabContract
 import app.chat.onekeyvideo.SceneTabPresenter
 import app.navigation.RouteNavigator
 import app.toast.ToastUtils2
@@ -77,14 +77,14 @@ class AiCreationFragment : Hilt_AiCreationFragment<FragmentAiCreationBinding, Sc
                 .withString("tabId", item.id).navigation() as Fragment)
         }
 
-        mBinding.viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        mBinding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // Passing this fragment makes the pages its child fragments.
         val adapter = InnerPagerState2Adapter(this)
         adapter.setFragments(fragments)
-        mBinding.viewPager2.adapter = adapter;
+        mBinding.viewPager.adapter = adapter;
         // Every tab page stays alive off screen, so switching tabs never recreates a list fragment
         // or reloads its data.
-        mBinding.viewPager2.offscreenPageLimit = fragments.size
-        mBinding.slidingTabLayout.setViewPager(mBinding.viewPager2, tabTitles)
+        mBinding.viewPager.offscreenPageLimit = fragments.size
+        mBinding.slidingTabLayout.setViewPager(mBinding.viewPager, tabTitles)
     }
 }

@@ -4,8 +4,8 @@ import aspect.ClickGuard
 import app.video.contract.AiCreationContract
 import app.chat.onekeyvideo.MaterialPagePresenter
 import app.toast.ToastUtils2
-import uri.getQueryParameter2
-import uri.getRoutePath
+import app.net.getQueryParameter2
+import app.net.getRoutePath
 
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -46,7 +46,7 @@ class AiCreationListFragment : Hilt_AiCreationListFragment<FragmentAiCreationLis
     var mTabId: String = ""
 
     override fun showCreations(bean: BasePagingBean<AiCreationBean>?) {
-        setPagingData(mBinding.smartRefreshLayout, mAiCreationAdapter, bean)
+        setPagingData(mBinding.refreshLayout, mAiCreationAdapter, bean)
     }
     override fun onVisible() {
         super.onVisible()
@@ -88,7 +88,7 @@ class AiCreationListFragment : Hilt_AiCreationListFragment<FragmentAiCreationLis
 
         // The paging callback supplies the page number to load. Requests always use this
         // fragment's tab id.
-        setRefreshLoadMoreListener(mBinding.smartRefreshLayout) {
+        setRefreshLoadMoreListener(mBinding.refreshLayout) {
             mPresenter.loadCreations(mTabId, it)
         }
     }

@@ -6,7 +6,6 @@ import com.ai.chat.databinding.ItemExampleDialogueMessageBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import imageloader.ImageBinder
-import viewbinding.ItemBinding
 import viewbinding.getBinding
 
 class AiDialogueExampleMessageAdapter : BaseQuickAdapter<AiDialogueMessageBean, BaseViewHolder>(R.layout.item_example_dialogue_message) {

@@ -35,10 +35,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      */
     private val popupLazy: AiChatMessagePopup by lazy {
         val popup = AiChatMessagePopup(this)
-        popup.messageTitle = "提示"
-        popup.messageContent = "确认要退出应用吗？"
-        popup.leftContent = "退出"
-        popup.rightContent = "留下"
+        popup.setMessageTitle("提示")
+        popup.setMessageContent("确认要退出应用吗？")
+        popup.setLeftContent("退出")
+        popup.setRightContent("留下")
         popup.setOnMessageClickListener { isRightClick ->
             if (!isRightClick) {
                 ActivityUtils.finishAllActivities()

@@ -21,7 +21,7 @@ class SwitchDialogueRoleAdapter :
     public override fun convert(holder: BaseViewHolder, item: AiDialogueRoleBean) {
         holder.getBinding(ItemSwitchDialogueRoleBinding::bind).apply {
             layout.isSelected = item.isSelected
-            roleAvatarPic.loadImage(item.coverImage)
+            avatarPic.loadImage(item.coverImage)
             name.text = item.name
             desc.text = item.content
         }

@@ -21,6 +21,8 @@ import me.charity.core.bean.EventBusMessageEvent;
 import me.charity.core.event.EventBusReceiver;
 import me.charity.core.event.MessageEventBus;
 import com.dylanc.activityresult.launcher.StartActivityLauncher;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
 
 /**
  * Base activity: inflates the binding named by the type argument {@code VB} into {@link #mBinding},
@@ -29,7 +31,7 @@ import com.dylanc.activityresult.launcher.StartActivityLauncher;
  * {@link #isRegisterEventBus()} is true.
  */
 public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity
-        implements View.OnClickListener, EventBusReceiver {
+        implements View.OnClickListener, EventBusReceiver, OnTitleBarListener {
 
     public VB mBinding;
 
@@ -154,5 +156,11 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
 
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+
+    /** A layout's own TitleBar: its back button goes back as the Back key does. */
+    @Override
+    public void onLeftClick(TitleBar titleBar) {
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }
