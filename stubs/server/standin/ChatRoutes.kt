@@ -85,7 +85,7 @@ object ChatRoutes {
             backend.categoryMaterials[categoryId] = (1..4).map { i ->
                 val templateId = "2${categoryId.takeLast(1)}$i"
                 n++
-                val name = "$category模板$i"
+                val name = "${category}模板$i"
                 chat.templates[templateId] = mapOf(
                     "id" to templateId, "name" to name,
                     "params" to listOf(mapOf("key" to "topic", "name" to "主题", "samples" to listOf("${category}中的第${i}个主题")))
