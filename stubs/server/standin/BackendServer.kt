@@ -83,6 +83,8 @@ class BackendServer(val state: BackendState = BackendState()) {
             val server = BackendServer()
             StartRoutes.install(server)
             ChatRoutes.install(server)
+            VipRoutes.install(server)
+            RingRoutes.install(server)
             return server.start()
         }
     }

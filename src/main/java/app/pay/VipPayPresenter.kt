@@ -29,7 +29,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-class VipPayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(), PayPresenter<V> {
+open class VipPayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(), PayPresenter<V> {
 
     companion object {
         const val VALUE_ONE = 1

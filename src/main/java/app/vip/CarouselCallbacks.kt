@@ -8,7 +8,7 @@ import com.elvivan.lib_vip.bean.CarouselTextImageBean
 class CarouselCallbacks {
     interface CarouselListenerKt : BaseObservable<CarouselListener> {
         fun onCarouselStart()
-        fun onCarouselStop()
+        fun onReloadingStart()
         fun onCarouselReset()
     }
 

@@ -1,18 +1,18 @@
 package app.vip
 
-import me.charity.core.base.mvp.BaseListener
+import app.pay.PayView
 import me.charity.core.base.mvp.BaseObservable
 import com.elvivan.lib_vip.bean.IntegeralBean
 
 class PointsModule {
     interface PointsListenerKt : BaseObservable<PointsListener> {
-        fun requestPoints()
+        fun onPointsRefresh()
     }
 
-    interface PointsListener : BaseListener {
+    interface PointsListener : PayView {
         /**
          * data may be null, so views must handle a missing result.
          */
-        fun onPointsLoaded(data: IntegeralBean?)
+        fun onPointsUpdated(data: IntegeralBean?)
     }
 }

@@ -1,13 +1,13 @@
 package app.vip
 
 import me.charity.core.base.mvp.BaseObservable
-import me.charity.core.base.mvp.BaseListener
+import app.pay.PayView
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
 
 class SubscriptionCallbacks {
-    interface SubscriptionListener : BaseListener {
+    interface SubscriptionListener : PayView {
         fun onSubscribeRule(rule: SubscribeRuleBean?)
         fun onGoodsListLoaded(goods: List<GoodsListBean>)
         fun onRulePopup(rule: RulePopWindowInfoBean?)
@@ -18,13 +18,13 @@ class SubscriptionCallbacks {
     }
 
     interface GoodsCallbacks : BaseObservable<SubscriptionListener> {
-        fun onVipInfoLoaded(adTn: String, from: String)
+        fun onGoodsInfoLoaded(goodsId: String, type: String)
         /**
-         * The default values for from and showRule apply only to Kotlin callers. Java callers must
+         * The default values for type and loading apply only to Kotlin callers. Java callers must
          * pass every argument.
          */
-        fun requestGoodsInfo(adTn: String, from: String = "shortCut", showRule: Boolean = false)
-        fun onVipFailed(adTn: String, from: String, extra: String)
-        fun onClearCache()
+        fun fetchGoods(goodsId: String, type: String = "shortCut", loading: Boolean = false)
+        fun onGoodsFailed(payType: String, goodsId: String, type: String)
+        fun onGoodsCleared()
     }
 }

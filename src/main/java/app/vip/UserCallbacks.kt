@@ -1,21 +1,21 @@
 package app.vip
 
 import me.charity.core.base.mvp.BaseObservable
-import me.charity.core.base.mvp.BaseListener
+import app.pay.PayView
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean
 
 class UserCallbacks {
-    interface UserListenerKt : BaseObservable<UserListener> {
+    interface UserInfoCallbacks : BaseObservable<UserListener> {
         /**
-         * Unlike the SubscriptionCallbacks version, there is no from argument. The showRule
+         * Unlike the SubscriptionCallbacks version, there is no type argument. The loading
          * default works only from Kotlin.
          */
-        fun requestGoodsInfo(adTn: String, showRule: Boolean = false)
+        fun onLoginChanged(goodsId: String, loading: Boolean = false)
         fun onLogout()
     }
 
-    interface UserListener : BaseListener {
+    interface UserListener : PayView {
         fun onGoodsChanged(goodList: GoodsListBean?, needClear: Boolean)
         fun onUserInfoUpdated(data: UserInfoBean?)
     }

@@ -1,6 +1,6 @@
 package app.vip
 
-import me.charity.core.base.mvp.BaseListener
+import app.pay.PayView
 import me.charity.core.base.mvp.BaseObservable
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
@@ -19,7 +19,7 @@ class VipCallbacks {
         fun onVipChanged(adTn: String, state: String, isVisible: Boolean)
     }
 
-    interface VipListener : BaseListener {
+    interface VipListener : PayView {
         fun onSubscribeRule(rule: SubscribeRuleBean?)
         fun onRulePopup(rule: RulePopWindowInfoBean?)
         fun onGoodsChanged(goodList: GoodsListBean?, needClear: Boolean)

@@ -20,12 +20,12 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
      * Only the first item of the returned list is passed to the view.
      */
     override fun loadRingInfo() {
-        getMvpView().showLoading("")
+        view.showLoading("")
         ApiRequests.get("/open/common/member/goodsListTone/2.0")
             .toObservableResponseList(RingInfoBean::class.java)
-            .life(getMvpView().bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
-                val mvpView = getMvpView()
+                val mvpView = view
                 mvpView.hideLoading()
                 // An empty list and a request error both reach the view as null.
                 if (it.isEmpty()) {
@@ -34,7 +34,7 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
                     mvpView.onRingInfoLoaded(it[0])
                 }
             }, {
-                val mvpView = getMvpView()
+                val mvpView = view
                 mvpView.hideLoading()
                 mvpView.onRingInfoLoaded(null)
             })
@@ -46,7 +46,7 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
      */
     override fun loadGoodsDetail(goodsId: String, showLoading: Boolean) {
         if (showLoading) {
-            getMvpView().showLoading("")
+            view.showLoading("")
         }
         ApiRequests.get("/open/common/member/goodsDetail")
             .add("id", goodsId)
@@ -54,18 +54,18 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
             .toObservableResponse<GoodsListBean>(
                 typeOf<GoodsListBean>().javaType
             )
-            .life(getMvpView().bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 // Hide only what this call showed, so show and hide stay paired.
                 if (showLoading) {
-                    getMvpView().hideLoading()
+                    view.hideLoading()
                 }
-                getMvpView().onGoodsDetailLoaded(it, showLoading)
+                view.onGoodsDetailLoaded(it, showLoading)
             }, {
                 if (showLoading) {
-                    getMvpView().hideLoading()
+                    view.hideLoading()
                 }
-                getMvpView().onGoodsDetailLoaded(null, showLoading)
+                view.onGoodsDetailLoaded(null, showLoading)
             })
     }
 
@@ -79,14 +79,14 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
             .add("loginType", if (UserInfoManager.getLoginType() == 2) 1 else 2)
             .add("mobile", UserInfoManager.mobile)
             .add(
-                "name", getMvpView().getMyContext().getString(R.string.app_name)
+                "name", view.getMyContext().getString(R.string.app_name)
             )
             .add("operatorType", 3)
             .add("subscribeAfterUseFunction", subscribeBeforeFunction)
             .add("subscribeBeforeFunction", subscribeBeforeFunction)
             .add("subscribeBeforePage", subScribeBeforePage ?: "我的")
             .toObservableResponse<String>(typeOf<String>().javaType)
-            .life(getMvpView().bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe()
     }
 
@@ -97,16 +97,16 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
             .toObservableResponse<String>(
                 typeOf<String>().javaType
             )
-            .life(getMvpView().bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
-                getMvpView().hideLoading()
+                view.hideLoading()
                 // The usage log is uploaded only after a successful exchange, before the view
                 // receives the result.
                 uploadFunctionLog(functionId)
-                getMvpView().onExchangeFunctionResult(true)
+                view.onExchangeFunctionResult(true)
             }, {
-                getMvpView().hideLoading()
-                getMvpView().onExchangeFunctionResult(false)
+                view.hideLoading()
+                view.onExchangeFunctionResult(false)
             })
     }
 
@@ -128,46 +128,46 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
             .add("functionId", functionId)
             .add("businessType", bizType)
             .toObservableResponse<RingPopWindowBean>(typeOf<RingPopWindowBean>().javaType)
-            .life(getMvpView().bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
-                getMvpView().onRingPopWindowLoaded(it)
+                view.onRingPopWindowLoaded(it)
             },{
                 // Failure arrives through the same callback as success, with null.
-                getMvpView().onRingPopWindowLoaded(null)
+                view.onRingPopWindowLoaded(null)
             })
     }
     /**获取铃声权益状态*/
     override fun loadRingOrderStatus() {
-        getMvpView().showLoading("")
+        view.showLoading("")
         ApiRequests.get("/open/common/order/ring/sign/status")
             .toObservableResponse<RingOrderStatus>(
                 typeOf<RingOrderStatus>().javaType
             )
-            .life(getMvpView().bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
-                getMvpView().onRingOrderStatusLoaded(it)
+                view.onRingOrderStatusLoaded(it)
             },{
-                getMvpView().onRingOrderStatusLoaded(null)
+                view.onRingOrderStatusLoaded(null)
             })
     }
     /**完成套餐订单*/
     override fun completePackageOrder(type: Int, orderNo: String?) {
-        getMvpView().showLoading("请稍后", false)
+        view.showLoading("请稍后", false)
         ApiRequests.postJson("/open/common/order/read/package/complete")
             .add("type", type)
             .add("orderNo", orderNo)
             .toObservableResponse<String>(
                 typeOf<String>().javaType
             )
-            .life(getMvpView().bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
-                val mvpView = getMvpView()
+                val mvpView = view
                 mvpView.hideLoading()
                 // type is passed back on both success and failure, so the view can match the
                 // result to its request.
                 mvpView.onPackageCompleteSuccess(type)
             },{
-                val mvpView = getMvpView()
+                val mvpView = view
                 mvpView.hideLoading()
                 mvpView.onPackageCompleteFailed(type, it)
             })

@@ -16,6 +16,7 @@ import kotlin.reflect.typeOf
  * 页面描述：UserInfoPresenter
  *
  */
+@OptIn(ExperimentalStdlibApi::class)
 class UserInfoPresenter @Inject constructor() : VipPayPresenter<UserListener>(), UserInfoCallbacks {
     override fun onLoginChanged(goodsId: String, loading: Boolean) {
         if (loading) view.showLoading("")

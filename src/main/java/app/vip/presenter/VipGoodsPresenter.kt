@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 class VipGoodsPresenter @Inject constructor() : VipPayPresenter<SubscriptionListener>(), GoodsCallbacks {
 
     /**

@@ -10,7 +10,7 @@ import com.elvivan.export_module_servicecenter.interfaces.IUserPayService
 import java.math.BigDecimal
 import java.security.InvalidParameterException
 import me.charity.core.base.activity.BaseBindingActivity
-import pay.PayFlowCallback
+import app.pay.PayView as PayFlowCallback
 import app.pay.VipPayPresenter
 import app.toast.ToastUtils2
 
@@ -49,7 +49,7 @@ class UserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayFlowCal
             this.activity = it
             lifecycle = it.lifecycle
             it.lifecycle.addObserver(this)
-            payManager = VipPayPresenter().apply { mViewCallback = this@UserPayServiceImpl }
+            payManager = VipPayPresenter<PayFlowCallback>().apply { attachView(this@UserPayServiceImpl) }
             this.payCallback = payCallback
         } ?: throw InvalidParameterException("parameter type is wrong!")
     }
@@ -79,10 +79,10 @@ class UserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayFlowCal
         // nothing, so this call yields no callback result.
         when (payType) {
             "ali" -> {
-                payManager?.aliPay(amount, productId.toString(), BigDecimal(0), "integral")
+                payManager?.requestAliPayOrder(amount, productId.toString(), BigDecimal(0), "integral", "integral")
             }
             "wechat" -> {
-                payManager?.wechatPay(amount, productId.toString(), BigDecimal(0), "integral")
+                payManager?.requestWechatPayOrder(amount, productId.toString(), BigDecimal(0), "integral", "integral")
             }
             else -> {
                 ToastUtils2.showFailed("支付方式不支持")

@@ -1,7 +1,7 @@
 package com.elvivan.lib_vip.activity;
 
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;

@@ -1,0 +1,18 @@
+package com.elvivan.lib_common_new.bean
+
+import java.io.Serializable
+
+/**
+ * 视频彩铃商品：订阅、退订地址经 dataEncrypt 编码下发
+ */
+class RingInfoBean(
+    var id: String = "",
+    var goodsType: String? = null,
+    var belong: String? = null,
+    var bizType: String? = null,
+    var subscribeUrl: String = "",
+    var unSubscribeUrl: String? = null,
+    var deviceNo: String? = null,
+    /** 下单后的订单号 */
+    var orderNo: String? = null
+) : Serializable

@@ -1,0 +1,7 @@
+package com.elvivan.module.auth.activity
+
+/** 判权不通过：设置壁纸需要开通会员或支付。 */
+class SetWallPagerPayActivity : BaseAuthRemindActivity() {
+    override val remindText: String = "设置壁纸需要开通会员或支付"
+    override val actionText: String = "去开通"
+}
