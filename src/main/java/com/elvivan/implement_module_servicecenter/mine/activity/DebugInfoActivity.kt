@@ -15,7 +15,7 @@ import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ActivityDebugInfoBinding
 import app.config.SwitchConfigManager
 import config.DataCache
-import http.ApiConfig
+import app.http.Callback
 import app.http.HttpHeaderStore
 import me.charity.core.base.activity.BaseBindingActivity
 import resources.ColorResolver
@@ -83,7 +83,7 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
                 "（1：付费强绑定，2：付费非强绑定，3：启动强登录）"+
                 "\n\n服务端下发设备标识：" + HttpHeaderStore.deviceNO+
                 "\n\nUser_Agent：" + HttpHeaderStore.userAgent+
-                "\n\n接口域名：" + ApiConfig.apiDomain +
+                "\n\n接口域名：" + Callback.baseUrl +
                 "\n\n极光appKey：" + MetaDataUtils.getMetaDataInApp("JPUSH_APPKEY")+
                 "\n\n穿山甲/GroMore appId：" +
                 "\n\n开屏/是否云配：" +DataCache.groMoreSplashSpace +"/" + (DataCache.groMoreSplashSpace != "")+
@@ -109,7 +109,7 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
             .asInputConfirm(
                 "域名",
                 "",
-                ApiConfig.apiDomain,
+                Callback.baseUrl,
                 "域名"
             ) { text ->
                 applyDomainAndRestart(text)

@@ -27,7 +27,7 @@ class FilingInfoActivity : Hilt_FilingInfoActivity<ActivityFilingInfoBinding, Re
     fun initView() {
         // Pull-to-refresh calls the same refreshFilingInfo as the first load in onResume.
         setRefreshListener(mBinding.smartRefreshLayout) { _ ->
-            viewModel.refreshFilingInfo()
+            presenter.refreshFilingInfo()
         }
 
         mBinding.recyclerView.also {
@@ -63,7 +63,7 @@ class FilingInfoActivity : Hilt_FilingInfoActivity<ActivityFilingInfoBinding, Re
     override fun onResume() {
         super.onResume()
         if(mFilingInfoAdapter.data.isEmpty()){
-            viewModel.refreshFilingInfo()
+            presenter.refreshFilingInfo()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.elvivan.implement_module_servicecenter.mine.activity;
 
 import android.content.Context;
+import me.charity.core.base.activity.BaseBindingActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of SubscribeManagerActivity: injects the activity's members once, through the activity component, as
  * soon as the activity has a Context.
  */
-public abstract class Hilt_SubscribeManagerActivity<VB extends ViewBinding> extends BaseTitleBarActivity<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SubscribeManagerActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

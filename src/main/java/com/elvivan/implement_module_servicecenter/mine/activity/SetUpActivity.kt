@@ -70,7 +70,7 @@ class SetUpActivity :
         // Page-view tracking for this screen, tagged "settings".
         Tracker.setPageTrackNode(this, AnalyticsHelper.buildParams(
             this,
-            AnalyticsEvents.Page.pageParams(),
+            AnalyticsEvents.pageParams,
             "page_name" to "settings",
         ))
 

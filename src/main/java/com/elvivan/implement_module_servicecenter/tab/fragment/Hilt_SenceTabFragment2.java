@@ -2,8 +2,8 @@ package com.elvivan.implement_module_servicecenter.tab.fragment;
 
 import app.servicecenter.tasks.TabFragment2Injector;
 import me.charity.core.base.fragment.BaseMvpFragment;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,0 +1,74 @@
+package com.elvivan.implement_module_servicecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.elvivan.implement_module_servicecenter.R;
+
+/** Typed references to the views of activity_contact_service. */
+public final class ActivityContactServiceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final BridgeWebView webView;
+
+  private ActivityContactServiceBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull BridgeWebView webView) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityContactServiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityContactServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_contact_service, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityContactServiceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.web_view;
+      BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new ActivityContactServiceBinding((LinearLayout) rootView, progressBar, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package com.elvivan.implement_module_servicecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.elvivan.implement_module_servicecenter.R;
+
+/** Typed references to the views of activity_filing_info. */
+public final class ActivityFilingInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ActivityFilingInfoBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.smartRefreshLayout = smartRefreshLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFilingInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFilingInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_filing_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFilingInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.smart_refresh_layout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityFilingInfoBinding((LinearLayout) rootView, smartRefreshLayout, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
