@@ -1,0 +1,129 @@
+package standin
+
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The service-centre pages: filing info, comments, report image upload, record-screen whitelist,
+ * ring subscription state, app update check; and the scene lists the home, tab, guide and
+ * collection screens read through the start routes (seeded here when empty).
+ */
+object ServiceCenterRoutes {
+
+    /** The release the server offers; an app sending a lower version code gets it as an update. */
+    const val LATEST_VERSION_CODE = 3049300
+    const val LATEST_VERSION_NAME = "3.4.93"
+
+    class Comment(val userId: Long?, val content: String, val score: Int)
+
+    /** Filing entries in order (name and route). */
+    val filings = CopyOnWriteArrayList<Map<String, Any?>>()
+    val comments = CopyOnWriteArrayList<Comment>()
+    /** Uploaded file name → its bytes. */
+    val uploads = ConcurrentHashMap<String, ByteArray>()
+    /** User ids whose screen recording is allowed. */
+    val screenWhitelist: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    /** User id → ring subscription (status, unsubscribe URL, goods type). */
+    val ringSubscriptions = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    fun install(server: BackendServer) {
+        seed(server.state)
+        server.route("GET", "/open/common/app/filing/list") { it.ok(filings.toList()) }
+            .route("POST", "/open/common/app/comment", ::comment)
+            .route("POST", "/open/common/file/upload", ::upload)
+            .route("POST", "/open/common/user/screen/white", ::screenWhite)
+            .route("GET", "/open/common/order/user/subscribe/status/2.0", ::subscribeStatus)
+            .route("GET", "/open/common/order/show/subscribe", ::showSubscribe)
+            .route("GET", "/open/common/app/upgrade/check", ::upgradeCheck)
+    }
+
+    private fun seed(state: BackendState) {
+        if (filings.isEmpty()) {
+            filings.add(linkedMapOf("id" to 1, "name" to "ICP备案号：示例ICP备00000000号", "realRoutePath" to "/servicecenter/entrance/AgreementActivity"))
+            filings.add(linkedMapOf("id" to 2, "name" to "算法备案：示例算法备案00000号", "realRoutePath" to "/servicecenter/entrance/AgreementActivity"))
+        }
+        fun material(id: Int, name: String) = linkedMapOf<String, Any?>(
+            "id" to id, "name" to name, "showImage" to "", "coverImage" to "", "routeParamId" to id.toString()
+        )
+        // Home banners (1001) and functions (1005), the guide pages (1028).
+        state.sceneMaterials.putIfAbsent("1001", mutableListOf(material(101, "换脸专区"), material(102, "热门模板")))
+        state.sceneMaterials.putIfAbsent("1005", mutableListOf(material(111, "AI 换脸"), material(112, "视频彩铃"), material(113, "AI 写真")))
+        state.sceneMaterials.putIfAbsent("1028", mutableListOf(material(121, "引导一"), material(122, "引导二")))
+        // Tab categories (1003, 1004, 1006) and the materials of each category, paged.
+        for ((scene, base) in listOf("1003" to 300, "1004" to 400, "1006" to 600)) {
+            state.sceneCategories.putIfAbsent(scene, MutableList(3) { i ->
+                linkedMapOf<String, Any?>("id" to base + i, "name" to "分类${i + 1}", "sceneId" to scene)
+            })
+            for (i in 0 until 3) {
+                state.categoryMaterials.putIfAbsent((base + i).toString(), MutableList(12) { k ->
+                    material((base + i) * 100 + k, "素材${k + 1}")
+                })
+            }
+        }
+    }
+
+    /** A comment needs a score (1-5) or some text. */
+    private fun comment(call: Call) {
+        val content = call.param("content").orEmpty().trim()
+        val score = call.param("score")?.toIntOrNull() ?: 0
+        if (score !in 0..5) return call.fail(1001, "评分无效")
+        if (score == 0 && content.isEmpty()) return call.fail(1001, "请评分或填写意见")
+        comments.add(Comment(call.user()?.id, content, score))
+        call.ok(comments.size)
+    }
+
+    /** Stores a Base64 image; the answer is the URL it is filed under. */
+    private fun upload(call: Call) {
+        call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        val fileName = call.param("fileName")?.substringAfterLast('/')?.takeIf { it.isNotEmpty() }
+            ?: return call.fail(1001, "fileName 不能为空")
+        val bytes = try {
+            Base64.getDecoder().decode(call.param("content").orEmpty())
+        } catch (e: IllegalArgumentException) {
+            return call.fail(1001, "文件内容无效")
+        }
+        if (bytes.isEmpty()) return call.fail(1001, "文件内容为空")
+        val stored = "${System.nanoTime()}_$fileName"
+        uploads[stored] = bytes
+        call.ok("${hostUrl(call)}open/common/file/view/$stored")
+    }
+
+    /** Only a user with a bound phone can be whitelisted (screenwhite 1). */
+    private fun screenWhite(call: Call) {
+        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        if (user.mobile.isNullOrEmpty()) return call.ok(mapOf("screenwhite" to 0))
+        screenWhitelist.add(user.id)
+        call.ok(mapOf("screenwhite" to 1))
+    }
+
+    /** The server's own address as the request reached it. */
+    private fun hostUrl(call: Call) = "http://${call.header("Host") ?: "127.0.0.1"}/"
+
+    private fun subscription(call: Call): Map<String, Any?> =
+        call.user()?.let { ringSubscriptions[it.id] } ?: mapOf("userRingStatus" to false, "ringUnsubscribeUrl" to null, "goodsType" to 0)
+
+    private fun subscribeStatus(call: Call) {
+        call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        call.ok(subscription(call))
+    }
+
+    private fun showSubscribe(call: Call) {
+        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        call.ok(subscription(call) + mapOf("vipStatus" to if (user.isVip) 1 else 0))
+    }
+
+    /** An update is offered when the app's version code is below the latest. */
+    private fun upgradeCheck(call: Call) {
+        val version = call.param("version")?.toIntOrNull() ?: return call.fail(1001, "version 不能为空")
+        val newer = version < LATEST_VERSION_CODE
+        call.ok(linkedMapOf(
+            "isNewVersion" to newer,
+            "lastVersion" to LATEST_VERSION_NAME,
+            "updateContent" to if (newer) "修复已知问题" else null,
+            "forceFlag" to 0,
+            "isAppMarketDownload" to false,
+            "downloadAddress" to if (newer) "${hostUrl(call)}open/common/app/apk/$LATEST_VERSION_CODE" else null
+        ))
+    }
+}
