@@ -40,8 +40,8 @@ object ServiceCenterRoutes {
 
     private fun seed(state: BackendState) {
         if (filings.isEmpty()) {
-            filings.add(linkedMapOf("id" to 1, "name" to "ICP备案号：示例ICP备00000000号", "realRoutePath" to "/servicecenter/entrance/AgreementActivity"))
-            filings.add(linkedMapOf("id" to 2, "name" to "算法备案：示例算法备案00000号", "realRoutePath" to "/servicecenter/entrance/AgreementActivity"))
+            filings.add(linkedMapOf("id" to 1, "name" to "ICP备案号：示例ICP备00000000号", "routePath" to "/servicecenter/entrance/AgreementActivity?type=1"))
+            filings.add(linkedMapOf("id" to 2, "name" to "算法备案：示例算法备案00000号", "routePath" to "/servicecenter/entrance/AgreementActivity?type=1"))
         }
         fun material(id: Int, name: String) = linkedMapOf<String, Any?>(
             "id" to id, "name" to name, "showImage" to "", "coverImage" to "", "routeParamId" to id.toString()
