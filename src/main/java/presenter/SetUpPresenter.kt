@@ -15,7 +15,7 @@ class SetUpPresenter @Inject constructor() : BasePresenter<SubscribeListener>() 
     /** No loading and no error message: the cancel-order row just keeps its state on failure. */
     fun loadData() {
         ApiRequests.get("/open/common/order/user/subscribe/status/2.0")
-            .toObservableResponse(SubscribeInfo::class.java)
+            .toObservableResponse<SubscribeInfo>(SubscribeInfo::class.java)
             .life(view.bindLifecycleOwner())
             .subscribe({ view.onSubscribeChanged(it) }, { })
     }
@@ -24,7 +24,7 @@ class SetUpPresenter @Inject constructor() : BasePresenter<SubscribeListener>() 
     fun requestRecordScreen() {
         view.showLoading("请稍后")
         ApiRequests.postJson("/open/common/user/screen/white")
-            .toObservableResponse(RecordScreenOnBean::class.java)
+            .toObservableResponse<RecordScreenOnBean>(RecordScreenOnBean::class.java)
             .life(view.bindLifecycleOwner())
             .subscribe({
                 view.hideLoading()

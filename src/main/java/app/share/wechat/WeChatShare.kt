@@ -4,7 +4,7 @@ import android.app.Activity
 
 import app.login.callbacks.SmsLoginCallback
 import app.share.ShareHandler
-import app.share.error.ErrorMessages
+import app.errors.ErrorMessages
 import app.wechat.WxApiHolder
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
