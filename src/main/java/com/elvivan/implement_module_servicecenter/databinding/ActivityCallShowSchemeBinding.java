@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of activity_call_show_scheme. */
 public final class ActivityCallShowSchemeBinding implements ViewBinding {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of activity_contact_service. */
 public final class ActivityContactServiceBinding implements ViewBinding {

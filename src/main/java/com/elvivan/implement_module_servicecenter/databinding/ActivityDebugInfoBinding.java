@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of activity_debug_info. */
 public final class ActivityDebugInfoBinding implements ViewBinding {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of activity_filing_info. */
 public final class ActivityFilingInfoBinding implements ViewBinding {

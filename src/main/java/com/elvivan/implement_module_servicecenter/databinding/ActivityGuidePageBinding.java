@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of activity_guide_page. */
 public final class ActivityGuidePageBinding implements ViewBinding {

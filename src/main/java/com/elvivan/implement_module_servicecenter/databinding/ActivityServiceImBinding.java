@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of activity_service_im. */
 public final class ActivityServiceImBinding implements ViewBinding {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import me.charity.core.frame.SettingBar;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of activity_set_up. */
 public final class ActivitySetUpBinding implements ViewBinding {

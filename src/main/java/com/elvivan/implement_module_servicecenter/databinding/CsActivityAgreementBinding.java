@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of cs_activity_agreement. */
 public final class CsActivityAgreementBinding implements ViewBinding {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.willy.ratingbar.BaseRatingBar;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of cs_activity_comment. */
 public final class CsActivityCommentBinding implements ViewBinding {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of cs_xpopup_comment. */
 public final class CsXpopupCommentBinding implements ViewBinding {

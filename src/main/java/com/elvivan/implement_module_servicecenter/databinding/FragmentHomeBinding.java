@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of fragment_home. */
 public final class FragmentHomeBinding implements ViewBinding {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of fragment_sence_list. */
 public final class FragmentSenceListBinding implements ViewBinding {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import eightbitlab.com.blurview.BlurView;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of fragment_sence_tab_1. */
 public final class FragmentSenceTab1Binding implements ViewBinding {

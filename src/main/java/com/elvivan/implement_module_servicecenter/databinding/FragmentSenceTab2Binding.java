@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of fragment_sence_tab_2. */
 public final class FragmentSenceTab2Binding implements ViewBinding {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import me.charity.core.frame.tablayout.SlidingTabLayout;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of fragment_sence_tab_sub. */
 public final class FragmentSenceTabSubBinding implements ViewBinding {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of item_face_more_tab. */
 public final class ItemFaceMoreTabBinding implements ViewBinding {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.elvivan.implement_module_servicecenter.R;
+import com.elvivan.module.res.R;
 
 /** Typed references to the views of xpopup_user_retain. */
 public final class XpopupUserRetainBinding implements ViewBinding {
