@@ -28,7 +28,7 @@ class CommentPresenterTest {
     private lateinit var activity: ComponentActivity
     private var result: String? = null
 
-    private val view = object : CommentContract.CommentView {
+    private val commentView = object : CommentContract.CommentView {
         override fun onSubmitSuccess() { result = "success" }
         override fun showSuccess(message: String?) {}
         override fun showFailed(message: String?) { result = "failed: $message" }
@@ -55,7 +55,7 @@ class CommentPresenterTest {
 
     private fun submit(text: String, rating: Int): String? {
         result = null
-        CommentPresenter().apply { attachView(view) }.commitComment(text, rating)
+        CommentPresenter().apply { attachView(commentView) }.commitComment(text, rating)
         val end = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
