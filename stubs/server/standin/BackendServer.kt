@@ -85,6 +85,7 @@ class BackendServer(val state: BackendState = BackendState()) {
             ChatRoutes.install(server)
             VipRoutes.install(server)
             RingRoutes.install(server)
+            ServiceCenterRoutes.install(server)
             return server.start()
         }
     }

@@ -6,76 +6,101 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
-import me.charity.core.base.activity.BaseBindingActivity
+import java.io.Serializable
 
 /**
- * 场景素材（/open/common/scene/material/list）：展示图、说明与跳转路由
+ * A material of a scene (banner, function, guide page, filing entry, template...) as the server
+ * sends it. [routePath] says where it leads: an app route, optionally with a query, or an H5 URL.
  */
-class ReloadingBean(
-    var id: Long = 0,
-    var functionId: Long = 0,
-    var type: Int = 0,
-    var dataType: Int = 0,
-    var title: String? = null,
-    var showImage: String? = null,
-    var imageDesPath: String? = null,
-    /** 跳转的路由 */
+class ReloadingBean : Serializable, Parcelable {
+    var id: Long = 0
+    var name: String? = null
+    var showImage: String? = null
+    var coverImage: String? = null
     var routePath: String? = null
-) : Parcelable {
+    var routeParamId: String? = null
+    var functionId: Long = 0
+    var dataType: Int = 0
+    var title: String? = null
+    var styleType: Int = 1
+    /** Row type in the home grid, set by the screen from the style. */
+    var type: Int = 0
+    /** Local path of the downloaded image (launcher shortcuts). */
+    var imageDesPath: String? = null
+    /** The page the material was opened from (2: a collection) and that collection's id. */
+    var pageFrom: Int = 0
+    var specialId: String? = null
+    /** Indicator state on the guide page. */
+    var checked: Boolean = false
 
-    /** 跳转的路由，没有时为 null */
+    /** The route without its query; an H5 URL stays as it is. */
+    @get:JvmName("realRoutePathValue")
     val realRoutePath: String?
-        @JvmName("realRoutePathValue") get() = routePath?.takeIf { it.isNotBlank() }
+        get() = routePath?.trim()?.let { if (isH5(it)) it else it.substringBefore('?') }?.takeIf { it.isNotEmpty() }
 
     fun getRealRoutePath(): String? = realRoutePath
 
     /**
-     * 按素材的路由跳转；[callback] 不为 null 时从 BaseBindingActivity 启动并回传结果，[finishCurrent] 时关闭当前页。
-     * 没有路由时什么也不做。
+     * Opens what this material leads to: an app route gets [bundle], the route's query values and
+     * this bean ("data"); an H5 URL opens in the web page screen. [finishCurrent] closes the
+     * calling activity; [callback] receives the opened screen's result.
      */
     @JvmOverloads
     fun jumpToAnyWhereWithRoute(
         context: Context,
         bundle: Bundle? = null,
         finishCurrent: Boolean = false,
-        callback: ((Int, Intent?) -> Unit)? = null
+        callback: ((resultCode: Int, data: Intent?) -> Unit)? = null
     ) {
         val path = realRoutePath ?: return
-        val postcard = ARouter.getInstance().build(path)
-        if (callback != null && context is BaseBindingActivity<*>) {
-            LogisticsCenter.completion(postcard)
-            val intent = Intent(context, postcard.destination)
-            bundle?.let { intent.putExtras(it) }
-            context.mStartActivityLauncher.launch(intent, callback)
+        val extras = Bundle()
+        val postcard = if (isH5(path)) {
+            extras.putString("url", path)
+            extras.putString("title", name)
+            ARouter.getInstance().build(WEB_PAGE_ROUTE)
         } else {
-            bundle?.let { postcard.with(it) }
+            routePath!!.substringAfter('?', "").split('&').filter { '=' in it }.forEach {
+                extras.putString(it.substringBefore('='), it.substringAfter('='))
+            }
+            extras.putSerializable("data", this)
+            ARouter.getInstance().build(path)
+        }
+        if (bundle != null) extras.putAll(bundle)
+        postcard.with(extras)
+        val activity = context as? ComponentActivity
+        if (callback != null && activity != null) {
+            LogisticsCenter.completion(postcard)
+            val intent = Intent(activity, postcard.destination).putExtras(extras)
+            val key = "ReloadingBean#" + System.nanoTime()
+            var launcher: androidx.activity.result.ActivityResultLauncher<Intent>? = null
+            launcher = activity.activityResultRegistry.register(key, ActivityResultContracts.StartActivityForResult()) {
+                launcher?.unregister()
+                callback(it.resultCode, it.data)
+            }
+            launcher.launch(intent)
+        } else {
             postcard.navigation(context)
         }
-        if (finishCurrent && context is Activity) context.finish()
+        if (finishCurrent) (context as? Activity)?.finish()
     }
+
+    private fun isH5(path: String) = path.startsWith("http://") || path.startsWith("https://")
 
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeLong(id)
-        dest.writeLong(functionId)
-        dest.writeInt(type)
-        dest.writeInt(dataType)
-        dest.writeString(title)
-        dest.writeString(showImage)
-        dest.writeString(imageDesPath)
-        dest.writeString(routePath)
+        dest.writeSerializable(this)
     }
 
-    override fun toString(): String = "ReloadingBean(id=$id, functionId=$functionId, title=$title, routePath=$routePath)"
-
     companion object CREATOR : Parcelable.Creator<ReloadingBean> {
-        override fun createFromParcel(source: Parcel) = ReloadingBean(
-            source.readLong(), source.readLong(), source.readInt(), source.readInt(),
-            source.readString(), source.readString(), source.readString(), source.readString()
-        )
+        private const val serialVersionUID = 1L
+        const val WEB_PAGE_ROUTE = "/common/webViewActivity"
+
+        override fun createFromParcel(source: Parcel) = source.readSerializable() as ReloadingBean
 
         override fun newArray(size: Int): Array<ReloadingBean?> = arrayOfNulls(size)
     }
