@@ -2,7 +2,10 @@
 
 package RenreVel
 
-import YxS9Y9xSMx.MJY9xYJ_2
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlin.io.encoding.decodingWith
+import kotlin.io.encoding.encodingWith
 
 import java.io.InputStream
 import java.io.OutputStream
@@ -10,15 +13,15 @@ import java.io.OutputStream
 /**
  * @return a [YqJSqM] that reads this stream with [base64]
  */
-@xMqMxx9_2
-@MJY9xYJ_2("1.8")
-fun InputStream.MSJqxY9(base64: MSJqxY9_2): InputStream =
-        YqJSqM(this, base64)
+@ExperimentalEncodingApi
+@SinceKotlin("1.8")
+fun InputStream.MSJqxY9(base64: Base64): InputStream =
+        decodingWith(base64)
 
 /**
  * @return a [YxM999_2] that writes to this stream with [base64]
  */
-@xMqMxx9_2
-@MJY9xYJ_2("1.8")
-fun OutputStream.xM9MJSMJ(base64: MSJqxY9_2): OutputStream =
-        YxM999_2(this, base64)
+@ExperimentalEncodingApi
+@SinceKotlin("1.8")
+fun OutputStream.xM9MJSMJ(base64: Base64): OutputStream =
+        encodingWith(base64)

@@ -1,7 +1,7 @@
 package permission
 
-import MY9JMq.YMqMJY
-import MY9JMq.qJSqqMx9Yx_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -47,7 +47,7 @@ class RequestPermissionLauncher(
         permission: String,
         onDenied: (PermissionDenial) -> Unit,
         onExplainRequest: (() -> Unit)? = null
-    ): qJSqqMx9Yx_2<Unit> = YMqMJY {
+    ): Flow<Unit> = flow {
         when {
             // Unit is emitted only on grant; both denial branches emit nothing.
             awaitResult(permission) -> emit(Unit)

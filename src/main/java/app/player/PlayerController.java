@@ -1,7 +1,7 @@
 package app.player;
 
 import model.TrackInfo;
-import render.VideoRenderListener;
+import model.VideoRenderListener;
 
 import com.elvivan.module.superplayer.PlayerDefs;
 import com.tencent.liteav.txcplayer.model.TXSubtitleRenderModel;

@@ -49,9 +49,9 @@ public final class PacketReorderQueue {
             int minSeq = Math.min(sequence1, sequence2);
             int maxSeq = Math.max(sequence1, sequence2);
             // Distance across the wrap-around of the 16-bit sequence number
-            int wrapAroundDiff = minSeq - maxSeq + 65535;
+            int wrapAroundDiff = minSeq - maxSeq + 65536;
             if (wrapAroundDiff < MAX_SEQUENCE_GAP) {
-                // For example, comparing 65530 with 5 gives wrapAroundDiff 10 and returns -10, so
+                // For example, comparing 65530 with 5 gives wrapAroundDiff 11 and returns -11, so
                 // 65530 orders before 5.
                 return sequence1 >= sequence2 ? -wrapAroundDiff : wrapAroundDiff;
             }

@@ -1,23 +1,24 @@
 package app.database.factory;
 
-import SYxxqxq9.J9YSJ9_2;
-import SYxxqxq9.JJJYJ9_2;
-import SYxxqxq9.MxJ9q_2;
-import SYxxqxq9.YxM999_2;
-import SYxxqxq9.x99xM9Y_2;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.elvivan.module.common.room.data.ElviVanRoomDatabase;
+import com.elvivan.module.common.room.data.ElviVanRoomModule;
 
 import dao.ApiRequests;
-import xJx9Y.qYxJS99SJ_2;
+import javax.inject.Provider;
 
-@JJJYJ9_2
-@YxM999_2
-@x99xM9Y_2
-public final class DatabaseDaoFactory implements J9YSJ9_2<ApiRequests> {
-  public final qYxJS99SJ_2<ElviVanRoomDatabase> databaseProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DatabaseDaoFactory implements Factory<ApiRequests> {
+  public final Provider<ElviVanRoomDatabase> databaseProvider;
 
-  public DatabaseDaoFactory(qYxJS99SJ_2<ElviVanRoomDatabase> databaseProvider) {
+  public DatabaseDaoFactory(Provider<ElviVanRoomDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -28,11 +29,11 @@ public final class DatabaseDaoFactory implements J9YSJ9_2<ApiRequests> {
     return provideDao(databaseProvider.get());
   }
 
-  public static DatabaseDaoFactory create(qYxJS99SJ_2<ElviVanRoomDatabase> databaseProvider) {
+  public static DatabaseDaoFactory create(Provider<ElviVanRoomDatabase> databaseProvider) {
     return new DatabaseDaoFactory(databaseProvider);
   }
 
   public static ApiRequests provideDao(ElviVanRoomDatabase database) {
-    return MxJ9q_2.xMqMxx9(DatabaseModule.module.dao(database));
+    return Preconditions.checkNotNullFromProvides(ElviVanRoomModule.INSTANCE.dao(database));
   }
 }

@@ -1,24 +1,25 @@
 package app.database.factory;
 
-import SYxxqxq9.J9YSJ9_2;
-import SYxxqxq9.JJJYJ9_2;
-import SYxxqxq9.MxJ9q_2;
-import SYxxqxq9.YxM999_2;
-import SYxxqxq9.x99xM9Y_2;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import android.app.Application;
 
 import com.elvivan.module.common.room.data.ElviVanRoomDatabase;
+import com.elvivan.module.common.room.data.ElviVanRoomModule;
 
-import xJx9Y.qYxJS99SJ_2;
+import javax.inject.Provider;
 
-@JJJYJ9_2
-@YxM999_2
-@x99xM9Y_2("javax.inject.Singleton")
-public final class RoomDatabaseFactory implements J9YSJ9_2<ElviVanRoomDatabase> {
-  public final qYxJS99SJ_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class RoomDatabaseFactory implements Factory<ElviVanRoomDatabase> {
+  public final Provider<Application> applicationProvider;
 
-  public RoomDatabaseFactory(qYxJS99SJ_2<Application> applicationProvider) {
+  public RoomDatabaseFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -28,7 +29,7 @@ public final class RoomDatabaseFactory implements J9YSJ9_2<ElviVanRoomDatabase> 
     return provideDatabase(applicationProvider.get());
   }
 
-  public static RoomDatabaseFactory create(qYxJS99SJ_2<Application> applicationProvider) {
+  public static RoomDatabaseFactory create(Provider<Application> applicationProvider) {
     return new RoomDatabaseFactory(applicationProvider);
   }
 
@@ -37,6 +38,6 @@ public final class RoomDatabaseFactory implements J9YSJ9_2<ElviVanRoomDatabase> 
    * instance.
    */
   public static ElviVanRoomDatabase provideDatabase(Application application) {
-    return MxJ9q_2.xMqMxx9(DatabaseModule.module.database(application));
+    return Preconditions.checkNotNullFromProvides(ElviVanRoomModule.INSTANCE.database(application));
   }
 }

@@ -2,7 +2,7 @@ package app.effect.task
 
 import kotlin.reflect.KClass
 
-internal class CacheReaderPipeline<T>(
+internal class CacheReaderPipeline<T : Any>(
     private val jsonConverter: JsonCodec?,
     private val cls: KClass<T>,
     private val cacheDir: String
@@ -20,7 +20,7 @@ internal class CacheReaderPipeline<T>(
         }
         val json = FileSeparators.readFile(path)
         // A null jsonConverter makes map null, so it also ends in the throw below.
-        val map = json?.let { jsonConverter?.fromJsonTyped(it, cls) }
+        val map = json?.let { jsonConverter?.fromJson(it, cls) }
         if (map == null) {
             EffectLogger.log(TAG, "convertJsonToObject failed")
 

@@ -8,7 +8,7 @@ import app.effect.util.StringUtils
 internal class EffectListPreloadTask(private val effectConfig: EffectConfig, taskFlag: String) : BaseEffectTask<EffectListPreloadResponse, EffectListPreloadResponse>(
     effectConfig.hostHolder.get(), effectConfig.jsonCodec, effectConfig.taskExecutor, taskFlag) {
     override fun parseResponse(jsonConverter: JsonCodec, responseString: String): EffectListPreloadResponse? {
-        return jsonConverter.fromJsonTyped(responseString, EffectListPreloadResponse::class)
+        return jsonConverter.fromJson(responseString, EffectListPreloadResponse::class)
     }
 
     override fun createRequest(): NetworkRequest {
@@ -21,7 +21,7 @@ internal class EffectListPreloadTask(private val effectConfig: EffectConfig, tas
                 // A corrupt stored record is ignored, so the request still goes out, just without
                 // the preloaded list.
                 val record = kotlin.runCatching {
-                    effectConfig.jsonCodec?.fromJsonTyped(it, PreloadedEffectsRecord::class)
+                    effectConfig.jsonCodec?.fromJson(it, PreloadedEffectsRecord::class)
                 }.getOrNull()
                 // Effects with a null or empty md5 are dropped; the rest keep their stored order.
                 record?.let { effectRecord ->

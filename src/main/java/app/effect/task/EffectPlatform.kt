@@ -92,25 +92,25 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
 
     fun validateConfig(config: EffectConfig?): Boolean {
         if (config == null) {
-            EffectLogger.e(TAG, "Not set configuration")
+            EffectLogger.log(TAG, "Not set configuration")
             return false
         }
 
         val host = config.getHost()
         if (host == null) {
-            EffectLogger.e(TAG, "Not set host !!!")
+            EffectLogger.log(TAG, "Not set host !!!")
             return false
         }
 
         val converter = config.getJsonConverter()
         if (converter == null) {
-            EffectLogger.e(TAG, "Not set json convert")
+            EffectLogger.log(TAG, "Not set json convert")
             return false
         }
 
 
         if (StringUtils.isEmpty(config.getCacheDir())) {
-            EffectLogger.e(TAG, "Cache directory error")
+            EffectLogger.log(TAG, "Cache directory error")
             return false
         }
 
@@ -120,7 +120,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
         if (!fileHelper.exists(config.getCacheDir())) {
             fileHelper.createDir(config.getCacheDir(), true)
             if (!fileHelper.exists(config.getCacheDir())) {
-                EffectLogger.e(TAG, "Cache directory error")
+                EffectLogger.log(TAG, "Cache directory error")
                 return false
             }
         }
@@ -211,7 +211,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                     // reported through cb and skipped, and the other resources still download.
                     if (!isInsideDir(saveDir, localPath) ||
                         !isInsideDir(saveDir, saveDir.joinFileSeparator() + resource.resource_uri)) {
-                        EffectLogger.e("effect_platform", "resource path outside of resource directory: ${resource.resource_uri}")
+                        EffectLogger.log("effect_platform", "resource path outside of resource directory: ${resource.resource_uri}")
                         cb?.onFail(ResourceDownloadResult(resource, ""), RequestException(1))
                         return@forEach
                     }
@@ -237,7 +237,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                                 // throwing.
                                 CacheFileHelper.removeFile(localPath)
                             } catch (e: Exception) {
-                                EffectLogger.e("effect_platform", "resourceRepository unzip failed: $e")
+                                EffectLogger.log("effect_platform", "resourceRepository unzip failed: $e")
                                 unzipPath = localPath
                             }
                             cb?.onSuccess(ResourceDownloadResult(resource, unzipPath))

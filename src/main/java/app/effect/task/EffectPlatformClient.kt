@@ -142,7 +142,7 @@ class EffectPlatformClient(@JvmField val mConfig: EffectConfig) {
         if (!stickerStr.isNullOrBlank()) {
             // Blank or unparsable stored JSON is treated as no record, not as an error.
             model = try {
-                mConfig.getJsonConverter()?.fromJsonTyped(stickerStr, PreloadedEffectsRecord::class)
+                mConfig.getJsonConverter()?.fromJson(stickerStr, PreloadedEffectsRecord::class)
             } catch (e: Throwable) {
                 null
             }
@@ -169,7 +169,7 @@ class EffectPlatformClient(@JvmField val mConfig: EffectConfig) {
 
         // If serialization throws, the stored value is left unchanged.
         try {
-            val local = mConfig.getJsonConverter()?.toJsonTyped(model, PreloadedEffectsRecord::class)
+            val local = mConfig.getJsonConverter()?.toJson(model, PreloadedEffectsRecord::class)
             if (local != null) {
                 mConfig.getKeyValueStorage().get()?.save("preloaded_effects", local)
             }

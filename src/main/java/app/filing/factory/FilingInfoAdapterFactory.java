@@ -1,16 +1,16 @@
 package app.filing.factory;
 
-import SYxxqxq9.J9YSJ9_2;
-import SYxxqxq9.JJJYJ9_2;
-import SYxxqxq9.YxM999_2;
-import SYxxqxq9.x99xM9Y_2;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.elvivan.implement_module_servicecenter.mine.adapter.FilingInfoAdapter;
 
-@JJJYJ9_2
-@YxM999_2
-@x99xM9Y_2
-public final class FilingInfoAdapterFactory implements J9YSJ9_2<FilingInfoAdapter> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FilingInfoAdapterFactory implements Factory<FilingInfoAdapter> {
   /**
    * Each call to get() builds a new adapter; nothing is cached.
    */

@@ -7,7 +7,7 @@ package app.primitive.boxing
 @PublishedApi
 internal fun boxByte(
     value: Byte
-): java.lang.Byte = java.lang.Byte.valueOf(value)
+): java.lang.Byte = java.lang.Byte.valueOf(value) as java.lang.Byte
 
 /**
  * A constructor call always allocates a new object, so two boxes of one value are never the same
@@ -53,4 +53,4 @@ internal fun boxDouble(
 @PublishedApi
 internal fun boxBoolean(
     value: Boolean
-): java.lang.Boolean = java.lang.Boolean.valueOf(value)
+): java.lang.Boolean = java.lang.Boolean.valueOf(value) as java.lang.Boolean

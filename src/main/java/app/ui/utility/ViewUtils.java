@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bytedance.common.utility.Logger;
+import app.effect.util.StringUtils;
 
 import java.util.Locale;
 

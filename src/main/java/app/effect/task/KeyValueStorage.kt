@@ -1,0 +1,42 @@
+package app.effect.task
+
+import java.io.File
+import java.io.InputStream
+
+/**
+ * Files under one directory, addressed by key: text values and whole streams.
+ */
+class KeyValueStorage(val directory: String) {
+
+    private fun fileOf(key: String): File {
+        val file = File(directory, key)
+        // Keys must stay inside the directory.
+        require(file.canonicalPath.startsWith(File(directory).canonicalPath + File.separator)) { "Bad key: $key" }
+        return file
+    }
+
+    fun getString(key: String): String? {
+        val file = fileOf(key)
+        return if (file.isFile) file.readText() else null
+    }
+
+    fun save(key: String, value: String?) {
+        val file = fileOf(key)
+        if (value == null) {
+            file.delete()
+            return
+        }
+        file.parentFile?.mkdirs()
+        file.writeText(value)
+    }
+
+    fun save(key: String, input: InputStream): Long {
+        val file = fileOf(key)
+        file.parentFile?.mkdirs()
+        return file.outputStream().use { input.copyTo(it) }
+    }
+
+    fun remove(key: String) {
+        fileOf(key).delete()
+    }
+}

@@ -1,0 +1,7 @@
+package app.marker3;
+
+/**
+ * Common base of the marker classes; carries no members.
+ */
+public abstract class MarkerBase {
+}

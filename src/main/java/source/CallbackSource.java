@@ -1,0 +1,6 @@
+package source;
+
+/**
+ * Where a surface result comes from.
+ */
+public enum CallbackSource { SURFACE, TEXTURE, GL }
