@@ -1,5 +1,7 @@
 package app.effect.task
 
+import app.effect.util.StringUtils
+
 open class CacheConfigValidator<T : PlatformConfig>(config: T) {
 
     init {

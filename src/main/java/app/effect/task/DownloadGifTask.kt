@@ -1,5 +1,6 @@
 package app.effect.task
 
+import app.effect.util.StringUtils
 import com.ss.ugc.effectplatform.model.ProviderEffect
 import java.io.IOException
 
@@ -32,7 +33,7 @@ internal class DownloadGifTask(
                 try {
                     // The path is set once and reused by every retry, for example
                     // "<effectDir>/<id>.gif".
-                    if (TextUtil.isEmpty(effect.path)) {
+                    if (StringUtils.isEmpty(effect.path)) {
                         effect.path =
                             "${effectConfig.effectDir}${FileSeparators.separator}${effect.id}.gif"
                     }

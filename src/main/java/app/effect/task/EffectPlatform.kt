@@ -1,5 +1,7 @@
 package app.effect.task
 
+import app.effect.util.StringUtils
+
 import com.ss.ugc.effectplatform.model.CategoryPageModel
 import com.ss.ugc.effectplatform.model.Effect
 import com.ss.ugc.effectplatform.model.EffectChannelResponse

@@ -1,5 +1,6 @@
 package app.effect.task
 
+import app.effect.task.Dispatcher.Scheduler
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -9,7 +10,7 @@ class ExecutorScheduler(private val strategy: ExecutorStrategy) : Dispatcher {
     /**
      * Every call builds a new worker, which takes its own executor from the strategy once.
      */
-    override fun getScheduler(): Scheduler = ScheduledWorker(strategy)
+    override val scheduler: Scheduler get() = ScheduledWorker(strategy)
 
     private class ScheduledWorker(private val strategy: ExecutorStrategy) : Scheduler {
         @Volatile

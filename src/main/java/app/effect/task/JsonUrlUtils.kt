@@ -1,5 +1,7 @@
 package app.effect.task
 
+import app.effect.util.StringUtils
+
 internal object JsonUrlUtils {
 
     /**
@@ -27,7 +29,7 @@ internal object JsonUrlUtils {
         if (params.isNotEmpty()) {
             builder.append("?")
             params.entries.forEachIndexed { index, (key, value) ->
-                if (TextUtil.isEmpty(key) || TextUtil.isEmpty(value)) {
+                if (StringUtils.isEmpty(key) || StringUtils.isEmpty(value)) {
                     return@forEachIndexed
                 }
                 if (index == 0) {
