@@ -83,6 +83,7 @@ class BackendServer(val state: BackendState = BackendState()) {
             val server = BackendServer()
             StartRoutes.install(server)
             ChatRoutes.install(server)
+            VideoRoutes.install(server)
             return server.start()
         }
     }
@@ -91,7 +92,10 @@ class BackendServer(val state: BackendState = BackendState()) {
 /** One request and its answer. */
 class Call(private val exchange: HttpExchange, val state: BackendState, private val pathParams: Map<String, String>) {
 
-    private val bodyText: String by lazy { exchange.requestBody.readBytes().toString(Charsets.UTF_8) }
+    /** The raw request body. */
+    val bodyBytes: ByteArray by lazy { exchange.requestBody.readBytes() }
+
+    private val bodyText: String by lazy { bodyBytes.toString(Charsets.UTF_8) }
 
     private val contentType: String get() = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
 
@@ -131,6 +135,13 @@ class Call(private val exchange: HttpExchange, val state: BackendState, private 
     private fun reply(code: Int, message: String, data: Any?) {
         val body = BackendServer.GSON.toJson(mapOf("code" to code, "message" to message, "data" to data))
         send(200, "application/json; charset=utf-8", body)
+    }
+
+    /** A file's bytes. */
+    fun file(type: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     /** An HTTP status with a text body. */

@@ -1,21 +1,17 @@
 package lordatro
 
-import JY9MSx.qYxJS99SJ_2
-import SqYMJ9YYx.MSJqxY9_2
-import SqYMJ9YYx.YxM999_2
+import app.aop.JoinPoint
+import app.task.BaseTask
+import app.task.TaskValue
 import com.ai.chat.popup.adapter.OneKeyVideoBGMAdapter
 
 /** Around-advice closure: runs the woven body with the adapter, position and join point held in [state]. */
-class OneKeyBgmAltAction(state: Array<Any?>) : MSJqxY9_2(state) {
+class OneKeyBgmAltAction(state: Array<Any?>) : BaseTask(state) {
     override fun run(args: Array<Any?>): Any? {
         val state = this.state
-        // The state layout is fixed: adapter at 0, position at 1 (converted by YYJxSMMJ), join
+        // The state layout is fixed: adapter at 0, position at 1 (unboxed by TaskValue), join
         // point at 2.
-        OneKeyVideoBGMAdapter.changeSelect(
-            state[0] as OneKeyVideoBGMAdapter,
-            YxM999_2.YYJxSMMJ(state[1]),
-            state[2] as qYxJS99SJ_2
-        )
+        (state[0] as OneKeyVideoBGMAdapter).setBGMItemSelected(TaskValue.unbox(state[1]))
         // Null is returned whatever the woven call produces.
         return null
     }

@@ -52,6 +52,8 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
 
     // Receives the streamed reply of the chat client
     private val streamCallback = object : ChatApiClient.EventCallback {
+        override fun onOpen() {}
+
         override fun onEvent(data: String) {
             startStreamRequest(data)
         }
@@ -238,7 +240,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
             .subscribe({
                 // Only a passed review hands the original text on. Any failure, network errors
                 // included, is shown as a sensitive-word message.
-                view.showWarning(content)
+                view.setLatestAnswerData(content)
             }, {
                 view.hideLoading()
                 view.showFailed("检测到敏感词，请修改后重新提交")

@@ -1,14 +1,14 @@
 package pridelix
 
-import aspectruntime.BaseTask
+import app.task.BaseTask
 import com.elvivan.lib_login.widget.dialog.BaseMobileLoginXPopup
-import joinpoint.JoinPoint
+import app.aop.JoinPoint
 
 class ShowPopupAction(input: Array<Any?>) : BaseTask(input) {
     override fun run(input: Array<Any?>?): Any? {
         // The run argument is ignored. state[0] must be the popup and state[1] the JoinPoint, or
         // the casts throw.
-        BaseMobileLoginXPopup.beginSmsCountDown(state[0] as BaseMobileLoginXPopup, state[1] as JoinPoint)
+        (state[0] as BaseMobileLoginXPopup).startSmsCountDownTimer()
         return null
     }
 }

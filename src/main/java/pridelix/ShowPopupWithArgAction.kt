@@ -1,9 +1,9 @@
 package pridelix
 
-import aspectruntime.BaseTask
-import aspectruntime.ValueConversions
+import app.task.BaseTask
+import app.task.TaskValue
 import com.elvivan.lib_login.widget.dialog.BaseMobileLoginXPopup
-import joinpoint.JoinPoint
+import app.aop.JoinPoint
 
 class ShowPopupWithArgAction(input: Array<Any?>) : BaseTask(input) {
     override fun run(input: Array<Any?>?): Any? {
@@ -11,7 +11,7 @@ class ShowPopupWithArgAction(input: Array<Any?>) : BaseTask(input) {
         // cast on a null slot throws.
         BaseMobileLoginXPopup.openAgreementPage(
             state[0] as BaseMobileLoginXPopup,
-            ValueConversions.unbox(state[1]),
+            TaskValue.unbox(state[1]),
             state[2] as JoinPoint
         )
         return null

@@ -30,11 +30,11 @@ class MaterialPagePresenter @Inject constructor() : BasePresenter<MaterialContra
 
     private fun onLoadError(t: Throwable) {
         val view = getView()
-        view.setPage(null)
+        view.onPagingLoaded(null)
         view.showFailed(t.errorMsg())
     }
 
     private fun onPageLoaded(data: BasePagingBean<AiCreationBean>) {
-        getView().setPage(data)
+        getView().onPagingLoaded(data)
     }
 }

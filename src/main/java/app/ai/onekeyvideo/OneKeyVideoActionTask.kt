@@ -1,7 +1,7 @@
 package app.ai.onekeyvideo
 
-import aspect.JoinPoint
-import closure.BaseTask
+import app.aop.JoinPoint
+import app.task.BaseTask
 import com.ai.chat.mine.activity.OneKeyVideoManageActivity
 
 open class OneKeyVideoActionTask(os: Array<Any?>) :
@@ -10,11 +10,7 @@ open class OneKeyVideoActionTask(os: Array<Any?>) :
         // Slots must be in this order: activity, search string, join point. A mismatch fails the
         // casts.
         val state = state
-        OneKeyVideoManageActivity.onSearch_aroundBody2(
-            (state.get(0) as OneKeyVideoManageActivity?),
-            (state.get(1) as kotlin.String?),
-            (state.get(2) as JoinPoint?)
-        )
+        (state.get(0) as OneKeyVideoManageActivity?)?.startCancelOneKeyVideoTask((state.get(1) as kotlin.String?).orEmpty())
         return null
     }
 }

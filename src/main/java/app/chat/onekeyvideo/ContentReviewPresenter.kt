@@ -84,7 +84,7 @@ class ContentReviewPresenter @Inject constructor() :
         // Only flag true passes; otherwise the server's errMsg is shown, or the default text when
         // it is null.
         if (checkImageSafeBean.flag) {
-            view.showIllustrationProgress(index, picUrl)
+            view.onIllustrationLoaded(index, picUrl)
         } else {
             view.showFailed(checkImageSafeBean.errMsg ?: "您上传的内容违规，请重新上传")
         }

@@ -114,7 +114,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoTemplateCo
             // server item.
             drawModels[0].isSelected = true
         }
-        view.showTemplateResources(dubbingList, bgmList, drawModels)
+        view.showTemplateResources(dubbingList, bgmList, drawModels.orEmpty())
     }
 
     /**
@@ -167,12 +167,12 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoTemplateCo
             .life(view.bindLifecycleOwner())
             .subscribe({ bean ->
                 view.hideLoading()
-                // A response without a taskId counts as failure, so onTaskSubmitted only ever gets
+                // A response without a taskId counts as failure, so showError only ever gets
                 // a non-empty id.
                 if (bean.taskId.isNullOrEmpty()) {
                     view.showFailed("提交失败，请稍后再试")
                 } else {
-                    view.onTaskSubmitted(bean.taskId!!)
+                    view.showError(bean.taskId!!)
                 }
             }) { throwable ->
                 onSubmitTaskError(activity, featureId, throwable)

@@ -1,20 +1,17 @@
 package app.popup.call
 
-import JY9MSx.qYxJS99SJ_2
-import SqYMJ9YYx.MSJqxY9_2
+import app.aop.JoinPoint
+import app.task.BaseTask
 import android.view.View
 import com.ai.chat.popup.OneKeyVideoMakeFailedPopup
 
 /**
  * 切面环绕闭包：用保存的参数执行原方法体
  */
-class OneKeyVideoMakeFailedCall(o: Array<Any?>) : MSJqxY9_2(o) {
+class OneKeyVideoMakeFailedCall(o: Array<Any?>) : BaseTask(o) {
     override fun run(o: Array<Any?>): Any? {
         val argsArray = state
-        OneKeyVideoMakeFailedPopup.handleClick(
-            argsArray[0] as OneKeyVideoMakeFailedPopup,
-            argsArray[1] as View, argsArray[2] as qYxJS99SJ_2
-        )
+        (argsArray[0] as OneKeyVideoMakeFailedPopup).onClick(argsArray[1] as View)
         return null
     }
 }

@@ -1,19 +1,19 @@
 package app.popup.call
 
-import JY9MSx.qYxJS99SJ_2
-import SqYMJ9YYx.MSJqxY9_2
+import app.aop.JoinPoint
+import app.task.BaseTask
 import com.ai.chat.bean.AiDialogueRoleBean
 import com.ai.chat.popup.SwitchDialogueRolePopup
 
 /**
  * 切面环绕闭包：用保存的参数执行原方法体
  */
-class SwitchDialogueRoleCall(o: Array<Any?>) : MSJqxY9_2(o) {
+class SwitchDialogueRoleCall(o: Array<Any?>) : BaseTask(o) {
     override fun run(o: Array<Any?>): Any? {
         val argsArray = state
         SwitchDialogueRolePopup.dismissWithRoleCallback(
             argsArray[0] as SwitchDialogueRolePopup,
-            argsArray[1] as AiDialogueRoleBean, argsArray[2] as qYxJS99SJ_2
+            argsArray[1] as AiDialogueRoleBean, argsArray[2] as JoinPoint
         )
         return null
     }

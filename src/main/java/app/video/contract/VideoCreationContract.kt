@@ -29,9 +29,9 @@ class VideoCreationContract {
          * 显示视频资源（配音、BGM、绘图模型）
          */
         fun showCreationResources(
-            dubbings: MutableList<OneKeyVideoDubbingBean?>,
-            bgmBeans: MutableList<OneKeyVideoBGMBean?>,
-            models: MutableList<OneKeyVideoDrawModelBean?>
+            dubbings: List<OneKeyVideoDubbingBean>,
+            bgmBeans: List<OneKeyVideoBGMBean>,
+            models: List<OneKeyVideoDrawModelBean>
         )
 
         /**
@@ -47,7 +47,7 @@ class VideoCreationContract {
          * Warnings have their own callback apart from showError, and both take non-null text, so
          * no implementation receives null here.
          */
-        fun showWarning(message: String)
+        fun setLatestAnswerData(message: String)
         /**
          * Every presenter method below returns nothing, so results, progress and failures can only
          * reach the view through these callbacks, never as return values.
@@ -102,7 +102,7 @@ class VideoCreationContract {
         /**
          * 提交创作参数
          */
-        fun submitCreationParams(folderPath: String?, param: MutableList<TemplateDetailsParamBean?>, fileName: String)
+        fun submitCreationParams(folderPath: String?, param: List<TemplateDetailsParamBean>, fileName: String)
 
         /**
          * 加载创作详情

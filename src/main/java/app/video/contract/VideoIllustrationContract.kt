@@ -13,12 +13,12 @@ class VideoIllustrationContract {
         /**
          * 显示进度
          */
-        fun showIllustrationProgress(progress: Int, message: String)
+        fun onIllustrationLoaded(progress: Int, message: String)
 
         /**
          * 显示插图列表
          */
-        fun showIllustrations(message: String, materialList: MutableList<VideoIllustrationBean?>)
+        fun showIllustrations(message: String, materialList: List<VideoIllustrationBean>)
     }
 
     /**
@@ -34,6 +34,6 @@ class VideoIllustrationContract {
          * Entries in the list may be null, and callMessage is non-null, unlike the nullable
          * message that loadIllustration takes.
          */
-        fun saveIllustrations(callMessage: String, illustrations: MutableList<VideoIllustrationBean?>)
+        fun saveIllustrations(callMessage: String, illustrations: List<VideoIllustrationBean>)
     }
 }

@@ -15,17 +15,17 @@ class VideoResourceContract {
         /**
          * 显示配音列表
          */
-        fun showDubbingList(dubbings: MutableList<OneKeyVideoDubbingBean?>)
+        fun showDubbingList(dubbings: List<OneKeyVideoDubbingBean>)
 
         /**
          * 显示BGM列表
          */
-        fun showBgmList(bgmBeans: MutableList<OneKeyVideoBGMBean?>)
+        fun showBgmList(bgmBeans: List<OneKeyVideoBGMBean>)
 
         /**
          * 显示绘图模型列表
          */
-        fun showDrawModelList(models: MutableList<OneKeyVideoDrawModelBean?>)
+        fun showDrawModelList(models: List<OneKeyVideoDrawModelBean>)
     }
 
     /**

@@ -23,9 +23,9 @@ class VideoTemplateContract {
          * 显示模板资源
          */
         fun showTemplateResources(
-            dubbings: MutableList<OneKeyVideoDubbingBean?>,
-            bgmBeans: MutableList<OneKeyVideoBGMBean?>,
-            models: MutableList<OneKeyVideoDrawModelBean?>
+            dubbings: List<OneKeyVideoDubbingBean>,
+            bgmBeans: List<OneKeyVideoBGMBean>,
+            models: List<OneKeyVideoDrawModelBean>
         )
 
         /**

@@ -36,7 +36,7 @@ class ExportWaitingPopup(context: Context) : CenterPopupView(context) {
      */
     @SuppressLint("SetTextI18n")
     fun setProgress(progress: Int) {
-        binding?.exportProgress?.setProgress(progress)
+        binding?.exportProgress?.progress = progress
         binding?.progressNum?.text = ("$progress%")
     }
 }

@@ -161,14 +161,14 @@ class PaintingOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
             // The adapter is filled from the lists kept by the setters, so data passed in before
             // the popup was created still appears.
             setList(videoPicList)
-            // When setGraphicsItemSelected returns false, the toggle is refused and a toast says
+            // When canChangeSelection returns false, the toggle is refused and a toast says
             // at least one image must stay selected.
             setOnItemClickListener { _, _, position ->
-                if (graphicsAdapter!!.setGraphicsItemSelected(position).not()) {
+                if (graphicsAdapter!!.canChangeSelection(position).not()) {
                     ToastUtils2.showToast("至少选择一张配图")
                     return@setOnItemClickListener
                 }
-                graphicsAdapter!!.toggleItemSelected(position)
+                graphicsAdapter!!.setPicItemSelected(position)
             }
         }
         binding.picRecyclerView.adapter = graphicsAdapter
@@ -187,8 +187,8 @@ class PaintingOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
         bgmAdapter = OneKeyVideoBGMAdapter().apply {
             setList(bgmList)
             setOnItemChildClickListener { _, _, position ->
-                TtsPlayer.Companion.getInstance().stop()
-                TtsEngineManager.getInstance().stop()
+                TtsPlayer.instance.stop()
+                TtsEngineManager.instance.stop()
                 // The comparison with true also treats a null isPlaying as not playing, so tapping
                 // starts playback.
                 if (bgmAdapter!!.getItem(position).isPlaying == true) {
@@ -200,7 +200,7 @@ class PaintingOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
                 }
             }
             setOnItemClickListener { _, _, position ->
-                bgmAdapter!!.setBgmItemSelected(position)
+                bgmAdapter!!.setBGMItemSelected(position)
             }
         }
         binding.bgmRecyclerView.adapter = bgmAdapter

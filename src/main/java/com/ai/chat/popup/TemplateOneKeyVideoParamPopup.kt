@@ -79,9 +79,9 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
                     if (itemBean.isPlaying) {
                         dubbingAdapter!!.stopPlayDubbing()
                         if (itemBean.manufacturer == 1) {
-                            TtsPlayer.getInstance().stop()
+                            TtsPlayer.instance.stop()
                         } else {
-                            TtsEngineManager.getInstance().stop()
+                            TtsEngineManager.instance.stop()
                         }
                     } else {
                         dubbingAdapter!!.startPlayDubbing(position)
@@ -112,8 +112,8 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
                     dubbingAdapter?.stopPlayDubbing()
                     // Both TTS engines are stopped because this handler does not know which one
                     // the current voice uses.
-                    TtsPlayer.getInstance().stop()
-                    TtsEngineManager.getInstance().stop()
+                    TtsPlayer.instance.stop()
+                    TtsEngineManager.instance.stop()
                     val itemBean = bgmAdapter!!.getItem(position)
                     if (itemBean.isPlaying) {
                         bgmAdapter!!.stopPlayBGM()
@@ -124,7 +124,7 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
                     }
                 }
                 setOnItemClickListener { _, _, position ->
-                    bgmAdapter!!.setBgmItemSelected(position)
+                    bgmAdapter!!.setBGMItemSelected(position)
                 }
                 this
             }.also {
@@ -142,7 +142,7 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
             adapter = OneKeyVideoPaintingModelAdapter().run {
                 setList(drawModelList)
                 setOnItemClickListener { _, _, position ->
-                    drawModelAdapter?.setModelItemSelected(position)
+                    drawModelAdapter?.setDrawModelItemSelected(position)
                 }
                 this
             }.also {
@@ -168,8 +168,8 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
         super.onDismiss()
         // Every preview is stopped on dismiss so no audio keeps playing after the sheet closes.
         dubbingAdapter?.stopPlayDubbing()
-        TtsPlayer.getInstance().stop()
-        TtsEngineManager.getInstance().stop()
+        TtsPlayer.instance.stop()
+        TtsEngineManager.instance.stop()
         bgmAdapter?.stopPlayBGM()
         MediaPlayerWrapper.getInstance().releasePlayer()
     }
@@ -229,7 +229,7 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
                     // every preview by then.
                     dismissWith {
                         startGenerateListener?.invoke(dubbingAdapter!!.getSelectedId(),
-                            bgmAdapter?.getSelectedId(),
+                            bgmAdapter?.selectedId,
                             drawModelAdapter!!.getSelectedTemplateId())
                     }
                 }
@@ -296,10 +296,10 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
     private fun applyDubbingVoice(dubbingBean: OneKeyVideoDubbingBean) {
         // Both engines are stopped before setup, so switching to a voice from another manufacturer
         // cannot overlap the last one.
-        TtsPlayer.getInstance().stop()
-        TtsEngineManager.getInstance().stop()
+        TtsPlayer.instance.stop()
+        TtsEngineManager.instance.stop()
         if (dubbingBean.manufacturer == 1) {
-            val ttsPlayer = TtsPlayer.getInstance()
+            val ttsPlayer = TtsPlayer.instance
             ttsPlayer.setVoiceType(dubbingBean.voiceType)
             ttsPlayer.setEmotion(dubbingBean.voiceEmotionCategory)
             // Emotion intensity is never below 50
@@ -307,7 +307,7 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
             ttsPlayer.setSpeed(dubbingBean.voiceSpeed)
             ttsPlayer.setVolume(dubbingBean.voiceVolume)
 
-            ttsPlayer.setTtsListener(object : TtsListener {
+            ttsPlayer.setListener(object : TtsListener {
                 override fun onPlayEnd() {
                     dubbingAdapter?.stopPlayDubbing()
                 }
@@ -320,9 +320,9 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
 
             ttsPlayer.speak(dubbingBean.content.toString())
         } else {
-            val ttsEngine = TtsEngineManager.getInstance()
+            val ttsEngine = TtsEngineManager.instance
             // Falls back to user ID 0 when no user is available.
-            ttsEngine.setUid(ServiceCenterHelper.getUserOperateService(dubbingBean)?.userId ?: 0L)
+            ttsEngine.setUid(ServiceCenterHelper.getUserOperateService(dubbingBean)?.getUserId() ?: 0L)
             ttsEngine.setVoiceType(dubbingBean.voiceType.toString())
             ttsEngine.setVoiceOnline(dubbingBean.voiceEmotionCategory)
             ttsEngine.setPitchRatio(dubbingBean.voicePitchRatio)
@@ -330,7 +330,7 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
             ttsEngine.setSpeedRatio(if (dubbingBean.voiceSpeed < 0.2f) 0.2f else dubbingBean.voiceSpeed)
             ttsEngine.setVolumeRatio(dubbingBean.voiceVolume)
 
-            ttsEngine.setTtsListener(object : TtsListener {
+            ttsEngine.setListener(object : TtsListener {
                 override fun onPlayEnd() {
                     dubbingAdapter?.stopPlayDubbing()
                 }

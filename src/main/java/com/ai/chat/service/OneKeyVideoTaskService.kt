@@ -96,7 +96,7 @@ class OneKeyVideoTaskService : LifecycleService() {
                 // 顶层页面为OneKeyVideoManageActivity时直接通知其更新UI，否则弹出制作结果页
                 val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 if (activity is com.ai.chat.mine.activity.OneKeyVideoManageActivity) {
-                    activity.onTaskUpdated(bean)
+                    activity.onTaskStatusChanged(bean)
                 } else {
                     // Another page is on top, so the result page opens instead, with isSuccess
                     // true only for status 2.

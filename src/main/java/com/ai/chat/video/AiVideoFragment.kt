@@ -11,7 +11,7 @@ import com.ai.chat.main.activity.MainActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
-import contract.TabContract.TabView
+import app.contract.TabContract.View as TabView
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.adapter.InnerPagerState2Adapter
 import app.creation.TabListPresenter

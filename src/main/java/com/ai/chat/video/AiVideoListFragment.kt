@@ -8,7 +8,7 @@ import com.ai.chat.video.adapter.AiVideoAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import contract.MaterialPageContract.PagingUi
+import app.contract.MaterialContract.View as PagingUi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.R
@@ -17,8 +17,8 @@ import me.charity.core.base.paging.setPagingData
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import app.creation.MaterialPagePresenter
 import app.toast.ToastUtils2
-import uri.getQueryParameter2
-import uri.getRoutePath
+import app.net.getQueryParameter2
+import app.net.getRoutePath
 
 @AndroidEntryPoint
 @Route(path = "/chat/video/AiVideoListFragment")
@@ -35,8 +35,8 @@ class AiVideoListFragment :
     @Inject
     lateinit var mAiVideoAdapter: AiVideoAdapter
 
-    override fun onPagingLoaded(pagingBean: BasePagingBean<AiCreationBean?>?) {
-        setPagingData(mBinding.smartRefreshLayout, mAiVideoAdapter, pagingBean)
+    override fun onPagingLoaded(pagingBean: BasePagingBean<AiCreationBean>?) {
+        setPagingData(mBinding.refreshLayout, mAiVideoAdapter, pagingBean)
     }
 
     @ClickGuard
@@ -85,7 +85,7 @@ class AiVideoListFragment :
         }
 
         // Refresh and load-more use the same tabId, with the page number supplied by the listener.
-        setRefreshLoadMoreListener(mBinding.smartRefreshLayout) {
+        setRefreshLoadMoreListener(mBinding.refreshLayout) {
             presenter.loadMaterialPage(mTabId, it)
         }
     }

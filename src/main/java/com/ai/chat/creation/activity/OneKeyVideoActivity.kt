@@ -30,14 +30,14 @@ import viewext.setVisible
 import com.lxj.xpopup.interfaces.SimpleCallback
 import app.chat.AiChatSettings
 import app.chat.UserOperateHelper
-import marker.KeepClass
+import dagger.hilt.android.AndroidEntryPoint
 import com.lxj.xpopup.XPopup
 import presenter.OneKeyVideoPresenter
 import app.ui.scroll.EditTextScrollTouchListener
 import app.toast.ToastUtils2
 import java.util.UUID
 
-@KeepClass
+@AndroidEntryPoint
 @Route(path = "/chat/creation/OneKeyVideoActivity")
 class OneKeyVideoActivity :
     Hilt_OneKeyVideoActivity<ActivityOneKeyVideoBinding, VideoCreationContract.VideoCreationView, OneKeyVideoPresenter>(),
@@ -300,14 +300,14 @@ class OneKeyVideoActivity :
     private fun showParamPopup() {
         // The popup is built once and reused. Its lists are assigned only while its own data is
         // null or empty.
-        if (getParamPopup().dubbingData.isNullOrEmpty()) {
-            getParamPopup().dubbingData = dubbingList
+        if (getParamPopup().getDubbingData().isNullOrEmpty()) {
+            getParamPopup().setDubbingData(dubbingList)
         }
-        if (getParamPopup().bgmData.isNullOrEmpty()) {
-            getParamPopup().bgmData = bgmList
+        if (getParamPopup().getBGMData().isNullOrEmpty()) {
+            getParamPopup().setBGMData(bgmList)
         }
-        if (getParamPopup().drawModelData.isNullOrEmpty()) {
-            getParamPopup().drawModelData = drawModelList
+        if (getParamPopup().getDrawModelData().isNullOrEmpty()) {
+            getParamPopup().setDrawModelData(drawModelList)
         }
         // Touching outside does not close this popup, so the user must leave through the popup's
         // own controls.

@@ -110,7 +110,7 @@ class OneKeyVideoCustomActivity :
             if (dubbingList.isEmpty()) {
                 // Only dubbingList decides whether to load. showTemplateResources then fills all
                 // three lists and opens the popup.
-                presenter.loadTemplateResources(mAiPaintingModelId)
+                presenter.loadTemplateDetails(mAiPaintingModelId)
             } else {
                 showGeneratePopup()
             }
@@ -127,7 +127,7 @@ class OneKeyVideoCustomActivity :
         if (ServiceUtils.isServiceRunning(OneKeyVideoTaskService::class.java)) {
             ServiceUtils.stopService(OneKeyVideoTaskService::class.java)
         }
-        OneKeyVideoTaskService.startTaskListener(this, taskId)
+        OneKeyVideoTaskService.start(this, taskId)
         RouteNavigator.navigate("/chat/mine/OneKeyVideoManageActivity")
     }
 
@@ -238,7 +238,7 @@ class OneKeyVideoCustomActivity :
      * 显示警告弹框
      */
     fun showWarningIfNeeded() {
-        if (!AiChatSettings.showAiChatWarningPopup) {
+        if (!AiChatSettings.isShowAiChatWarningPopup) {
             return
         }
 
@@ -248,7 +248,7 @@ class OneKeyVideoCustomActivity :
                     super.onShow(basePopupView)
                     // Cleared on show rather than on dismiss, so the warning appears only once
                     // even if the screen is left while it is open.
-                    AiChatSettings.showAiChatWarningPopup = false
+                    AiChatSettings.isShowAiChatWarningPopup = false
                 }
             })
             .asCustom(AiChatWarningPopup(this))

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ServiceUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.BasePopupView
 import app.config.SwitchConfigManager
-import contract.OneKeyVideoProContract
+import app.video.contract.VideoProCallbacks as OneKeyVideoProContract
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.adapter.InnerPagerState2Adapter
 import com.lxj.xpopup.XPopup
@@ -61,7 +61,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
         }
     }
     /** 第二页：编辑内容获取视频分镜的Fragment */
-    private val storyboardFragment by lazy { ContentStoryboardFragment.newInstance(callbacks) }
+    private val storyboardFragment by lazy { ContentStoryboardFragment.getInstance(callbacks) }
     /** 第三页：选择参数的Fragment */
     private val paramFragment by lazy { ChoiceParamFragment.newInstance(callbacks) }
     /** 文章分段列表 */
@@ -96,7 +96,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
     }
 
     private fun showWarningIfNeeded() {
-        if (!AiChatSettings.isShowAiChatWarningPopup2) return
+        if (!AiChatSettings.isShowAiChatWarningPopup) return
 
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
@@ -105,7 +105,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
                     super.onShow(poView)
                     // The flag is cleared only when the popup actually shows, so a popup that
                     // never appears is offered again on the next visit.
-                    AiChatSettings.setShowAiChatWarningPopup(false)
+                    AiChatSettings.isShowAiChatWarningPopup = false
                 }
             })
             .asCustom(AiChatWarningPopup(this))
@@ -191,7 +191,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
         override fun onStoryboardConfirmed(
             isAutoVideoPic: Boolean,
             contentStoryboard: String,
-            contentStoryboardServerBeanList: MutableList<VideoIllustrationBean>
+            contentStoryboardServerBeanList: List<VideoIllustrationBean>
         ) {
             autoVideoPicEnabled = isAutoVideoPic
             serverParam.apply {
@@ -202,7 +202,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
             }
 
             mBinding.viewPager.currentItem = 2
-            paramFragment.loadParams()
+            paramFragment.updateGroupVisibility()
         }
 
         override fun getArticleParagraphs(): List<String> = articleParagraphs
@@ -220,7 +220,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
             autoArticleEnabled = isAutoArticle
 
             mBinding.viewPager.currentItem = 1
-            storyboardFragment.loadStoryboard()
+            storyboardFragment.resetStoryboards()
         }
 
         override fun onMusicAndStyleSelected(
@@ -240,7 +240,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
 
             // serverParam also carries copyWriting, subtitleImageGroup and autoVideoPicFlag from
             // onStoryboardConfirmed, so that step must run first.
-            requireViewModel().createVideoTask(this@OneKeyVideoProActivity, serverParam)
+            presenter.requestProServer(this@OneKeyVideoProActivity, serverParam)
         }
     }
 
@@ -261,7 +261,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
         fun onStoryboardConfirmed(
             isAutoVideoPic: Boolean,
             contentStoryboard: String,
-            contentStoryboardServerBeanList: MutableList<VideoIllustrationBean>
+            contentStoryboardServerBeanList: List<VideoIllustrationBean>
         )
 
         /** 文章分段列表 */

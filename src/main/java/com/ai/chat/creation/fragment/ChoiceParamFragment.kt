@@ -84,11 +84,11 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
      * Adapter playing flags are reset along with the players, so no item keeps showing a playing
      * state after everything stops.
      */
-    override fun stopAllPlayback() {
-        super.stopAllPlayback()
+    override fun onInvisible() {
+        super.onInvisible()
         mOneKeyVideoDubbingAdapter.stopPlayDubbing()
-        TtsPlayer.getInstance().stop()
-        TtsEngineManager.getInstance().stop()
+        TtsPlayer.instance.stop()
+        TtsEngineManager.instance.stop()
         mOneKeyVideoBGMAdapter.stopPlayBGM()
         MediaPlayerWrapper.getInstance().releasePlayer()
     }
@@ -146,9 +146,9 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
                 if (item.isPlaying) {
                     mOneKeyVideoDubbingAdapter.stopPlayDubbing()
                     if (item.manufacturer == 1) {
-                        TtsPlayer.getInstance().stop()
+                        TtsPlayer.instance.stop()
                     } else {
-                        TtsEngineManager.getInstance().stop()
+                        TtsEngineManager.instance.stop()
                     }
                 } else {
                     mOneKeyVideoDubbingAdapter.startPlayDubbing(position)
@@ -170,8 +170,8 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
             //bgm list
             mOneKeyVideoBGMAdapter.setOnItemChildClickListener { _, _, position ->
                 mOneKeyVideoDubbingAdapter.stopPlayDubbing()
-                TtsPlayer.getInstance().stop()
-                TtsEngineManager.getInstance().stop()
+                TtsPlayer.instance.stop()
+                TtsEngineManager.instance.stop()
                 val item = mOneKeyVideoBGMAdapter.getItem(position)
                 // The adapter's isPlaying flag decides the toggle, so the adapter flag and the
                 // player state must change together.
@@ -184,7 +184,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
                 }
             }
             mOneKeyVideoBGMAdapter.setOnItemClickListener { adapter, view, position ->
-                mOneKeyVideoBGMAdapter.setBgmItemSelected(position)
+                mOneKeyVideoBGMAdapter.setBGMItemSelected(position)
             }
         }
 
@@ -196,7 +196,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
             addItemDecoration(modelDecoration)
 
             mOneKeyVideoPaintingModelAdapter.setOnItemClickListener { adapter, view, position ->
-                mOneKeyVideoPaintingModelAdapter.setPaintingModelItemSelected(position)
+                mOneKeyVideoPaintingModelAdapter.setDrawModelItemSelected(position)
             }
         }
 
@@ -221,20 +221,20 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
     private fun playDubbing(bean: OneKeyVideoDubbingBean) {
         // Both engines are stopped first so a preview from the other engine can't overlap the new
         // one.
-        TtsPlayer.getInstance().stop()
-        TtsEngineManager.getInstance().stop()
+        TtsPlayer.instance.stop()
+        TtsEngineManager.instance.stop()
         // Manufacturer 1 goes to TtsPlayer and every other value to TtsEngineManager. The click
         // handler's stop branch uses the same split.
         if (bean.manufacturer == 1) {
-            TtsPlayer.getInstance().apply {
+            TtsPlayer.instance.apply {
                 /*****你可以在这里修改音色参数*****/
-                voiceType = bean.voiceType //音色id
-                emotion = bean.voiceEmotionCategory //情感分类
+                setVoiceType(bean.voiceType) //音色id
+                setEmotion(bean.voiceEmotionCategory) //情感分类
                 // Intensity is floored at 50 and never lowered, so 30 becomes 50 while 80 stays
                 // 80.
-                emotionIntensity = if (bean.voiceEmotionIntensity >= 50) bean.voiceEmotionIntensity else 50
-                speed = bean.voiceSpeed //语速
-                volume = bean.voiceVolume //音量
+                setEmotionIntensity(if (bean.voiceEmotionIntensity >= 50) bean.voiceEmotionIntensity else 50)
+                setSpeed(bean.voiceSpeed) //语速
+                setVolume(bean.voiceVolume) //音量
                 setListener(object : TtsListener {
                     override fun onPlayEnd() {
                         mOneKeyVideoDubbingAdapter.stopPlayDubbing()
@@ -247,12 +247,12 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
                 })
             }.speak("${bean.content}")
         } else {
-            TtsEngineManager.getInstance().apply {
+            TtsEngineManager.instance.apply {
                 /*****你可以在这里修改音色参数*****/
                 setUid(ServiceCenterHelper.getUserOperateService(bean)?.getUserId() ?: 0L)
                 setVoiceType("${bean.voiceType}") //音色id
                 setVoiceOnline(bean.voiceEmotionCategory) //情感分类
-                setPitchRatio(bean.voiceEmotionIntensity)
+                setPitchRatio(bean.voicePitchRatio)
                 // Speed is floored at 0.2, so 0.1 becomes 0.2 and 1.0 is passed unchanged.
                 setSpeedRatio(if (bean.voiceSpeed < 0.2f) 0.2f else bean.voiceSpeed) //语速
                 setVolumeRatio(bean.voiceVolume) //音量
@@ -290,7 +290,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
 
             })
             setListener(object : MediaPlayerListener {
-                override fun onStatuProgress(progress: Int) {
+                override fun onProgress(progress: Int) {
                 }
 
                 override fun onSeekComplete(player: MediaPlayer?) {
@@ -326,7 +326,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
                 }
                 listener?.onMusicAndStyleSelected(
                     mOneKeyVideoDubbingAdapter.getSelectedId(),
-                    mOneKeyVideoBGMAdapter.getSelectedId(),
+                    mOneKeyVideoBGMAdapter.selectedId,
                     if (listener!!.isAutoVideoPicEnabled()) mOneKeyVideoPaintingModelAdapter.getSelectedTemplateId() else "",
                     if (listener!!.isAutoVideoPicEnabled()) "768:512" else mOneKeyVideoFrameAdapter.getSelectedFrameSize()
                 )

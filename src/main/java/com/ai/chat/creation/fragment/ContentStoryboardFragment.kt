@@ -61,7 +61,7 @@ class ContentStoryboardFragment :
     private val mEditPopup by lazy {
         ContentStoryboardEditPopup(requireActivity()).apply {
             // The popup writes edited text back to the adapter by the position given in
-            // setEditContent.
+            // updateContent.
             setOnStartNextStepClickListener { position, content ->
                 mContentStoryboardAdapter.updateVideoContent(position, content)
             }
@@ -272,7 +272,7 @@ class ContentStoryboardFragment :
      * 上传图片
      */
     private fun pickStoryboardImage(position: Int) { // 选择图片
-        PictureSelectorUtil.pickImageFromFragmentWithCamera(this) {
+        PictureSelectorUtil.startCameraGallery(this) {
             // The compressed JPEG is uploaded with its position; the result returns through
             // onIllustrationLoaded for that same row.
             mPresenter.loadIllustration(
@@ -286,7 +286,7 @@ class ContentStoryboardFragment :
      * 修改文字内容弹窗
      */
     private fun showContentEditPopup(position: Int, content: String?) {
-        mEditPopup.setEditContent(position, content)
+        mEditPopup.updateContent(position, content)
         XPopup.Builder(requireActivity())
             .asCustom(mEditPopup)
             .show()

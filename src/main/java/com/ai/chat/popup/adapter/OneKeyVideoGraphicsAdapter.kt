@@ -13,7 +13,7 @@ class OneKeyVideoGraphicsAdapter : BaseQuickAdapter<AiPaintingMessageBean, BaseV
 
     public override fun convert(holder: BaseViewHolder, item: AiPaintingMessageBean) {
         val binding = holder.getBinding(ItemOneKeyVideoGraphicsBinding::bind)
-        binding.oneKeyVideoPic.loadImage(item.replyUrl)
+        binding.pic.loadImage(item.replyUrl)
         binding.selectedView.isSelected = item.isSelected
     }
 

@@ -21,6 +21,8 @@ import me.charity.core.bean.EventBusMessageEvent;
 import me.charity.core.event.EventBusReceiver;
 import me.charity.core.event.MessageEventBus;
 import com.dylanc.activityresult.launcher.StartActivityLauncher;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
 
 /**
  * Base activity: inflates the binding named by the type argument {@code VB} into {@link #mBinding},
@@ -29,7 +31,7 @@ import com.dylanc.activityresult.launcher.StartActivityLauncher;
  * {@link #isRegisterEventBus()} is true.
  */
 public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity
-        implements View.OnClickListener, EventBusReceiver {
+        implements View.OnClickListener, EventBusReceiver, OnTitleBarListener {
 
     public VB mBinding;
 
@@ -98,6 +100,12 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     }
 
     /** The title bar's back button. */
+    /** A layout's TitleBar back button does what the built-in title bar's does. */
+    @Override
+    public void onLeftClick(TitleBar titleBar) {
+        onLeftClick();
+    }
+
     public void onLeftClick() {
         finish();
     }

@@ -1,0 +1,240 @@
+package standin
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * AI video and one-key video: the template, voice, music, frame-size and painting-style lists, and the video
+ * tasks. A task is created from its parameters, advances one step per status query and then serves its video;
+ * a task whose voice, music or style is unknown fails. Functions 1066/1067/1069 are free once per user, then
+ * for members only.
+ */
+object VideoRoutes {
+
+    const val FUNCTION_TEMPLATE_VIDEO = 1066
+    const val FUNCTION_PAINTING_VIDEO = 1067
+    const val FUNCTION_CUSTOM_VIDEO = 1069
+
+    /** Answered for a function the user may not use any more: open VIP (or watch a reward video). */
+    const val CODE_NEED_VIP = 4001
+
+    /** Status queries a task needs from queued to done. */
+    const val STEPS = 3
+
+    val FRAME_SIZES = listOf("768:512", "512:912", "512:512")
+
+    class Task(
+        val id: String,
+        val userId: Long,
+        val type: Int,
+        val functionId: Int,
+        val copyWriting: String,
+        val image: String?,
+        val fails: Boolean,
+    ) {
+        @Volatile var step = 0
+        @Volatile var canceled = false
+        @Volatile var deleted = false
+
+        /** 0 waiting, 1 making, 2 done, 3 failed, 4 canceled (OneKeyVideoTaskBean). */
+        val status: Int
+            get() = when {
+                canceled -> 4
+                step == 0 -> 0
+                step < STEPS -> 1
+                fails -> 3
+                else -> 2
+            }
+    }
+
+    private val tasks = CopyOnWriteArrayList<Task>()
+    private val used = ConcurrentHashMap<String, Int>()
+
+    private val dubbings = listOf(
+        voice("1", "知性女声", 1, 1001, "neutral"),
+        voice("2", "温暖男声", 1, 1002, "happy"),
+        voice("3", "活力少女", 2, 2001, "happy"),
+    )
+
+    private val musics = listOf(
+        mapOf("id" to "11", "name" to "轻快钢琴", "music" to "music/11.mp3"),
+        mapOf("id" to "12", "name" to "温柔吉他", "music" to "music/12.mp3"),
+    )
+
+    fun install(server: BackendServer) {
+        val state = server.state
+        state.sceneMaterials.getOrPut("2000") { CopyOnWriteArrayList() }.apply {
+            add(mapOf("id" to "21", "templateId" to "21", "name" to "国风", "coverImage" to "images/style21.png"))
+            add(mapOf("id" to "22", "templateId" to "22", "name" to "动漫", "coverImage" to "images/style22.png"))
+        }
+        state.sceneCategories.getOrPut("2001") { CopyOnWriteArrayList() }.apply {
+            add(mapOf("id" to "2001-1", "name" to "热门"))
+            add(mapOf("id" to "2001-2", "name" to "自定义"))
+        }
+        state.categoryMaterials.getOrPut("2001-1") { CopyOnWriteArrayList() }.apply {
+            add(template("31", "旅行日记", "/chat/creation/OneKeyVideoActivity?aiPaintingModelId=21"))
+            add(template("32", "美食探店", "/chat/creation/OneKeyVideoActivity?aiPaintingModelId=22"))
+        }
+        state.categoryMaterials.getOrPut("2001-2") { CopyOnWriteArrayList() }.apply {
+            add(template("33", "我的文案成片", "/chat/creation/OneKeyVideoCustomActivity"))
+        }
+        server.route("GET", "/open/box/open/dubbinglist/get/list") { it.ok(dubbings) }
+            .route("GET", "/open/box/open/musicscore/get/list", ::musicList)
+            .route("GET", "/open/chat/dialogue/get/template", ::templateDetails)
+            .route("POST", "/open/box/open/onect/task/SubmitOneClickMake", ::submit)
+            .route("POST", "/open/box/open/onect/task/QueryTaskStatus", ::query)
+            .route("GET", "/open/box/open/onect/task/VideoList", ::videoList)
+            .route("PUT", "/open/box/open/onect/task/CancelTask", ::cancel)
+            .route("DELETE", "/open/box/open/onect/task", ::delete)
+            .route("GET", "/files/video/{name}", ::videoFile)
+            .route("POST", "/open/common/file/upload", ::upload)
+            .route("GET", "/files/image/{name}", ::imageFile)
+            .route("POST", "/open/face/content/audit", ::auditImage)
+            .route("POST", "/open/common/tool/textReview", ::reviewText)
+    }
+
+    private fun voice(id: String, name: String, manufacturer: Int, voiceType: Int, emotion: String) = mapOf(
+        "id" to id, "name" to name, "image" to "images/voice$id.png", "content" to "你好，我是$name。",
+        "manufacturer" to manufacturer, "voiceType" to voiceType, "voiceEmotionCategory" to emotion,
+        "voiceEmotionIntensity" to 100, "voicePitchRatio" to 1.0, "voiceSpeed" to 1.0, "voiceVolume" to 1.0,
+    )
+
+    private fun template(id: String, name: String, routePath: String) =
+        mapOf("id" to id, "name" to name, "coverImage" to "images/template$id.png", "routePath" to routePath)
+
+    private fun musicList(call: Call) {
+        val base = baseUrl(call)
+        call.ok(musics.map { it + ("music" to base + it["music"]) })
+    }
+
+    /** The template's one input, with a sample text made from its id. */
+    private fun templateDetails(call: Call) {
+        val id = call.param("id")?.takeIf { it.isNotBlank() } ?: return call.fail(1001, "模板id不能为空")
+        val sample = "用一段话介绍模板$id 的主题"
+        call.ok(mapOf("id" to id, "name" to "模板$id", "params" to listOf(mapOf("key" to "content", "samples" to listOf(sample)))))
+    }
+
+    private fun submit(call: Call) {
+        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        val functionId = call.param("functionId")?.toDoubleOrNull()?.toInt()
+            ?: return call.fail(1001, "functionId 不能为空")
+        val type = call.param("type")?.toDoubleOrNull()?.toInt() ?: 2
+        val subtitle = call.param("subtitle").orEmpty().trim()
+        val pictures = call.param("subtitleImageGroup")
+        if (type == 2 && subtitle.isEmpty()) return call.fail(1001, "文案不能为空")
+        if (type == 1 && pictures.isNullOrBlank()) return call.fail(1001, "请选择图片")
+        val size = call.param("size")
+        if (size != null && size !in FRAME_SIZES) return call.fail(1001, "不支持的画面尺寸 $size")
+        // One free use per function; after that only members may make videos.
+        val key = "${user.id}:$functionId"
+        if (!user.isVip && (used[key] ?: 0) >= 1) {
+            return call.fail(CODE_NEED_VIP, "免费次数已用完，开通会员继续使用", mapOf("functionId" to functionId))
+        }
+        used.merge(key, 1, Int::plus)
+        val dubbingId = call.param("dubbingId")
+        val musicId = call.param("musicId")
+        val paintingId = call.param("paintingTemplateId")
+        val fails = (!dubbingId.isNullOrEmpty() && dubbings.none { it["id"] == dubbingId }) ||
+            (!musicId.isNullOrEmpty() && musics.none { it["id"] == musicId }) ||
+            (!paintingId.isNullOrEmpty() && paintingId !in call.state.sceneMaterials["2000"].orEmpty().map { it["templateId"] })
+        val task = Task(call.state.nextId().toString(), user.id, type, functionId, subtitle, null, fails)
+        tasks.add(task)
+        call.ok(bean(call, task))
+    }
+
+    private fun query(call: Call) {
+        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        val task = find(call.param("id"), user) ?: return call.fail(1002, "任务不存在")
+        if (task.status < 2) task.step++
+        call.ok(bean(call, task))
+    }
+
+    private fun videoList(call: Call) {
+        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        val page = call.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val limit = call.param("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 30
+        val all = tasks.filter { it.userId == user.id && !it.deleted }.reversed()
+        val from = ((page - 1) * limit).coerceAtMost(all.size)
+        val to = (from + limit).coerceAtMost(all.size)
+        call.ok(mapOf("list" to all.subList(from, to).map { bean(call, it) }, "nothing" to (to >= all.size)))
+    }
+
+    private fun cancel(call: Call) {
+        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        val task = find(call.param("id"), user) ?: return call.fail(1002, "任务不存在")
+        if (task.status >= 2) return call.fail(1003, "任务已结束，不能取消")
+        task.canceled = true
+        call.ok(null)
+    }
+
+    private fun delete(call: Call) {
+        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        val ids = call.json?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+        if (ids.isEmpty()) return call.fail(1001, "请选择要删除的视频")
+        val found = ids.mapNotNull { find(it, user) }
+        found.forEach { it.deleted = true }
+        call.ok(found.size)
+    }
+
+    /** A finished task's video: a small MP4 header and the task's text. */
+    private fun videoFile(call: Call) {
+        val id = call.pathParam("name")?.removeSuffix(".mp4")
+        val task = tasks.find { it.id == id && it.status == 2 && !it.deleted } ?: return call.status(404, "no video $id")
+        val ftyp = byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray()
+        call.file("video/mp4", ftyp + task.copyWriting.toByteArray(Charsets.UTF_8))
+    }
+
+    private val images = ConcurrentHashMap<String, ByteArray>()
+
+    /** Stores the multipart "file" part and answers its URL. */
+    private fun upload(call: Call) {
+        call.user() ?: return call.fail(401, "登录已失效，请重新登录")
+        val type = call.header("Content-Type").orEmpty()
+        val boundary = type.substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) return call.fail(1001, "请上传文件")
+        val body = call.bodyBytes
+        val text = String(body, Charsets.ISO_8859_1)
+        val part = text.split("--$boundary").firstOrNull { it.contains("name=\"file\"") }
+            ?: return call.fail(1001, "请上传文件")
+        val data = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        if (data.isEmpty()) return call.fail(1001, "文件为空")
+        val name = "${call.state.nextId()}.img"
+        images[name] = data
+        call.ok(baseUrl(call) + "files/image/$name")
+    }
+
+    /** Words the text review refuses. */
+    val SENSITIVE_WORDS = listOf("赌博", "毒品", "暴力")
+
+    /** Passes a picture this server stored; anything else can't be checked. */
+    private fun auditImage(call: Call) {
+        val url = call.param("content").orEmpty()
+        val stored = images.containsKey(url.substringAfterLast("/files/image/", ""))
+        call.ok(mapOf("flag" to stored, "errMsg" to if (stored) null else "图片无法识别，请重新上传"))
+    }
+
+    private fun reviewText(call: Call) {
+        val text = call.param("text").orEmpty()
+        if (text.isBlank()) return call.fail(1001, "内容不能为空")
+        val word = SENSITIVE_WORDS.firstOrNull { text.contains(it) }
+        if (word != null) call.fail(1005, "检测到敏感词：$word") else call.ok(text)
+    }
+
+    private fun imageFile(call: Call) {
+        val data = images[call.pathParam("name")] ?: return call.status(404, "no image")
+        call.file("image/png", data)
+    }
+
+    private fun find(id: String?, user: BackendState.User) = tasks.find { it.id == id && it.userId == user.id && !it.deleted }
+
+    private fun bean(call: Call, task: Task) = mapOf(
+        "taskId" to task.id,
+        "id" to task.id,
+        "status" to task.status,
+        "copyWriting" to task.copyWriting,
+        "image" to task.image,
+        "result" to if (task.status == 2) baseUrl(call) + "files/video/${task.id}.mp4" else null,
+    )
+
+    private fun baseUrl(call: Call) = "http://${call.header("Host") ?: "127.0.0.1"}/"
+}
