@@ -119,10 +119,20 @@ object VideoRoutes {
         val functionId = call.param("functionId")?.toDoubleOrNull()?.toInt()
             ?: return call.fail(1001, "functionId 不能为空")
         val type = call.param("type")?.toDoubleOrNull()?.toInt() ?: 2
-        val subtitle = call.param("subtitle").orEmpty().trim()
-        val pictures = call.param("subtitleImageGroup")
-        if (type == 2 && subtitle.isEmpty()) return call.fail(1001, "文案不能为空")
-        if (type == 1 && pictures.isNullOrBlank()) return call.fail(1001, "请选择图片")
+        val subtitle = (call.param("subtitle") ?: call.param("copyWriting")).orEmpty().trim()
+        val groups = call.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("subtitleImageGroup")
+            ?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }
+            ?: call.param("subtitleImageGroup")?.let { com.google.gson.JsonParser.parseString(it) }
+                ?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+        if (type != 1 && subtitle.isEmpty()) return call.fail(1001, "文案不能为空")
+        if (type == 1 && groups.isEmpty()) return call.fail(1001, "请选择图片")
+        if (type == 3) {
+            if (groups.isEmpty()) return call.fail(1001, "分镜不能为空")
+            val autoPictures = call.param("autoVideoPicFlag") == "1"
+            if (!autoPictures && groups.any { it.get("image")?.takeIf { e -> e.isJsonPrimitive }?.asString.isNullOrEmpty() }) {
+                return call.fail(1001, "请为每个分镜上传图片")
+            }
+        }
         val size = call.param("size")
         if (size != null && size !in FRAME_SIZES) return call.fail(1001, "不支持的画面尺寸 $size")
         // One free use per function; after that only members may make videos.
@@ -130,14 +140,15 @@ object VideoRoutes {
         if (!user.isVip && (used[key] ?: 0) >= 1) {
             return call.fail(CODE_NEED_VIP, "免费次数已用完，开通会员继续使用", mapOf("functionId" to functionId))
         }
-        used.merge(key, 1, Int::plus)
+        used.merge(key, 1) { a, b -> a + b }
         val dubbingId = call.param("dubbingId")
         val musicId = call.param("musicId")
         val paintingId = call.param("paintingTemplateId")
         val fails = (!dubbingId.isNullOrEmpty() && dubbings.none { it["id"] == dubbingId }) ||
             (!musicId.isNullOrEmpty() && musics.none { it["id"] == musicId }) ||
             (!paintingId.isNullOrEmpty() && paintingId !in call.state.sceneMaterials["2000"].orEmpty().map { it["templateId"] })
-        val task = Task(call.state.nextId().toString(), user.id, type, functionId, subtitle, null, fails)
+        val image = groups.firstNotNullOfOrNull { it.get("image")?.takeIf { e -> e.isJsonPrimitive }?.asString }
+        val task = Task(call.state.nextId().toString(), user.id, type, functionId, subtitle, image, fails)
         tasks.add(task)
         call.ok(bean(call, task))
     }

@@ -66,9 +66,9 @@ class ImageUploader private constructor() {
     companion object {
         const val UPLOAD_PATH = "open/common/file/upload"
 
-        private val instance by lazy { ImageUploader() }
+        private val shared by lazy { ImageUploader() }
 
         @JvmStatic
-        fun getInstance(): ImageUploader = instance
+        fun getInstance(): ImageUploader = shared
     }
 }
