@@ -100,6 +100,12 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     }
 
     /** The title bar's back button. */
+    /** A layout's TitleBar back button does what the built-in title bar's does. */
+    @Override
+    public void onLeftClick(TitleBar titleBar) {
+        onLeftClick();
+    }
+
     public void onLeftClick() {
         finish();
     }
