@@ -83,6 +83,8 @@ class BackendServer(val state: BackendState = BackendState()) {
             val server = BackendServer()
             StartRoutes.install(server)
             ChatRoutes.install(server)
+            PaintingRoutes.install(server)
+            MineRoutes.install(server)
             return server.start()
         }
     }
@@ -131,6 +133,13 @@ class Call(private val exchange: HttpExchange, val state: BackendState, private 
     private fun reply(code: Int, message: String, data: Any?) {
         val body = BackendServer.GSON.toJson(mapOf("code" to code, "message" to message, "data" to data))
         send(200, "application/json; charset=utf-8", body)
+    }
+
+    /** A 200 answer with a binary body (pictures, videos). */
+    fun bytes(type: String, body: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
     }
 
     /** An HTTP status with a text body. */

@@ -15,7 +15,7 @@ class OneKeyVideoTaskContract {
          */
         fun showTaskPage(page:BasePagingBean<OneKeyVideoTaskBean>?)
 
-        fun onRefresh()
+        fun onCancelTaskSuccess()
 
     }
 

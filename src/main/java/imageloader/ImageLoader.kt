@@ -83,6 +83,9 @@ fun ImageView.loadImage(data: Any?) = ImageBinder.loadImage(this, data)
 /** Receives a picture once it is decoded. */
 abstract class ImageTarget<T> {
     abstract fun onResourceReady(resource: T, transition: ImageTransition<in T>?)
+
+    /** The target's picture is dropped; [placeholder] may be shown instead. */
+    open fun onLoadCleared(placeholder: Drawable?) {}
 }
 
 /** The transition a target could run when a picture arrives; none is run here. */

@@ -72,7 +72,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 // A music list already held by the caller is reused, so the music request is
                 // skipped.
                 if (bgmList.isNotEmpty()) {
-                    mView.showBgmList(it.list, bgmList)
+                    mView.onOneKeyVideoData(it.list, bgmList)
                 } else {
                     loadBgmList(it.list)
                 }
@@ -80,7 +80,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 // A failed record load still moves on with null records, so the music choice is
                 // shown anyway.
                 if (bgmList.isNotEmpty()) {
-                    mView.showBgmList(null, bgmList)
+                    mView.onOneKeyVideoData(null, bgmList)
                 } else {
                     loadBgmList(null)
                 }
@@ -103,15 +103,15 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .subscribe({
                 // The view is told about a failure even on success. A non-empty `frontTaskId` is
                 // sent with an empty message, and a missing id is treated as a failed creation.
-                mView.showTaskFailed(
+                mView.errorText(
                     it.frontTaskId,
                     if (it.frontTaskId.isNullOrEmpty()) "制作失败，请稍后再试" else ""
                 )
             }, {
                 // On a request error, no task id exists, so null is passed along with the failure
                 // text.
-                mView.showTaskFailed(null, "制作失败，请稍后再试")
-                mView.reportError(it, 1060L)
+                mView.errorText(null, "制作失败，请稍后再试")
+                mView.onOperateError(it, 1060L)
             })
     }
 
@@ -142,13 +142,13 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                     taskBean.result = it.imageGroups!![ListFactory.randomIndex(it.imageGroups!!)]
                     taskBean.failReason = "制作成功"
                 }
-                mView.showTaskResult(taskBean)
+                mView.onTaskFinished(taskBean)
             }, {
                 val taskBean = AiPaintingTaskBean()
                 taskBean.taskStatus = "makeFailed"
                 taskBean.failReason = "制作失败，请稍后再试"
-                mView.showTaskResult(taskBean)
-                mView.reportError(it, 1060L)
+                mView.onTaskFinished(taskBean)
+                mView.onOperateError(it, 1060L)
             })
     }
 
@@ -165,7 +165,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 mView.hideLoading()
                 // The `candle` flag is never sent to the server. It is only echoed back to the
                 // view once the request succeeds.
-                mView.showCandleResult(candle)
+                mView.onStopAnswering(candle)
             }, {
                 mView.hideLoading()
                 mView.showFailed(it.errorMsg())
@@ -197,7 +197,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
-                mView.showImageDownloaded(it, id)
+                mView.OnIPaintingDownloadSuccess(it, id)
             }, {
                 mView.hideLoading()
                 mView.showFailed("保存失败")
@@ -215,7 +215,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
-                mView.showFrameList(it)
+                mView.onFrameList(it)
             }, {
                 // On failure the loading indicator is hidden, but the view gets neither a message
                 // nor a frame list.
@@ -232,10 +232,10 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .toObservableResponse<AiPaintingPromptGroupBean>(typeOf<AiPaintingPromptGroupBean>().javaType)
         xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
             .subscribe({
-                mView.showPromptGroup(it)
+                mView.onPromptGroup(it)
             }, {
                 // Null tells the view that the prompt group could not be loaded.
-                mView.showPromptGroup(null)
+                mView.onPromptGroup(null)
             })
     }
 
@@ -263,13 +263,13 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 if (it.taskId.isNullOrEmpty()) {
                     mView.showFailed("提交失败，请稍后再试")
                 } else {
-                    mView.showTaskSubmitted(it.taskId!!)
+                    mView.onOneKeyVideoTaskCreated(it.taskId!!)
                 }
             }, {
                 mView.hideLoading()
                 // The error code and its data go to `UserOperateHelper`. The shown code shows a
                 // failure message only through `otherError`.
-                UserOperateHelper.instance.showRewardVideo(
+                UserOperateHelper.showRewardVideo(
                     activity, it.errorCode(), it.mDataStr(),
                     functionId, "Ai绘画", "提交Ai绘画一键成片制作任务",
                     object : AuthCallback {
@@ -295,9 +295,9 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .subscribe({
                 // `showRecords` receives the page result, or null on failure, so the caller can
                 // tell an error apart from an empty page.
-                mView.showRecords(it)
+                mView.onMessageList(it)
             }, {
-                mView.showRecords(null)
+                mView.onMessageList(null)
             })
     }
 
@@ -312,7 +312,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
-                mView.showClearSuccess()
+                mView.onClearMessagesSuccess()
             }, {
                 mView.hideLoading()
                 mView.showFailed(it.errorMsg())
@@ -330,7 +330,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .subscribe({
                 // "No music" entry always comes first
                 it.add(0, OneKeyVideoBGMBean("", "无音乐", "", null, false, true))
-                mView.showBgmList(records, it)
+                mView.onOneKeyVideoData(records, it)
             }, {
                 mView.hideLoading()
                 // The same "无音乐" entry as in the success path, so a failed request still yields a
@@ -338,7 +338,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
                 val bgmList = mutableListOf(
                     OneKeyVideoBGMBean("", "无音乐", "", null, false, true)
                 )
-                mView.showBgmList(records, bgmList)
+                mView.onOneKeyVideoData(records, bgmList)
             })
     }
 }

@@ -37,8 +37,8 @@ class VideoTaskPresenter @Inject constructor() :
             .life(view.bindLifecycleOwner())
             .subscribe({
                 view.hideLoading()
-                // Nothing is updated locally; the list is reloaded after a cancel succeeds.
-                view.onRefresh()
+                // The view drops the cancelled task from its list.
+                view.onCancelTaskSuccess()
             }, {
                 view.hideLoading()
                 view.showFailed(it.errorMsg())

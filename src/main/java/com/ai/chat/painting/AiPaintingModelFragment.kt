@@ -18,8 +18,10 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import uri.getQueryParameter2
-import uri.getRoutePath
+import app.net.getQueryParameter2
+import app.net.getRoutePath
+import me.charity.core.base.paging.bindListData
+import me.charity.core.base.paging.setRefreshListener
 
 import com.ai.chat.bean.AiPaintingModelBean
 import com.ai.chat.databinding.FragmentAiPaintingModelBinding
@@ -98,10 +100,10 @@ class AiPaintingModelFragment :
     }
 
     private fun navigateToPainting(model: AiPaintingModelBean) {
-        val path = model.routePath.getRoutePath()
+        val path = getRoutePath(model.routePath)
         // promptGroupId comes from the route's query string, not the bean, and is forwarded even
         // when it is absent.
-        val promptGroupId = model.routePath.getQueryParameter2("promptGroupId")
+        val promptGroupId = getQueryParameter2(model.routePath, "promptGroupId")
         // Each failed check shows a toast and stops before any navigation.
         if (path.isNullOrEmpty()) {
             ToastUtils2.showToast("目标页面不存在，请稍后再试")

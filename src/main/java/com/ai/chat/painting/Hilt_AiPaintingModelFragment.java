@@ -1,8 +1,8 @@
 package com.ai.chat.painting;
 
 import me.charity.core.base.fragment.BaseMvpFragment;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 import android.app.Activity;
 import android.content.Context;

@@ -97,7 +97,7 @@ class AiPaintingTaskService : LifecycleService() {
                 // If another page is on top, the result is not delivered here, yet the service
                 // still stops.
                 if (activity is com.ai.chat.painting.activity.AiPaintingActivity) {
-                    activity.handleTaskResult(bean)
+                    activity.onTaskFinished(bean)
                 }
                 stopSelf()
             }

@@ -2,8 +2,8 @@ package com.ai.chat.creation.activity;
 
 import app.creation.launch.MyOneKeyVideoPlayCallback;
 import me.charity.core.base.activity.BaseMvpActivity;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;

@@ -1,8 +1,8 @@
 package com.ai.chat.mine.activity;
 
 import me.charity.core.base.activity.BaseMvpActivity;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;

@@ -74,8 +74,8 @@ class OneKeyVideoManageActivity : Hilt_OneKeyVideoManageActivity<ActivityOneKeyV
     }
 
     @ClickGuard
-    fun startCancelOneKeyVideoTask(taskId: String) {
-        presenter.cancelOneKeyVideoTask(taskId)
+    fun startCancelOneKeyVideoTask(taskId: String?) {
+        presenter.showMessage(taskId)
     }
 
     @ClickGuard

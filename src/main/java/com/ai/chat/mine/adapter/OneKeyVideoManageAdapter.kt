@@ -31,7 +31,7 @@ class OneKeyVideoManageAdapter @Inject constructor() :
             }
             2 -> {
                 val binding = holder.getBinding(ItemOneKeyVideoManageBinding::bind)
-                binding.videoPic.loadImage(item.image)
+                binding.image.loadImage(item.image)
             }
         }
     }

@@ -31,10 +31,11 @@ import com.blankj.utilcode.util.ServiceUtils
 import com.gyf.immersionbar.ImmersionBar
 import common.ImageSaveHelper
 import app.config.SwitchConfigManager
-import contract.AiPaintingContract.AiPaintingView
+import app.ai.contract.AiPaintingContract.View as AiPaintingView
 import dagger.hilt.android.AndroidEntryPoint
 import app.http.errorCode
 import app.http.errorMsg
+import app.http.mDataStr
 import app.navigation.RouteNavigator
 import imageloader.loadImage
 import viewext.setGone
@@ -97,7 +98,7 @@ class AiPaintingActivity :
             // The four popup values go straight to the presenter, with duration turned into a
             // String and 1067 as the operate id.
             setOnStartGenerateClickListener { videoIllustrationList, bgmId, duration, videoFrameSize ->
-                presenter.createOneKeyVideo(
+                presenter.submitOneKeyVideo(
                     this@AiPaintingActivity,
                     videoIllustrationList,
                     bgmId,
@@ -130,7 +131,7 @@ class AiPaintingActivity :
                 // Only a false argument, which the comment above ties to the left button, clears
                 // the messages; true does nothing.
                 if (!it) {
-                    presenter.clearMessages(mStyleTemplateId)
+                    presenter.clearTemplateTasks(mStyleTemplateId)
                 }
             }
         }
@@ -145,7 +146,7 @@ class AiPaintingActivity :
             setOnMessageClickListener {
                 if (!it) {
                     // Passing true makes onStopAnswering finish the page after stopping.
-                    presenter.stopAnswering(currentTaskId, true)
+                    presenter.cancelTask(currentTaskId, true)
                 }
             }
         }
@@ -215,7 +216,7 @@ class AiPaintingActivity :
             }
 
             R.id.stop_answering -> {
-                presenter.stopAnswering(currentTaskId, false)
+                presenter.cancelTask(currentTaskId, false)
             }
 
             R.id.clear_message -> {
@@ -243,13 +244,13 @@ class AiPaintingActivity :
                 refreshControlButtons()
                 mAiPaintingAdapter.addData(
                     AiPaintingMessageBean(
-                        content = text.toString(),
+                        reqContent = text.toString(),
                         replayAvatar = mCoverImage,
                         isReplying = true
                     )
                 )
                 // The text is converted to Strings before the input is cleared below.
-                presenter.sendPaintingMessage(mStyleTemplateId, selectedFrame?.templateId, text.toString())
+                presenter.createFreeCreation(mStyleTemplateId, selectedFrame?.templateId, text.toString())
                 mBinding.messageInput.apply {
                     setText("")
                     KeyboardUtils.hideSoftInput(this)
@@ -262,7 +263,7 @@ class AiPaintingActivity :
                     ToastUtils2.showToast("AI正在生成中，请稍后")
                     return
                 }
-                presenter.requestOneKeyVideoData(mStyleTemplateId, bgmList)
+                presenter.loadRecordsWithBgm(mStyleTemplateId, bgmList)
             }
         }
     }
@@ -299,7 +300,7 @@ class AiPaintingActivity :
             }
 
             R.id.painting_collect -> {
-                presenter.collectPainting(mAiPaintingAdapter.getItem(position))
+                presenter.saveMessage(mAiPaintingAdapter.getItem(position))
             }
         }
     }
@@ -319,12 +320,12 @@ class AiPaintingActivity :
                     refreshControlButtons()
                     mAiPaintingAdapter.addData(
                         AiPaintingMessageBean(
-                            content = bean.prompt,
+                            reqContent = bean.prompt,
                             replayAvatar = mCoverImage,
                             isReplying = true
                         )
                     )
-                    presenter.startExampleTask(mStyleTemplateId, bean.id, 1062L)
+                    presenter.createExampleTask(mStyleTemplateId, bean.id, 1062L)
                 }
 
                 override fun onRewardExChangeSuccess() {
@@ -332,12 +333,12 @@ class AiPaintingActivity :
                     refreshControlButtons()
                     mAiPaintingAdapter.addData(
                         AiPaintingMessageBean(
-                            content = bean.prompt,
+                            reqContent = bean.prompt,
                             replayAvatar = mCoverImage,
                             isReplying = true
                         )
                     )
-                    presenter.startExampleTask(mStyleTemplateId, bean.id, 1062L)
+                    presenter.createExampleTask(mStyleTemplateId, bean.id, 1062L)
                 }
 
                 override fun otherError() {}
@@ -446,7 +447,7 @@ class AiPaintingActivity :
         // After clearing, paging restarts from page 1, so the header check in onMessageList runs
         // again.
         pageNum = 1
-        presenter.requestMessageList(mStyleTemplateId, pageNum)
+        presenter.loadRecordPage(mStyleTemplateId, pageNum)
     }
 
     override fun onMessageList(bean: BasePagingBean<AiPaintingMessageBean>?) {
@@ -485,10 +486,10 @@ class AiPaintingActivity :
     }
 
     override fun onOperateError(throwable: Throwable, operateId: Long) {
-        UserOperateHelper.handleOperateError(
+        UserOperateHelper.showRewardVideo(
             this,
             throwable.errorCode(),
-            throwable.errorMsg(),
+            throwable.mDataStr(),
             operateId,
             "Ai绘画",
             "Ai绘画任务提交"
@@ -525,7 +526,7 @@ class AiPaintingActivity :
         // Messages are requested even when promptGroup is null. Header text and examples are set
         // first, because onMessageList may call updateExampleHeader, which checks them.
         pageNum = 1
-        presenter.requestMessageList(mStyleTemplateId, pageNum)
+        presenter.loadRecordPage(mStyleTemplateId, pageNum)
     }
 
     override fun errorText(taskId: String?, errorMessage: String) {
@@ -663,17 +664,17 @@ class AiPaintingActivity :
             }
             // 创建刷新视图
             setRefreshLoadMoreListener(smartRefreshLayout) { page ->
-                presenter.requestMessageList(mStyleTemplateId, page)
+                presenter.loadRecordPage(mStyleTemplateId, page)
             }
             // 请求初始数据
-            presenter.requestPromptGroup(mPromptGroupId)
+            presenter.loadPromptGroup(mPromptGroupId)
         }
     }
 
     // 下载图片
-    @NeedsPermission([Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE])
+    @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private fun requestDownloadPic(paintingPicUrl: String?) {
-        presenter.downloadPic(paintingPicUrl, 1061L)
+        presenter.downloadImage(paintingPicUrl, 1061L)
     }
 
     @Throws(IOException::class)
@@ -708,7 +709,7 @@ class AiPaintingActivity :
         // 画框数据为空时重新请求
         if (frameList.isEmpty()) {
             // Frames are requested on every resume until a non-empty list has arrived.
-            presenter.requestFrameList()
+            presenter.loadFrameList()
         }
     }
 

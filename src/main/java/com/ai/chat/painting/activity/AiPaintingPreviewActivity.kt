@@ -4,7 +4,7 @@ import callback.AuthCallback
 import contract.PreviewContract
 import app.ai.painting.SuperResolutionPresenter
 import app.chat.UserOperateHelper
-import utils.GalleryUtils
+import common.ImageSaveHelper
 import app.config.SwitchConfigManager
 import app.toast.ToastUtils2
 import android.Manifest
@@ -93,7 +93,7 @@ class AiPaintingPreviewActivity :
 
     @Throws(IOException::class)
     override fun onImageSaved(picDesPath: String, scene: Long) {
-        if (GalleryUtils.saveToGallery(this, picDesPath)) {
+        if (ImageSaveHelper.saveToAlbum(this, picDesPath)) {
             ToastUtils2.showToast("已保存到系统相册")
             UserOperateHelper.reportOperation(scene)
         } else {
@@ -131,7 +131,7 @@ class AiPaintingPreviewActivity :
         }
         // Polls every 5 s for up to 30 min (1000 × 1800 ms), which allows at most 360 queries.
         val timer = CountDownTimer(lifecycle, 1000L * 1800, 1000L * 5)
-        timer.setListener(object : CountDownTimer.TimerListener {
+        timer.setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
             // 定时器运行回调
             override fun onTick(millisUntilFinished: Long) {
                 super.onTick(millisUntilFinished)

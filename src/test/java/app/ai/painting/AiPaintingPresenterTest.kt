@@ -1,0 +1,146 @@
+package app.ai.painting
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.ai.contract.AiPaintingContract
+import app.http.HttpHeaderStore
+import com.ai.chat.bean.AiPaintingFrameBean
+import com.ai.chat.bean.AiPaintingMessageBean
+import com.ai.chat.bean.AiPaintingPromptGroupBean
+import com.ai.chat.bean.AiPaintingTaskBean
+import com.ai.chat.bean.OneKeyVideoBGMBean
+import com.blankj.utilcode.util.Utils
+import me.charity.core.base.mvp.BasePagingBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toObservableResponse
+import standin.BackendServer
+import standin.BackendState
+
+/** A painting from a prompt (J13): the task is made, polled until its picture is there, and the picture saved. */
+@RunWith(RobolectricTestRunner::class)
+class AiPaintingPresenterTest {
+
+    private lateinit var server: BackendServer
+    private val view = RecordingView()
+    private val presenter = AiPaintingPresenter()
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        server = BackendServer.startDefault()
+        val user = BackendState.User(server.state.nextId(), null, "tester")
+        server.state.users[user.id] = user
+        HttpHeaderStore.saveToken(server.state.newToken(user))
+        presenter.attachView(view)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aPromptBecomesAPictureInTheChosenFrame() {
+        presenter.loadFrameList()
+        awaitMain { view.frames != null }
+        val frame = view.frames!!.first { it.name == "16:9" }
+
+        presenter.createFreeCreation("2001", frame.templateId, "山间小屋，云雾缭绕")
+        awaitMain { view.taskId != null }
+        val taskId = view.taskId!!
+        assertTrue(taskId.isNotEmpty())
+
+        // Polled as the task service does, until the task is over.
+        var task: AiPaintingTaskBean
+        do {
+            task = RxHttp.get("/open/painting/sd/task/result").add("frontTaskId", taskId)
+                .toObservableResponse<AiPaintingTaskBean>().blockingFirst()
+        } while (task.taskStatus == "making")
+        assertEquals("makeSuccess", task.taskStatus)
+
+        presenter.loadRecordPage("2001", 1)
+        awaitMain { view.records != null }
+        val record = view.records!!.list!!.last()
+        assertEquals("山间小屋，云雾缭绕", record.reqContent)
+        assertEquals(task.result, record.replyUrl)
+        assertEquals(1, record.itemType)
+
+        presenter.downloadImage(record.replyUrl, 1061L)
+        awaitMain { view.savedPath != null }
+        val bitmap = BitmapFactory.decodeFile(view.savedPath)
+        assertEquals(64, bitmap.width)
+        assertEquals(36, bitmap.height)
+    }
+
+    @Test
+    fun anEmptyPromptMakesNoTaskAndTellsTheView() {
+        presenter.createFreeCreation("2001", "1", "")
+        awaitMain { view.failedTaskText != null }
+
+        assertNull(view.taskId)
+        assertEquals("制作失败，请稍后再试", view.failedTaskText)
+        assertNotNull(view.operateError)
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private class RecordingView : AiPaintingContract.View, LifecycleOwner {
+        var frames: List<AiPaintingFrameBean>? = null
+        var taskId: String? = null
+        var failedTaskText: String? = null
+        var operateError: Throwable? = null
+        var records: BasePagingBean<AiPaintingMessageBean>? = null
+        var savedPath: String? = null
+        private val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+
+        override val lifecycle: Lifecycle get() = registry
+        override fun onMessageList(bean: BasePagingBean<AiPaintingMessageBean>?) {
+            records = bean
+        }
+        override fun onPromptGroup(promptGroup: AiPaintingPromptGroupBean?) {}
+        override fun onFrameList(list: List<AiPaintingFrameBean>?) {
+            frames = list
+        }
+        override fun onClearMessagesSuccess() {}
+        override fun errorText(taskId: String?, errorMessage: String) {
+            if (taskId.isNullOrEmpty()) failedTaskText = errorMessage else this.taskId = taskId
+        }
+        override fun onTaskFinished(taskBean: AiPaintingTaskBean) {}
+        override fun onStopAnswering(needFinishPage: Boolean) {}
+        override fun onOperateError(throwable: Throwable, operateId: Long) {
+            operateError = throwable
+        }
+        override fun OnIPaintingDownloadSuccess(picDesPath: String, operateId: Long) {
+            savedPath = picDesPath
+        }
+        override fun onOneKeyVideoData(list: List<AiPaintingMessageBean>?, bgmList: List<OneKeyVideoBGMBean>) {}
+        override fun onOneKeyVideoTaskCreated(taskId: String) {}
+        override fun showSuccess(message: String) {}
+        override fun showFailed(message: String) {}
+        override fun showLoading(msg: String) {}
+        override fun showLoading(msg: String, cancelable: Boolean) {}
+        override fun hideLoading() {}
+        override fun getMyContext(): Context = RuntimeEnvironment.getApplication()
+        override fun bindLifecycleOwner(): LifecycleOwner = this
+    }
+}
