@@ -4,6 +4,7 @@ import app.ai.contract.AiPaintingContract
 import app.chat.UserOperateHelper
 import app.collection.ListFactory
 import app.config.AppConfig
+import app.config.FilePaths
 import app.http.errorCode
 import app.http.errorMsg
 import app.http.mDataStr
@@ -181,7 +182,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             ToastUtils2.showToast("保存失败，请稍后再试")
             return
         }
-        var suffix = AppConfig.fileSuffix(paintingPicUrl)
+        var suffix = FilePaths.fileSuffix(paintingPicUrl)
         if (suffix.isNullOrEmpty()) {
             // A URL without a recognizable suffix is saved as JPEG.
             suffix = ".jpg"

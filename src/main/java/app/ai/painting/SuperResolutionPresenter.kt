@@ -1,6 +1,7 @@
 package app.ai.painting
 
 import app.config.AppConfig
+import app.config.FilePaths
 import app.http.errorMsg
 import com.ai.chat.bean.AiPaintingTaskBean
 import com.rxjava.rxlife.life
@@ -54,7 +55,7 @@ class SuperResolutionPresenter : BasePresenter<PreviewContract.View>() {
             mView.showFailed("保存失败，请稍后再试")
             return
         }
-        val suffix = AppConfig.fileSuffix(paintingPicUrl) ?: ".jpg"
+        val suffix = FilePaths.fileSuffix(paintingPicUrl) ?: ".jpg"
         val path = AppConfig.imageDir() + "draw${System.currentTimeMillis()}$suffix"
         mView.showLoading("请稍后", false)
         ApiRequests.get(paintingPicUrl).downloadObservable(path)

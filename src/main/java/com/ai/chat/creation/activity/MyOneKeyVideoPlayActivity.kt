@@ -184,7 +184,7 @@ class MyOneKeyVideoPlayActivity :
 
     fun showVideoContent() {
         // If there is no copywriting, empty text is shown.
-        contentPopup.videoContentData = mOneKeyVideoTaskBean!!.copyWriting ?: ""
+        contentPopup.setVideoContentData(mOneKeyVideoTaskBean!!.copyWriting ?: "")
         XPopup.Builder(this)
             .hasShadowBg(false)
             .asCustom(contentPopup)
