@@ -1,7 +1,6 @@
 package app.ai.painting
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -30,6 +29,8 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.BackendState
+import java.io.File
+import javax.imageio.ImageIO
 
 /** A painting from a prompt (J13): the task is made, polled until its picture is there, and the picture saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,9 +81,9 @@ class AiPaintingPresenterTest {
 
         presenter.downloadImage(record.replyUrl, 1061L)
         awaitMain { view.savedPath != null }
-        val bitmap = BitmapFactory.decodeFile(view.savedPath)
-        assertEquals(64, bitmap.width)
-        assertEquals(36, bitmap.height)
+        val picture = ImageIO.read(File(view.savedPath!!))
+        assertEquals(64, picture.width)
+        assertEquals(36, picture.height)
     }
 
     @Test
