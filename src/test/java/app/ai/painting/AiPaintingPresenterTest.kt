@@ -65,18 +65,21 @@ class AiPaintingPresenterTest {
         assertTrue(taskId.isNotEmpty())
 
         // Polled as the task service does, until the task is over.
-        var task: AiPaintingTaskBean
-        do {
-            task = RxHttp.get("/open/painting/sd/task/result").add("frontTaskId", taskId)
-                .toObservableResponse<AiPaintingTaskBean>().blockingFirst()
-        } while (task.taskStatus == "making")
-        assertEquals("makeSuccess", task.taskStatus)
+        var task: AiPaintingTaskBean? = null
+        for (round in 1..5) {
+            task = null
+            RxHttp.get("/open/painting/sd/task/result").add("frontTaskId", taskId)
+                .toObservableResponse<AiPaintingTaskBean>().subscribe({ task = it }, {})
+            awaitMain { task != null }
+            if (task!!.taskStatus != "making") break
+        }
+        assertEquals("makeSuccess", task!!.taskStatus)
 
         presenter.loadRecordPage("2001", 1)
         awaitMain { view.records != null }
         val record = view.records!!.list!!.last()
         assertEquals("山间小屋，云雾缭绕", record.reqContent)
-        assertEquals(task.result, record.replyUrl)
+        assertEquals(task!!.result, record.replyUrl)
         assertEquals(1, record.itemType)
 
         presenter.downloadImage(record.replyUrl, 1061L)
