@@ -87,6 +87,8 @@ class BackendServer(val state: BackendState = BackendState()) {
             RingRoutes.install(server)
             ServiceCenterRoutes.install(server)
             VideoRoutes.install(server)
+            PaintingRoutes.install(server)
+            MineRoutes.install(server)
             return server.start()
         }
     }
@@ -145,6 +147,11 @@ class Call(private val exchange: HttpExchange, val state: BackendState, private 
         exchange.responseHeaders.set("Content-Type", type)
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    /** A 200 answer with a binary body (pictures, videos). */
+    fun bytes(type: String, body: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
     }
 
     /** An HTTP status with a text body. */

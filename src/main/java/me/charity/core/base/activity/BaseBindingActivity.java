@@ -99,7 +99,6 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         }
     }
 
-    /** The title bar's back button. */
     /** A layout's TitleBar back button does what the built-in title bar's does. */
     @Override
     public void onLeftClick(TitleBar titleBar) {
@@ -162,11 +161,5 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
 
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
-    /** A layout's own TitleBar: its back button goes back as the Back key does. */
-    @Override
-    public void onLeftClick(TitleBar titleBar) {
-        getOnBackPressedDispatcher().onBackPressed();
     }
 }
