@@ -23,16 +23,32 @@ object StartRoutes {
             .route("POST", "/open/common/action/report/ecpm", ::reportEcpm)
     }
 
-    /** The user as the app reads it (user info, and with a token after a login). */
-    fun userJson(user: BackendState.User, token: String? = null): Map<String, Any?> = linkedMapOf(
-        "id" to user.id,
-        "token" to token,
-        "nickName" to user.nickName,
-        "mobile" to user.mobile,
-        "loginType" to user.loginType,
-        "vipStatus" to if (user.isVip) 1 else 0,
-        "vipExpireTime" to user.vipExpireTime
-    )
+    /**
+     * The user as the app reads it: UserInfoBean's fields, and after a login also TouristInfoBean's
+     * (token, userId, uuid).
+     */
+    fun userJson(user: BackendState.User, token: String? = null): Map<String, Any?> {
+        val json = linkedMapOf<String, Any?>(
+            "id" to user.id,
+            "userShowName" to user.nickName,
+            "userAvatar" to null,
+            "mobile" to user.mobile,
+            "memberFlag" to user.isVip,
+            "lifelongFlag" to false,
+            "expireDate" to if (user.isVip) EXPIRE_FORMAT.format(java.util.Date(user.vipExpireTime)) else null,
+            "expireShowDate" to if (user.isVip) EXPIRE_SHOW_FORMAT.format(java.util.Date(user.vipExpireTime)) else null,
+            "loginType" to user.loginType
+        )
+        if (token != null) {
+            json["token"] = token
+            json["userId"] = user.id
+            json["uuid"] = user.deviceNo ?: user.id.toString()
+        }
+        return json
+    }
+
+    private val EXPIRE_FORMAT = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+    private val EXPIRE_SHOW_FORMAT = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
 
     /** A device keeps its number: the same Android id gets the number it was given before. */
     private fun device(call: Call) {

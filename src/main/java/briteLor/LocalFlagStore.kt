@@ -48,4 +48,44 @@ internal object LocalFlagStore : MMKVOwner("BasePage_LocalFlagMMKVUtil") {
 
     @JvmStatic
     var appLaunchTime by mmkvInt(0)
+
+    // Accessors under the names the callers use (the JVM names avoid the properties' own).
+    fun isAcceptAgreement2(): Boolean = isAcceptAgreement
+
+    @JvmName("acceptAgreement")
+    fun setAcceptAgreement(accepted: Boolean) {
+        isAcceptAgreement = accepted
+    }
+
+    fun isPostSplashADECPM2(): Boolean = isPostSplashADECPM
+
+    @JvmName("postSplashADECPM")
+    fun setPostSplashADECPM(post: Boolean) {
+        isPostSplashADECPM = post
+    }
+
+    fun isSubscribeRing2(): Boolean = isSubscribeRing
+
+    @JvmName("subscribeRing")
+    fun setSubscribeRing(subscribed: Boolean) {
+        isSubscribeRing = subscribed
+    }
+
+    fun getAppLaunchTime2(): Int = appLaunchTime
+
+    @JvmName("currentReloadConfig")
+    fun getReloadConfig(): ReloadingBean? = reloadConfig
+
+    @JvmName("storeReloadConfig")
+    fun setReloadConfig(bean: ReloadingBean?) {
+        reloadConfig = bean
+    }
+
+    @JvmName("currentReloadConfigs")
+    fun getReloadConfigs(): List<ReloadingBean>? = reloadConfigs
+
+    @JvmName("storeReloadConfigs")
+    fun setReloadConfigs(beans: List<ReloadingBean>?) {
+        reloadConfigs = beans
+    }
 }

@@ -188,7 +188,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
             if (tokenStr.isEmpty()) {
                 view.navigateToLogin()
             } else {
-                fetchUserInfo()
+                view.onUserLogin()
             }
         }
     }
@@ -252,7 +252,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
 
     private fun onTouristLoginSuccess(touristInfoBean: TouristInfoBean) {
         UserInfoManager.saveUserInfo(false, touristInfoBean)
-        fetchUserInfo()
+        view.onUserLogin()
     }
 
     /**
@@ -356,10 +356,12 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
     private fun onAdConfigLoaded(jsonObject: JsonObject) {
         SwitchConfigManager.setAdConfig(jsonObject)
         view.hideLoading()
+        view.onDeviceLoginSuccess(UserInfoManager.isLoggedIn())
     }
 
     private fun onAdConfigError(throwable: Throwable) {
         view.hideLoading()
+        view.onDeviceLoginSuccess(UserInfoManager.isLoggedIn())
     }
 
     fun checkAuthStatus() {

@@ -17,7 +17,7 @@ import briteLor.LocalFlagStore
 import app.user.UserInfoManager
 
 import com.google.gson.JsonObject
-import com.elvivan.implement_module_servicecenter.bean.InstallBean
+import com.elvivan.module.basepage.bean.InstallBean
 import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.FileFormatBean
 import com.elvivan.lib_common_new.bean.ReloadingBean

@@ -9,8 +9,10 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface IMobClickAgentService:IProvider{
 
     /**
-     * params defaults to null, and its values may also be null.
+     * params defaults to null; a null or empty map records the event with no attributes.
      */
-    fun onEventObject(context: Context, event: String, params: Map<String, Any?>? = null)
+    fun onEventObject(context: Context, event: String, params: Map<String, Any>? = null)
+
+    fun onEvent(context: Context, event: String) = onEventObject(context, event, null)
 
 }

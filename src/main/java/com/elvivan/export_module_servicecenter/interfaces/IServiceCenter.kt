@@ -10,27 +10,35 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface IServiceCenter :IProvider{
 
     /**
-     * 获取app_id
+     * 获取app_id: the purchase page's route
      */
     fun getAppId():String
 
     /**
-     * 获取app_key
+     * 获取app_key: the main screen's route
      */
     fun getAppKey():String
 
     /**
-     * 获取渠道号
+     * 获取渠道号: the login page's route
      */
     fun getChannel():String
 
     fun getProductName(): String
 
+    /** The login route (the same as [getChannel]). */
+    fun getLoginActivity(): String = getChannel()
+
+    fun getLoginRoutePath(): String = getChannel()
+
+    /** The purchase (subscribe) route (the same as [getAppId]). */
+    fun getSubscribeRoutePath(): String = getAppId()
+
     /**
-     * Every setting is passed in explicitly as a String, including the private and public keys and
-     * both API domains.
+     * The product's identity and the routes the start goes on to: the main screen ([getAppKey]),
+     * the purchase page ([getAppId]), the warm-start splash and the login page ([getChannel]).
      */
-    fun initSdkWithConfig(application: Application,appId: String, appKey: String, channel:String,productName:String,privateKey:String, publicKey:String, apiDomain:String, orderApiDomain:String, apiBaseType:String)
+    fun initSdkWithConfig(application: Application, tenantCode: String, productId: String, applicationId: String, mainActivityRoute: String, channel: String, country: String, vipActivityRoutePath: String, hotSplashRoute: String, loginRoute: String)
 
     fun initApplication(application: Application)
 

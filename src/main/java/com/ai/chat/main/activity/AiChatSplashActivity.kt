@@ -15,11 +15,11 @@ class AiChatSplashActivity :
     /**
      * Both containers are null, so this activity gives SplashManager no view of its own.
      */
-    override fun getPrimaryContainer(): ViewGroup? {
+    override fun getSplashContainer(): ViewGroup? {
         return null
     }
 
-    override fun getSecondaryContainer(): ViewGroup? {
+    override fun getSplashAdContainer(): ViewGroup? {
         return null
     }
 }

@@ -31,8 +31,8 @@ import adslot.AdSlotLoader
 import aspect.ClickGuard
 import config.LaunchConfigHelper
 import app.config.SwitchConfigManager
-import contract.SplashContract
-import generic.TypeHolder
+import app.contract.HomeContract as SplashContract
+import reflect.TypeHolder
 import app.login.launcher.openServiceCenterDefault
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -279,8 +279,8 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         backKeyEnabled = false
         mPresenter.fetchUserInfo()
         mPresenter.fetchAppConfig()
-        mPresenter.fetchSwitchConfig()
-        mPresenter.fetchReloadConfig()
+        mPresenter.fetchSceneConfig()
+        mPresenter.fetchBannerMaterials()
         mPresenter.checkRiskTrial()
     }
 
@@ -332,7 +332,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // With no scene config, spaceId is "" and the switch value stands.
         splashAdEnabled = SwitchConfigManager.isSplashAdEnabled()
         val spaceId =
-            ADConfigProvider.getAdSceneConfig("gromoreSplash", "spashCodeLaunch")?.let { json ->
+            ADConfigProvider.getAdConfig("gromoreSplash", "spashCodeLaunch")?.let { json ->
                 GsonUtils.fromJson(
                     json.toString(),
                     ADSenceConfigBean::class.java
@@ -466,7 +466,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                     // Both timers are cancelled so neither jumps away while the ad is on screen.
                     getMainCountDownTimer().cancel()
                     getRetainCountDownTimer().cancel()
-                    mPresenter.reportSplashEcpm(getAdManager().getSplashAd()?.mediationManager?.showEcpm?.ecpm)
+                    mPresenter.reportEcpm(getAdManager().getSplashAd()?.mediationManager?.showEcpm?.ecpm)
                 }
 
                 override fun onSplashAdClick(ad: CSJSplashAd?) {
@@ -528,7 +528,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     private val mCountDownTimer by lazy {
         // 10 s in total with 1 s ticks. The timer is bound to this page's lifecycle.
         CountDownTimer(lifecycle, 10_000L, 1_000L).apply {
-            setOnCountDownListener(object : CountDownTimer.Listener {
+            setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
@@ -546,7 +546,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     private val mRetainCountDownTimer by lazy {
         // 5 s in total with 1 s ticks, started from onResume after the ad view was shown.
         CountDownTimer(lifecycle, 5_000L, 1_000L).apply {
-            setOnCountDownListener(object : CountDownTimer.Listener {
+            setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
                     LogUtils.e("baseSpalshMvponTick")

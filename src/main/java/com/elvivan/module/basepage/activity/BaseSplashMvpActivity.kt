@@ -6,7 +6,7 @@ import adslot.AdSlotLoader
 import aspect.ClickGuard
 import config.CallMetrics
 import app.config.SwitchConfigManager
-import contract.HomeContract
+import app.contract.HomeContract
 import viewext.setVisible
 import app.login.launcher.openServiceCenterDefault
 import me.charity.core.base.mvp.BaseListener
@@ -142,7 +142,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
         // Sets a 10000 ms ceiling with 1000 ms ticks for the ad to render. When it expires in
         // RESUMED state, the user moves on without the ad.
         CountDownTimer(lifecycle, 10000L, 1000L).apply {
-            setCallback(object : CountDownTimer.TickListener {
+            setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(i: Long) {}
 
@@ -157,7 +157,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
     private val resumeTimer by lazy {
         // Gives 5000 ms, once the activity is resumed after a shown ad, before moving on anyway.
         CountDownTimer(lifecycle, 5000L, 1000L).apply {
-            setCallback(object : CountDownTimer.TickListener {
+            setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(l: Long) {
                     LogUtils.e("baseSpalshMvp" + "onTick")
@@ -341,7 +341,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
         LogUtils.e("splash time loginSuccess:${System.currentTimeMillis() - splashStartTime}")
         adEnabled = SwitchConfigManager.isSplashAdEnabled()
         var adCodeId = ""
-        val codeConfig = ADConfigProvider.getConfig("gromoreSplash", "spashCodeLaunch")
+        val codeConfig = ADConfigProvider.getAdConfig("gromoreSplash", "spashCodeLaunch")
         if (codeConfig != null) {
             val config = GsonUtils.fromJson<ADSenceConfigBean>(
                 codeConfig.toString(), ADSenceConfigBean::class.java
