@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import com.dylanc.tracker.putReferrerTrackNode
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.elvivan.export_module_servicecenter.interfaces.appId
 
 /*
  * 路由导航工具类

@@ -10,6 +10,7 @@ import com.elvivan.lib_login.widget.dialog.MobileLoginXPopup
 import com.lxj.xpopup.XPopup
 import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
+import com.elvivan.export_module_servicecenter.interfaces.channel
 
 /**
  * The !! throws if no service center is found, and this opens it with type 2.

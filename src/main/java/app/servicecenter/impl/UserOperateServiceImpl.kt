@@ -38,6 +38,7 @@ import parser.ResponseTransformers
 import app.servicecenter.ServiceCenterHelper
 import app.user.UserInfoManager
 import app.navigation.navigateToPathForResult
+import com.elvivan.export_module_servicecenter.interfaces.channel
 
 @Route(path = "/servicecenter/UserOperateServiceImpl")
 class UserOperateServiceImpl: IUserOperateService {

@@ -47,3 +47,10 @@ interface IServiceCenter :IProvider{
     fun preloadSdk()
 
 }
+
+/** Property-style reads of the routes, as some callers name them. */
+val IServiceCenter.appId: String get() = getAppId()
+
+val IServiceCenter.appKey: String get() = getAppKey()
+
+val IServiceCenter.channel: String get() = getChannel()

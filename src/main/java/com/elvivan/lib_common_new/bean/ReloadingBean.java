@@ -2,12 +2,16 @@ package com.elvivan.lib_common_new.bean;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.navigation.RouteNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import me.charity.core.base.activity.BaseBindingActivity;
 
 /**
  * A material of a scene (/open/common/scene/material/list): its picture and the route it opens.
@@ -73,6 +77,25 @@ public class ReloadingBean implements Parcelable {
         if (path == null) return;
         RouteNavigator.INSTANCE.navigate(context, path, routeExtras(bundle),
                 finishCurrent && context instanceof Activity);
+    }
+
+    /**
+     * Opens the material's route for a result: [callback] gets the page's result code and data.
+     * The page is started through the activity's launcher (a {@link BaseBindingActivity}); from
+     * any other activity it is opened without a result.
+     */
+    public void jumpToAnyWhereWithRoute(Activity activity, Bundle bundle, boolean finishCurrent,
+                                        Function2<? super Integer, ? super Intent, Unit> callback) {
+        String path = getRealRoutePath();
+        if (path == null) return;
+        if (activity instanceof BaseBindingActivity) {
+            RouteNavigator.INSTANCE.navigateForResult(activity, path,
+                    ((BaseBindingActivity<?>) activity).mStartActivityLauncher,
+                    (code, data) -> callback.invoke(code, data), routeExtras(bundle));
+            if (finishCurrent) activity.finish();
+        } else {
+            jumpToAnyWhereWithRoute(activity, bundle, finishCurrent);
+        }
     }
 
     protected ReloadingBean(Parcel in) {
