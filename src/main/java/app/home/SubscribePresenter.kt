@@ -73,7 +73,7 @@ class SubscribePresenter @Inject constructor() :
      */
     override fun refreshAfterLogin() {
         view.showLoading("请稍后")
-        ServiceCenterHelper.getUserOperateService(this)?.observeLoginResult(
+        ServiceCenterHelper.getUserOperateService(this)?.observeAuthResult(
                 view.bindLifecycleOwner(), object : ValueCallback<String> {
             override fun onError(e: Throwable) {
                 view.hideLoading()

@@ -33,6 +33,7 @@ import kotlin.reflect.typeOf
 /**
  * 闪屏页 Presenter
  */
+@OptIn(ExperimentalStdlibApi::class)
 class SplashPresenter @Inject constructor() :
     LoginPresenter<SplashContracts.SplashView>(),
     SplashContracts.SplashContract {

@@ -27,10 +27,10 @@ import com.elvivan.module.auth.util.ProcessAuthResultUtil
 import com.rxjava.rxlife.life
 import app.config.SwitchConfigManager
 import rxhttp.wrapper.param.RxHttp as ApiRequests
-import app.vip.integralpay.IntegralPayHelper
+import app.vip.integralpay.showIntegralPayDialog
 import kotlin.reflect.typeOf
-import login.showLoginPopup
-import login.showMobileLoginPopup
+import app.login.launcher.showLoginPopup
+import app.login.launcher.showMobileLoginPopup
 import market.MarketCommentHelper
 import me.charity.core.base.activity.BaseBindingActivity
 import app.navigation.RouteNavigator
@@ -401,7 +401,7 @@ class UserOperateServiceImpl: IUserOperateService {
     }
 
     override fun checkAuthState(activity: Activity, block: ((Boolean) -> Unit)?) {
-        IntegralPayHelper.showIntegralPayDialog(activity, block)
+        activity.showIntegralPayDialog(block)
     }
 
     /**

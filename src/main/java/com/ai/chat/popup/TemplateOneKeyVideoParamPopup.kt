@@ -322,7 +322,7 @@ class TemplateOneKeyVideoParamPopup(context: Context) : BottomPopupView(context)
         } else {
             val ttsEngine = TtsEngineManager.getInstance()
             // Falls back to user ID 0 when no user is available.
-            ttsEngine.setUid(ServiceCenterHelper.getUserOperateService(dubbingBean)?.userId ?: 0L)
+            ttsEngine.setUid(ServiceCenterHelper.getUserOperateService(dubbingBean)?.getUserId() ?: 0L)
             ttsEngine.setVoiceType(dubbingBean.voiceType.toString())
             ttsEngine.setVoiceOnline(dubbingBean.voiceEmotionCategory)
             ttsEngine.setPitchRatio(dubbingBean.voicePitchRatio)

@@ -37,146 +37,98 @@ interface IUserOperateService : IProvider {
         const val webViewType = 7
         const val authFailedType = 8
     }
-    /**
-     * The callback is nullable, so callers can pass null when they do not need the result.
-     */
+    /** One-tap login first; [callback] gets whether the user is logged in afterwards. */
     fun checkLogin(activity: Activity, callback: ((Boolean) -> Unit)?)
 
-    fun checkAgreement(activity: Activity,callback: ((Boolean) -> Unit)?)
+    /** True when a paid visitor had to bind a phone (the popup is shown and the caller stops). */
+    fun checkLoginAndAuth(activity: Activity): Boolean
 
-    /**
-     * Answers directly, unlike the callback-based checks around it.
-     */
-    fun checkLoginAndAuth(activity: Activity):Boolean
-
+    /** Points pay for a function (the integral-pay dialog). */
     fun checkAuthState(activity: Activity, callback: ((Boolean) -> Unit)?)
 
-    fun checkAutoLogin(activity: Activity,autoLogin: Boolean,callback: ((Boolean) -> Unit)?)
+    /** The phone-login popup ([isToVip]: the one shown before the VIP page). */
+    fun checkMobileLoginOrNot(activity: Activity, isToVip: Boolean, callback: ((Boolean) -> Unit)?)
 
-    fun gotoMarketComment(activity: Activity, callback:(() -> Unit)? = null)
-    fun initUserSdk(context: Context)
+    fun gotoMarketComment(activity: Activity, callback: (() -> Unit)? = null)
 
-    fun updateUserId(userId: Long)
+    /** Reports that the function [functionId] was used. */
+    fun updateUserId(functionId: Long)
 
-    fun getAuthType():Int
+    fun getAuthType(): Int
 
-    fun setUserToken(token:String)
+    fun setUserToken(token: String)
 
-    /**
-     * 获取用户Token令牌
-     */
-    fun getUserToken():String
+    fun userToken(): String
 
-    /**
-     * 是否已经授权
-     */
-    fun isAuthPassed():Boolean
+    fun isAuthPassed(): Boolean
 
     fun isAutoLoginEnabled(): Boolean
 
-    fun getUserId():Long
+    fun getUserId(): Long
 
     fun logout()
 
-    /**
-     * 强制自动登录
-     */
-    fun forceToAutoLogin(activity: Activity,callback: ((Boolean) -> Unit)? = null)
+    /** The login page that cannot be backed out of and posts no login event. */
+    fun forceAutoLogin(activity: Activity, callback: ((Boolean) -> Unit)? = null)
 
-    /**
-     * 启动静默登录
-     */
-    fun startToAutoLogin(activity: Activity, autoLogin: Boolean = true, callback:((Boolean) -> Unit)? = null)
+    fun startToAutoLogin(activity: Activity, canBack: Boolean = true, callback: ((Boolean) -> Unit)? = null)
 
-    /**
-     * 仅登录
-     */
-    fun startToOnlyLogin(activity: Activity,callback:  ((Boolean) -> Unit)? = null)
+    fun startToOnlyLogin(activity: Activity, callback: ((Boolean) -> Unit)? = null)
 
-    /**
-     * 授权、订阅场景
-     * @param authContext 授权上下文
-     */
+    fun startToWechatLogin(activity: Activity, callback: ((Boolean) -> Unit)?)
+
     fun startToAuthWithParams(
         activity: Activity,
-        authContext: Int,
-        userId: Long,
-        token: String?,
-        extra: String?,
+        functionAuthType: Int,
+        functionId: Long,
+        rewardId: String?,
+        tags: String?,
         bundle: Bundle?,
-        callback: AuthCallback?
+        listener: AuthCallback?
     )
 
-    /**
-     * 取消订阅场景
-     */
-    fun startToRingUnSubscribePage(activity: Activity,bundle:Bundle?=null)
+    fun makeAuthBeforeUse(
+        activity: Activity,
+        functionId: Long,
+        rewardVideoId: String?,
+        bundle: Bundle? = null,
+        listener: AuthCallback?,
+        tags: String? = null
+    )
 
+    /** The ring unsubscribe page. */
+    fun startToUnsubscribePage(activity: Activity, bundle: Bundle? = null)
 
-    /**
-     * The callback receives a Boolean and a String; both bundle and callback may be omitted.
-     */
-    fun startToVip(activity: Activity, bundle: Bundle?= null, callback:  ((Boolean, String) -> Unit)? = null)
+    /** The purchase page; [callback] gets whether it ended paid, and the result type. */
+    fun startToVipPage(activity: Activity, bundle: Bundle? = null, callback: ((Boolean, String) -> Unit)? = null)
 
     fun startToUserCenter(activity: Activity)
 
-    /**
-     * 使用前进行授权校验
-     */
-    fun makeAuthBeforeUse(
-        activity: Activity,
-        userId: Long,
-        token: String?,
-        bundle: Bundle? = null,
-        callback: AuthCallback?,
-        extra: String? = null
-    )
+    fun startToHelpPage(context: Context)
 
-    /**
-     * One of three toAuthFailedPage overloads that differ only in callback type; the
-     * BooleanCallback form is deprecated.
-     */
-    fun toAuthFailedPage(activity: Activity, bundle: Bundle? = null, callback: ActivityResultCallback<Int,Intent?>)
+    /** The auth-failed page (scene 1002's material, or the purchase page) for a result. */
+    fun startToActivityForResult(activity: Activity, bundle: Bundle?, callback: ActivityResultCallback<Int, Intent?>)
 
-    /**
-     * 开始进入WebView页面
-     */
-    fun startToWebViewPage(activity: Context, type: Int, bundle: Bundle? = null)
+    fun startToAuthFailedPage(activity: Activity, bundle: Bundle?, callback: (AuthFailedResultBean) -> Unit)
 
-    /**
-     * 旧版，已废用
-     */
     @Deprecated("已弃用-20240611")
-    fun toAuthFailedPage(activity: Activity, bundle: Bundle? = null,callback:  BooleanCallback)
+    fun toAuthFailedPageLegacy(activity: Activity, bundle: Bundle?, callback: BooleanCallback)
 
     /**
-     * 开始进入授权失败页面
+     * 1 user agreement, 2 privacy policy, 3 tutorial, 4 theme tutorial, 5 FAQ, 6 report, 7 web page,
+     * 8 agreement page with the caller's extras.
      */
-    fun toAuthFailedPage(activity: Activity, bundle: Bundle? = null, callback: (AuthFailedResultBean?) -> Unit)
+    fun startToWebViewPage(context: Context, type: Int, bundle: Bundle? = null)
 
-    /**
-     * 进入WebView页面api接口
-     */
-    fun startToWebView(context: Context,url: String?)
+    fun startToWebView(context: Context, url: String?)
 
-    /**
-     * 获取AppVersion最新信息
-     */
-    fun observeAppVersion(lifecycleOwner: LifecycleOwner,valueCallback: ValueCallback<AppVersionBean?>)
+    fun observeAppVersion(lifecycleOwner: LifecycleOwner, callback: ValueCallback<AppVersionBean>)
 
-    /**
-     * 登录结果回调
-     */
-    fun observeLoginResult(lifecycleOwner: LifecycleOwner,valueCallback: ValueCallback<String>)
+    /** Closes the account's auth state. */
+    fun onlyResetAuthResult(lifecycleOwner: LifecycleOwner, callback: ValueCallback<String>)
 
-    /**
-     * 授权结果回调
-     */
-    fun observeAuthResult(lifecycleOwner: LifecycleOwner,valueCallback: ValueCallback<String>)
+    /** The user info as JSON text, fresh from the server. */
+    fun observeAuthResult(lifecycleOwner: LifecycleOwner, callback: ValueCallback<String>)
 
-    /**
-     * 用户是否订阅
-     */
     fun isVip(): Boolean
-
 }

@@ -605,18 +605,18 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
     }
 
     private fun openPrivacyPolicy(textView : AppCompatTextView, activity : BaseLoginActivity<*>, view : View) {
-        getUserOperateService(textView)?.startPage(activity, 2)
+        getUserOperateService(textView)?.startToWebViewPage(activity, 2)
     }
 
     private fun openUserAgreement(textView : AppCompatTextView, activity : BaseLoginActivity<*>, view : View) {
-        getUserOperateService(textView)?.startPage(activity, 1)
+        getUserOperateService(textView)?.startToWebViewPage(activity, 1)
     }
 
     /**
      * Passes the carrier protocol URL and name under the keys webUrl and title.
      */
     private fun openProtocolPage(textView : AppCompatTextView, activity : BaseLoginActivity<*>, phoneInfo : OneKeyPhoneInfoBean, view : View) {
-        getUserOperateService(textView)?.startPage(
+        getUserOperateService(textView)?.startToWebViewPage(
             activity,
             7,
             bundleOf("webUrl" to phoneInfo.protocolUrl, "title" to phoneInfo.protocolName)

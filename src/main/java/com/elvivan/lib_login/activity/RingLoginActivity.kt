@@ -268,15 +268,15 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                 }.append("《用户协议》、")
                 .setFontSize(12, true)
                 .setClickSpan(ColorResolver.getColor(this@RingLoginActivity, com.elvivan.module.skin.R.color.c_333333), false) {
-                    ServiceCenterHelper.getUserOperateService(this)?.startToVip(this@RingLoginActivity, 1)
+                    ServiceCenterHelper.getUserOperateService(this)?.startToWebViewPage(this@RingLoginActivity, 1)
                 }.append("《隐私政策》、")
                 .setFontSize(12, true)
                 .setClickSpan(ColorResolver.getColor(this@RingLoginActivity, com.elvivan.module.skin.R.color.c_333333), false) {
-                    ServiceCenterHelper.getUserOperateService(this)?.startToVip(this@RingLoginActivity, 2)
+                    ServiceCenterHelper.getUserOperateService(this)?.startToWebViewPage(this@RingLoginActivity, 2)
                 }.append("《${phoneInfo.protocolName}》")
                 .setFontSize(12, true)
                 .setClickSpan(ColorResolver.getColor(this@RingLoginActivity, com.elvivan.module.skin.R.color.c_333333), false) {
-                    ServiceCenterHelper.getUserOperateService(this)?.startToVip(this@RingLoginActivity, 7, bundleOf("webUrl" to phoneInfo.protocolUrl, "title" to phoneInfo.protocolName))
+                    ServiceCenterHelper.getUserOperateService(this)?.startToWebViewPage(this@RingLoginActivity, 7, bundleOf("webUrl" to phoneInfo.protocolUrl, "title" to phoneInfo.protocolName))
                 }.create()
             // A transparent highlight keeps the clickable spans from flashing a colored background
             // when tapped.

@@ -425,7 +425,7 @@ class YQBLoginActivity :
                     false
                 ) {
                     // 用户协议
-                    ServiceCenterHelper.getUserOperateService(this)?.startToAgreementPage(
+                    ServiceCenterHelper.getUserOperateService(this)?.startToWebViewPage(
                         this@YQBLoginActivity,
                         1
                     )
@@ -436,7 +436,7 @@ class YQBLoginActivity :
                     false
                 ) {
                     // 隐私政策
-                    ServiceCenterHelper.getUserOperateService(this)?.startToAgreementPage(
+                    ServiceCenterHelper.getUserOperateService(this)?.startToWebViewPage(
                         this@YQBLoginActivity,
                         2
                     )

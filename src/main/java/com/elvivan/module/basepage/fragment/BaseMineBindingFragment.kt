@@ -163,7 +163,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         adapter?.getItem(position)?.let {
             when (it.type) {
                 1 -> {
-                    ServiceCenterHelper.getUserOperateService(it)?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
+                    ServiceCenterHelper.getUserOperateService(it)?.startToVipPage(requireActivity(), bundleOf("orderFrom" to "mine"))
                 }
                 2 -> {
                     ServiceCenterHelper.getUserOperateService(it)?.startToUnsubscribePage(requireActivity(), bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
@@ -197,7 +197,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
                     }.navigation()
                 }
                 11 -> {
-                    ServiceCenterHelper.getUserOperateService(it)?.startToPageByType(requireActivity(), 6)
+                    ServiceCenterHelper.getUserOperateService(it)?.startToWebViewPage(requireActivity(), 6)
                 }
                 13 -> {
                     RouteNavigator.navigate(this, "/servicecenter/mine/FilingInfoActivity")
@@ -233,7 +233,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
     override fun initView() {
         super.initView()
         getOrderView()?.setOnClickListener {
-            ServiceCenterHelper.getUserOperateService(this)?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
+            ServiceCenterHelper.getUserOperateService(this)?.startToVipPage(requireActivity(), bundleOf("orderFrom" to "mine"))
         }
         getRenewView()?.setOnClickListener {
             ServiceCenterHelper.getUserOperateService(this)?.startToAutoLogin(requireActivity())
