@@ -8,10 +8,10 @@ import com.elvivan.implement_module_servicecenter.bean.ReloadingMultitypeBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.rxjava.rxlife.life
 import javax.inject.Inject
-import materialcontract.CollectionMaterialPageContract
+import contract.ReloadingSpecialContract as CollectionMaterialPageContract
 import me.charity.core.base.mvp.BasePagingBean
 
-class CollectionMaterialPagePresenter @Inject constructor() : BasePresenter<CollectionMaterialPageContract.View>(),
+class CollectionMaterialPagePresenter @Inject constructor() : BasePresenter<CollectionMaterialPageContract.BasePresenter>(),
     CollectionMaterialPageContract.Presenter {
 
     val pageSize = 30
@@ -32,7 +32,7 @@ class CollectionMaterialPagePresenter @Inject constructor() : BasePresenter<Coll
                 val list = it.list?.map { item -> ReloadingMultitypeBean(item) }?.toMutableList()
                 // A null or empty page and a request error both show as null.
                 if (list.isNullOrEmpty()) {
-                    view.showMaterials(null)
+                    view.onDataLoaded(null)
                 } else {
                     //增加广告条目
                     var isShowFeedAD = DataCache.isFaceTemplateListADShow
@@ -87,9 +87,9 @@ class CollectionMaterialPagePresenter @Inject constructor() : BasePresenter<Coll
                         BasePagingBean<ReloadingMultitypeBean>()
                     pagingBean.list = list
                     pagingBean.nothing = it.nothing
-                    view.showMaterials(pagingBean)
+                    view.onDataLoaded(pagingBean)
                 }
-            }) { view.showMaterials(null) }
+            }) { view.onDataLoaded(null) }
     }
 
 }

@@ -5,7 +5,7 @@ import me.charity.core.base.mvp.BasePresenter
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
 import com.rxjava.rxlife.life
 import javax.inject.Inject
-import materialcontract.SceneCategoryDataContract
+import contract.SceneCategoryDataContract
 
 class SceneCategoryDataPresenter @Inject constructor() : BasePresenter<SceneCategoryDataContract.View>(),
     SceneCategoryDataContract.Presenter {
@@ -21,7 +21,7 @@ class SceneCategoryDataPresenter @Inject constructor() : BasePresenter<SceneCate
             .toObservableList(SenceCategroyBean::class.java)
             .life(view.bindLifecycleOwner())
             .subscribe { list ->
-                view.showCategoryData(list)
+                view.showCategories(list)
             }
     }
 

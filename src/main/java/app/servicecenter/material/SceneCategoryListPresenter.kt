@@ -5,7 +5,7 @@ import me.charity.core.base.mvp.BasePresenter
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
 import com.rxjava.rxlife.life
 import javax.inject.Inject
-import materialcontract.SceneCategoryListContract
+import contract.SenceCategoryListContract as SceneCategoryListContract
 
 class SceneCategoryListPresenter @Inject constructor() : BasePresenter<SceneCategoryListContract.View>(),
     SceneCategoryListContract.Presenter {
@@ -20,7 +20,7 @@ class SceneCategoryListPresenter @Inject constructor() : BasePresenter<SceneCate
             .add("sceneId", sceneId)
             .toObservableList(SenceCategroyBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { view.showCategoryList(it, sceneId) }
+            .subscribe { view.showSenceTabs(it, sceneId) }
     }
 
 }

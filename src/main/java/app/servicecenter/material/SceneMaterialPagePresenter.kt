@@ -8,7 +8,7 @@ import com.elvivan.implement_module_servicecenter.bean.ReloadingMultitypeBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.rxjava.rxlife.life
 import javax.inject.Inject
-import materialcontract.SceneMaterialPageContract
+import contract.SceneMaterialPageContract
 import me.charity.core.base.mvp.BasePagingBean
 
 class SceneMaterialPagePresenter @Inject constructor() : BasePresenter<SceneMaterialPageContract.View>(),
