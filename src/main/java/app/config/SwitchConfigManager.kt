@@ -19,8 +19,8 @@ object SwitchConfigManager : MMKVOwner("CS_SwitchConfigManager") {
     override val kv: MMKV = MMKV.mmkvWithID(mmapID, MMKV.MULTI_PROCESS_MODE)
 
     /** Screen recording allowed for this user (the settings switch the server whitelists). */
-    private var recordScreenOn by mmkvBool(false)
-    private var riskTrialAuthorized by mmkvBool(false)
+    private var recordScreenOnFlag by mmkvBool(false)
+    private var riskTrialAuthorizedFlag by mmkvBool(false)
     private var reloadConfigOn by mmkvBool(false)
     private var guideToShow by mmkvBool(true)
     private var homeMaterialOn by mmkvBool(true)
@@ -52,10 +52,10 @@ object SwitchConfigManager : MMKVOwner("CS_SwitchConfigManager") {
 
     /** Result of /open/common/risk/trial/auth; read back by [isAuthPassed]. */
     fun setRiskTrialAuthorized(authorized: Boolean) {
-        riskTrialAuthorized = authorized
+        riskTrialAuthorizedFlag = authorized
     }
 
-    fun isAuthPassed(): Boolean = riskTrialAuthorized
+    fun isAuthPassed(): Boolean = riskTrialAuthorizedFlag
 
     /** 1 paid users must bind a phone, 2 binding is optional, 3 login is forced at start. */
     fun getTouristLoginMethod(): Int = DataCache.touristLoginMethod
@@ -71,10 +71,10 @@ object SwitchConfigManager : MMKVOwner("CS_SwitchConfigManager") {
         DataCache.isShowSetUpDebug = show
     }
 
-    fun isRecordScreenOn(): Boolean = recordScreenOn
+    fun isRecordScreenOn(): Boolean = recordScreenOnFlag
 
     fun setRecordScreenOn(on: Boolean) {
-        recordScreenOn = on
+        recordScreenOnFlag = on
     }
 
     /** Screen-recording detection handed to the ad and ring SDKs. */

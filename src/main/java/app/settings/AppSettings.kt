@@ -18,9 +18,9 @@ object AppSettings : MMKVOwner("AppSettings") {
     var appLaunchCount by mmkvInt(0)
 
     private var scrollGuidePending by mmkvBool(true)
-    private var ratePopupCloseTime by mmkvLong(0L)
-    private var rated by mmkvBool(false)
-    private var commentShown by mmkvBool(false)
+    private var ratePopupClosedAt by mmkvLong(0L)
+    private var ratedFlag by mmkvBool(false)
+    private var commentShownFlag by mmkvBool(false)
 
     /** Home function picked on the guide page, opened once by the home page; memory only. */
     var pendingBean: ReloadingBean? = null
@@ -36,14 +36,14 @@ object AppSettings : MMKVOwner("AppSettings") {
 
     /** When the rating popup was last closed, in epoch milliseconds. */
     fun setRatePopupCloseTime(time: Long) {
-        ratePopupCloseTime = time
+        ratePopupClosedAt = time
     }
 
     fun setRated(rated: Boolean) {
-        this.rated = rated
+        ratedFlag = rated
     }
 
     fun setCommentShown(shown: Boolean) {
-        commentShown = shown
+        commentShownFlag = shown
     }
 }

@@ -28,7 +28,7 @@ object UserInfoManager : MMKVOwner("UserInfoManager") {
     private var sessionUserId by mmkvLong(0L)
     private var sessionUuid by mmkvString("")
     private var userInfoJson by mmkvString("")
-    private var vipStatusChanged by mmkvBool(false)
+    private var vipStatusChangedFlag by mmkvBool(false)
 
     private var cachedInfo: UserInfoBean? = null
 
@@ -50,7 +50,7 @@ object UserInfoManager : MMKVOwner("UserInfoManager") {
         if (bean == null) return
         userInfoJson = Gson().toJson(bean)
         cachedInfo = bean
-        vipStatusChanged = false
+        vipStatusChangedFlag = false
     }
 
     private fun userInfo(): UserInfoBean? {
@@ -80,7 +80,7 @@ object UserInfoManager : MMKVOwner("UserInfoManager") {
      * It does not make the user VIP.
      */
     fun setVipStatusChanged(changed: Boolean) {
-        vipStatusChanged = changed
+        vipStatusChangedFlag = changed
     }
 
     /** Ring-back subscription state, shared with the splash and "My" page flags. */
