@@ -1,14 +1,17 @@
 package com.elvivan.export_module_servicecenter.provider
 
-import com.alibaba.android.arouter.launcher.ARouter
-import com.elvivan.export_module_servicecenter.interfaces.IADConfig
-import com.google.gson.JsonObject
+import com.google.gson.JsonElement
+import config.DataCache
 
 /**
- * The ad scene config, read through the IADConfig provider that ARouter finds; null without one.
+ * Reads the stored ad config, shaped { "<ad type>": { "<scene>": { "status": 1, "spaceId": "…" } } }.
  */
 object ADConfigProvider {
 
-    fun getAdConfig(adType: String, sences: String): JsonObject? =
-        ARouter.getInstance().navigation(IADConfig::class.java)?.getAdConfig(adType, sences)
+    /** The config of [scene] under [adType]; null when there is no ad config or no such scene. */
+    fun getAdConfig(adType: String, scene: String): JsonElement? {
+        val type = DataCache.getAdConfigJson()?.get(adType) ?: return null
+        if (!type.isJsonObject) return null
+        return type.asJsonObject.get(scene)?.takeUnless { it.isJsonNull }
+    }
 }
