@@ -83,6 +83,7 @@ class BackendServer(val state: BackendState = BackendState()) {
             val server = BackendServer()
             StartRoutes.install(server)
             ChatRoutes.install(server)
+            LoginRoutes.install(server)
             return server.start()
         }
     }

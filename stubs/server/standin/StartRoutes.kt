@@ -31,7 +31,12 @@ object StartRoutes {
         "mobile" to user.mobile,
         "loginType" to user.loginType,
         "vipStatus" to if (user.isVip) 1 else 0,
-        "vipExpireTime" to user.vipExpireTime
+        "vipExpireTime" to user.vipExpireTime,
+        // the names UserInfoBean and TouristInfoBean read
+        "userId" to user.id,
+        "userShowName" to user.nickName,
+        "memberFlag" to user.isVip,
+        "expireDate" to if (user.isVip) java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(user.vipExpireTime)) else null
     )
 
     /** A device keeps its number: the same Android id gets the number it was given before. */

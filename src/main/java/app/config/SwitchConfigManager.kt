@@ -19,7 +19,9 @@ object SwitchConfigManager : MMKVOwner("CS_SwitchConfigManager") {
     override val kv: MMKV = MMKV.mmkvWithID(mmapID, MMKV.MULTI_PROCESS_MODE)
 
     /** Screen recording allowed for this user (the settings switch the server whitelists). */
+    @set:JvmName("storeRecordScreenOn")
     private var recordScreenOn by mmkvBool(false)
+    @set:JvmName("storeRiskTrialAuthorized")
     private var riskTrialAuthorized by mmkvBool(false)
     private var reloadConfigOn by mmkvBool(false)
     private var guideToShow by mmkvBool(true)

@@ -84,7 +84,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                         sendCodeTime = System.currentTimeMillis()
                         view.hideLoading()
                         view.showSuccess("验证码发送成功")
-                        view.startCountDown()
+                        view.onSendCodeSuccess()
                     }, { error ->
                         view.hideLoading()
                         view.showFailed(error.errorMsg())
@@ -108,7 +108,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             }
 
             else -> {
-                view.showDefaultLoading()
+                view.onLoginStart()
                 val loginResponse = ApiRequests.post("/open/common/user/ringLogin").apply {
                     add("mobile", phone)
                     add("smsCode", smsCode)
@@ -122,7 +122,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                         UserInfoManager.saveUserInfo(true, loginInfo)
                         fetchUserInfo()
                     }, { error ->
-                        view.dismissLoading()
+                        view.onLoginError()
                         view.showFailed(error.errorMsg())
                     })
             }
@@ -134,7 +134,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             view.showFailed("token获取异常")
             return
         }
-        view.showDefaultLoading()
+        view.onLoginStart()
         val loginResponse = ApiRequests.post("/open/common/user/oneClickBoundLogin").apply {
             add("loginToken", token)
             add("type", type)
@@ -145,7 +145,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.stopLoading()
+                view.onLoginError()
                 view.showFailed(error.errorMsg())
             })
     }
@@ -165,7 +165,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
         val sign = SignHelper.sign(
             HttpHeaderStore.deviceNO + phone + timestamp + "YOUR_SIGN_SALT"
         )
-        view.showDefaultLoading()
+        view.onLoginStart()
         val loginResponse = ApiRequests.post("/open/common/user/ringLogin/2.0").apply {
             add("mobile", phone)
             add("sign", sign)
@@ -177,7 +177,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.dismissLoading()
+                view.onLoginError()
                 view.showFailed(error.errorMsg())
             })
     }
@@ -197,7 +197,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             }
 
             else -> {
-                view.showDefaultLoading()
+                view.onLoginStart()
                 val loginResponse = ApiRequests.post("/open/common/user/boundLogin").apply {
                     add("mobile", phone)
                     add("smsCode", smsCode)
@@ -210,7 +210,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                         UserInfoManager.saveUserInfo(true, loginInfo)
                         fetchUserInfo()
                     }, { error ->
-                        view.dismissLoading()
+                        view.onLoginError()
                         view.showFailed(error.errorMsg())
                     })
             }
@@ -226,12 +226,12 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             if (showError) {
                 view.showFailed("token获取异常")
             } else {
-                view.stopLoading()
+                view.onLoginError()
             }
 
             return
         }
-        view.showDefaultLoading()
+        view.onLoginStart()
         val loginResponse = ApiRequests.post("/open/common/user/oneClickRingLogin").apply {
             add("loginToken", token)
             add("type", type)
@@ -243,7 +243,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.stopLoading()
+                view.onLoginError()
                 if (showError) view.showFailed(error.errorMsg())
             })
     }
@@ -254,7 +254,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
      */
     fun wechatLogin(code: String?) {
         if (code.isNullOrEmpty()) {
-            view.dismissLoading()
+            view.onLoginError()
             view.showFailed("登录失败")
             return
         }
@@ -268,13 +268,13 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.dismissLoading()
+                view.onLoginError()
                 view.showFailed(error.errorMsg())
             })
     }
 
     override fun touristLogin() {
-        view.showDefaultLoading()
+        view.onLoginStart()
         val loginResponse = ApiRequests.post("/open/common/user/deviceLogin")
             .toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
         loginResponse.life(view.bindLifecycleOwner())
@@ -283,13 +283,13 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.dismissLoading()
+                view.onLoginError()
                 view.showFailed(error.errorMsg())
             })
     }
 
     override fun startWechatAuth(activity: Activity) {
-        view.showDefaultLoading()
+        view.onLoginStart()
         WeChatLogin.login(
             activity,
             LoginInfo().apply {
@@ -297,12 +297,12 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             },
             object : LoginResultCallback {
                 override fun onCancel() {
-                    view.dismissLoading()
+                    view.onLoginError()
                     view.showFailed("登录取消")
                 }
 
                 override fun onFailed(code: Int, message: String?) {
-                    view.dismissLoading()
+                    view.onLoginError()
                     view.showFailed(message ?: "登录失败")
                 }
 
@@ -327,24 +327,24 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 when {
                     // The SDK check matches the @RequiresApi on fetchSceneMaterials. Success and
                     // failure take the same routing, so the ad config never blocks navigation.
-                    view.getAutoLoginType() == 1 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1 && SwitchConfigManager.isRingLoginEnabled() -> {
+                    view.getLoginType() == 1 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1 && SwitchConfigManager.isRingLoginEnabled() -> {
                         fetchSceneMaterials()
                     }
 
                     else -> {
                         view.hideLoading()
-                        view.navigateToMain()
+                        view.onLoginSuccess()
                     }
                 }
             }, {
                 when {
-                    view.getAutoLoginType() == 1 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1 && SwitchConfigManager.isRingLoginEnabled() -> {
+                    view.getLoginType() == 1 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1 && SwitchConfigManager.isRingLoginEnabled() -> {
                         fetchSceneMaterials()
                     }
 
                     else -> {
                         view.hideLoading()
-                        view.navigateToMain()
+                        view.onLoginSuccess()
                     }
                 }
             })
@@ -366,7 +366,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 ServiceCenterHelper.getUserOperateService(this)?.setUserToken(it.id.toString())
                 fetchAppConfig()
             }, { error ->
-                view.dismissLoading()
+                view.onLoginError()
                 view.showFailed(error.errorMsg())
             })
     }
@@ -449,7 +449,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                     CallMetrics.getShortcutList()
                 )
                 view.hideLoading()
-                view.navigateToMain()
+                view.onLoginSuccess()
             })
     }
 
@@ -465,7 +465,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 // If the material list cannot be fetched, the user goes on to the main screen
                 // without new shortcuts.
                 view.hideLoading()
-                view.navigateToMain()
+                view.onLoginSuccess()
             })
     }
 
@@ -501,7 +501,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             }
 
             else -> {
-                view.showDefaultLoading()
+                view.onLoginStart()
                 val loginResponse = ApiRequests.post("/open/common/user/smsLogin").apply {
                     add("mobile", phone)
                     add("smsCode", smsCode)
@@ -514,7 +514,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                         UserInfoManager.saveUserInfo(true, loginInfo)
                         fetchUserInfo()
                     }, { error ->
-                        view.dismissLoading()
+                        view.onLoginError()
                         view.showFailed(error.errorMsg())
                     })
             }
@@ -526,7 +526,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             view.showFailed("token获取异常")
             return
         }
-        view.showDefaultLoading()
+        view.onLoginStart()
         val loginResponse = ApiRequests.post("/open/common/user/oneClickLogin").apply {
             add("loginToken", token)
             add("type", type)
@@ -537,7 +537,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.stopLoading()
+                view.onLoginError()
                 view.showFailed(error.errorMsg())
             })
     }

@@ -28,6 +28,7 @@ object UserInfoManager : MMKVOwner("UserInfoManager") {
     private var sessionUserId by mmkvLong(0L)
     private var sessionUuid by mmkvString("")
     private var userInfoJson by mmkvString("")
+    @set:JvmName("storeVipStatusChanged")
     private var vipStatusChanged by mmkvBool(false)
 
     private var cachedInfo: UserInfoBean? = null

@@ -38,4 +38,4 @@ fun MMKVOwner.mmkvStringSet() = MMKVProperty(MMKV::decodeStringSet, MMKV::encode
 
 /** Null until a value is stored. */
 inline fun <reified T : Parcelable> MMKVOwner.mmkvParcelable() =
-    MMKVProperty({ decodeParcelable(it, T::class.java) }, MMKV::encode)
+    MMKVProperty<T?>({ decodeParcelable(it, T::class.java) }, { key, value -> encode(key, value) })

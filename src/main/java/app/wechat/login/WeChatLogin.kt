@@ -1,7 +1,7 @@
 package app.wechat.login
 
 import android.app.Activity
-import app.errors.ErrorMessages
+import app.share.error.ErrorMessages
 import app.login.LoginPlatform
 import app.login.callbacks.LoginResultCallback
 import app.wechat.WxApiHolder
@@ -24,7 +24,7 @@ object WeChatLogin : LoginPlatform<LoginInfo> {
     ) {
         this.loginCallback = loginCallback
         if (loginInfo.token.isNullOrEmpty()) {
-            onLoginResult("", 1003, ErrorMessages.instance.getMessage(1003))
+            onLoginResult("", 1003, ErrorMessages.getMessage(1003))
             return
         }
 
@@ -32,13 +32,13 @@ object WeChatLogin : LoginPlatform<LoginInfo> {
         with(WxApiHolder) {
             initApi(activity.application, loginInfo.token!!)
 
-            if (api === null) {
-                onLoginResult("", 1003, ErrorMessages.instance.getMessage(1003))
+            if (getApi() === null) {
+                onLoginResult("", 1003, ErrorMessages.getMessage(1003))
                 return
             }
 
-            if (!api!!.isWXAppInstalled) {
-                onLoginResult("", 1000, ErrorMessages.instance.getMessage(1000))
+            if (!getApi()!!.isWXAppInstalled) {
+                onLoginResult("", 1000, ErrorMessages.getMessage(1000))
                 return
             }
 
@@ -46,7 +46,7 @@ object WeChatLogin : LoginPlatform<LoginInfo> {
                 scope = "snsapi_userinfo"
                 state = "wechat_sdk_fth"
             }
-            api!!.sendReq(req)
+            getApi()!!.sendReq(req)
         }
     }
 

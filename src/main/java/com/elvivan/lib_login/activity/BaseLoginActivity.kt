@@ -397,7 +397,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
 
     private fun onSendCodeClick(activity : BaseLoginActivity<*>, view : View) {
         KeyboardUtils.hideSoftInput(activity)
-        (activity.getPresenter() as LoginContract).sendVerifyCode(activity.phoneNumber)
+        (activity.getPresenter() as LoginContract<*>).sendSmsCode(activity.phoneNumber)
     }
 
     private fun onSubmitClick(activity : BaseLoginActivity<*>, view : View) {
@@ -456,10 +456,10 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                 // mType 2 binds and mType 1 logs in. Other values send no request.
                 when (activity.mType) {
                     2 -> {
-                        (activity.getPresenter() as LoginContract).oneKeyBind(token, 2)
+                        (activity.getPresenter() as LoginContract<*>).oneClickBoundLogin(token, 2)
                     }
                     1 -> {
-                        (activity.getPresenter() as LoginPresenter<*>).oneKeyLogin(token, 2)
+                        (activity.getPresenter() as LoginPresenter<*>).oneClickLogin(token, 2)
                     }
                 }
             }
@@ -594,11 +594,11 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
         // Uses the same type values as one-key login: 1 logs in, 2 binds, and others do nothing.
         when (mType) {
             1 -> {
-                (getPresenter() as LoginContract).mobileLogin(phoneNumber, verifyCode)
+                (getPresenter() as LoginContract<*>).smsLogin(phoneNumber, verifyCode)
             }
 
             2 -> {
-                (getPresenter() as LoginContract).bindMobile(phoneNumber, verifyCode)
+                (getPresenter() as LoginContract<*>).boundLogin(phoneNumber, verifyCode)
             }
             else -> {}
         }

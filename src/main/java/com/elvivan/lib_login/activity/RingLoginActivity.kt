@@ -89,7 +89,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
             R.id.get_code -> {
                 KeyboardUtils.hideSoftInput(this)
 
-                presenter.sendCodeTime(mBinding.ringLoginLayout.phoneNumber.text.toString())
+                presenter.sendSmsCode(mBinding.ringLoginLayout.phoneNumber.text.toString())
             }
 
             R.id.login_button -> {
@@ -99,7 +99,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                         ToastUtils2.showToast("请输入手机号")
 
                     // The countDownTimer view is read as the verification code input. The same
-                    // text is passed to presenter.login as its second argument.
+                    // text is passed to presenter.loginByRingSms as its second argument.
                     mBinding.ringLoginLayout.countDownTimer.text.isNullOrEmpty() ->
                         ToastUtils2.showToast("请输入验证码")
 
@@ -358,7 +358,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
      * 验证码登录
      */
     private fun loginByCode() {
-        presenter.login(mBinding.ringLoginLayout.phoneNumber.text.toString(), mBinding.ringLoginLayout.countDownTimer.text.toString())
+        presenter.loginByRingSms(mBinding.ringLoginLayout.phoneNumber.text.toString(), mBinding.ringLoginLayout.countDownTimer.text.toString())
     }
 
     override fun onLoginStart() {

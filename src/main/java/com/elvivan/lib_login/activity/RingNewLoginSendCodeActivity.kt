@@ -85,17 +85,17 @@ class RingNewLoginSendCodeActivity :
         showLoadingView("")
     }
 
-    override fun hideLoadingAfterFailure( ) {
+    override fun onLoginError( ) {
         hideLoading()
     }
 
-    override fun onCodeVerified() {
+    override fun onLoginSuccess() {
         hideLoading()
         finishWithResult(Activity.RESULT_OK)
     }
 
 
-    override fun startCountDown() {
+    override fun onSendCodeSuccess() {
         // Stays disabled until onFinish re-enables it, so no repeat sends during the countdown.
         mBinding.sendSmsCode.isEnabled=false
          countDownTimer.start()
@@ -143,7 +143,7 @@ class RingNewLoginSendCodeActivity :
                     ToastUtils2.showToast("请输入验证码")
                     return
                 }
-                presenter.verifySmsCode(mPhoneNumber?.replace(" ",""),mBinding.codeEdit.text.toString())
+                presenter.loginByRingSms(mPhoneNumber?.replace(" ",""),mBinding.codeEdit.text.toString())
             }
 
         }

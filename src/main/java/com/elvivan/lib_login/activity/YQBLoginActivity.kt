@@ -311,7 +311,7 @@ class YQBLoginActivity :
             R.id.get_code -> {
                 // 获取验证码
                 KeyboardUtils.hideSoftInput(this)
-                presenter.sendCode(mBinding.phoneInput.text.toString())
+                presenter.sendSmsCode(mBinding.phoneInput.text.toString())
             }
 
             R.id.login_button -> {
@@ -484,7 +484,7 @@ class YQBLoginActivity :
                 presenter.smsLogin(mBinding.phoneInput.text.toString(), mBinding.codeInput.text.toString())
             }
             2 -> {
-                presenter.boundSmsLogin(mBinding.phoneInput.text.toString(), mBinding.codeInput.text.toString())
+                presenter.boundLogin(mBinding.phoneInput.text.toString(), mBinding.codeInput.text.toString())
             }
         }
     }

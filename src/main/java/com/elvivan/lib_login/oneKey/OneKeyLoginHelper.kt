@@ -51,7 +51,7 @@ class OneKeyLoginHelper(activity: Activity) : LoginView, DefaultLifecycleObserve
         baseActivity?.showLoadingView(msg, cancelable)
     }
 
-    override fun showDefaultLoading() {
+    override fun onLoginStart() {
         showLoading("")
     }
 
@@ -70,8 +70,6 @@ class OneKeyLoginHelper(activity: Activity) : LoginView, DefaultLifecycleObserve
     override fun getMyContext(): Context {
         return activityRef?.get() ?: throw NullPointerException("activity can't be null")
     }
-
-    override fun onLoginSuccess() {}
 
     /**
      * Detaches the presenter and unregisters this observer, then drops the lifecycle reference.
@@ -119,15 +117,15 @@ class OneKeyLoginHelper(activity: Activity) : LoginView, DefaultLifecycleObserve
     }
 
     /**
-     * After oneClickRingLogin, the outcome arrives here or in onAuthFailed. Both hide the loading
+     * After oneClickRingLogin, the outcome arrives here or in onLoginError. Both hide the loading
      * view shown in startOneKeyLogin.
      */
-    override fun onAuthSuccess() {
+    override fun onLoginSuccess() {
         hideLoading()
         resultCallback?.invoke(true)
     }
 
-    override fun onAuthFailed() {
+    override fun onLoginError() {
         hideLoading()
         resultCallback?.invoke(false)
     }

@@ -60,7 +60,7 @@ class WechatLoginHelper (activity: Activity) : LoginView, DefaultLifecycleObserv
 
     override fun onLoginStart() = Unit
 
-    override fun onLoginReset() = Unit
+    fun onLoginReset() = Unit
 
     /**
      * Loading is hidden before the callback so the callback can show its own UI.
@@ -70,7 +70,7 @@ class WechatLoginHelper (activity: Activity) : LoginView, DefaultLifecycleObserv
         resultCallback?.invoke(true)
     }
 
-    override fun onLoginFailure()  {
+    override fun onLoginError()  {
         hideLoading()
         resultCallback?.invoke(false)
     }

@@ -54,7 +54,7 @@ abstract class BaseMobileLoginXPopup(
 
     override fun bindLifecycleOwner(): LifecycleOwner = lifecycleOwner
 
-    override val myContext: Context get() = context
+    override fun getMyContext(): Context = context
 
     abstract fun getCloseView(): View?
     abstract fun getOnekeyContainerLayoutView(): View?
@@ -236,7 +236,7 @@ abstract class BaseMobileLoginXPopup(
         }
     }
 
-    override fun showEmptyLoading() {
+    override fun onLoginStart() {
         showLoadingMessage("")
     }
 
@@ -292,7 +292,7 @@ abstract class BaseMobileLoginXPopup(
         }
     }
 
-    override fun startSmsCountDown() {
+    override fun onSendCodeSuccess() {
         startSmsCountDownTimer()
     }
 
@@ -321,7 +321,7 @@ abstract class BaseMobileLoginXPopup(
     /**
      * The store is refreshed before the callback gets true, and the callback runs before dismiss.
      */
-    override fun onBindSuccess() {
+    override fun onLoginSuccess() {
         LoginStore.refresh(context)
         showSuccess("手机号绑定成功")
         bindCallback?.invoke(true)
@@ -331,7 +331,7 @@ abstract class BaseMobileLoginXPopup(
     /**
      * Hides loading and the one-key container, reports false, then dismisses.
      */
-    override fun onBindFailed() {
+    override fun onLoginError() {
         hideLoading()
         getOnekeyContainerLayoutView()?.visibility = View.GONE
         bindCallback?.invoke(false)
