@@ -53,6 +53,11 @@ interface LoginView : BaseListener {
         hideLoading()
     }
 
+    /** A one-key login was refused or failed: by default as any failed login. */
+    fun onOneKeyFailed() {
+        onLoginError()
+    }
+
     /** The account was closed on the server. */
     fun finishLogoff() {}
 }

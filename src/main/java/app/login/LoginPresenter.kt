@@ -145,7 +145,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.onLoginError()
+                view.onOneKeyFailed()
                 view.showFailed(error.errorMsg())
             })
     }
@@ -226,7 +226,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
             if (showError) {
                 view.showFailed("token获取异常")
             } else {
-                view.onLoginError()
+                view.onOneKeyFailed()
             }
 
             return
@@ -243,7 +243,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.onLoginError()
+                view.onOneKeyFailed()
                 if (showError) view.showFailed(error.errorMsg())
             })
     }
@@ -537,7 +537,7 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 UserInfoManager.saveUserInfo(true, loginInfo)
                 fetchUserInfo()
             }, { error ->
-                view.onLoginError()
+                view.onOneKeyFailed()
                 view.showFailed(error.errorMsg())
             })
     }

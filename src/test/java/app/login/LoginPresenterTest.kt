@@ -6,6 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.http.HttpHeaderStore
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserInfoManager
 import com.blankj.utilcode.util.Utils
 import org.junit.After
@@ -53,6 +55,7 @@ class LoginPresenterTest {
     @Before
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
+        initRouter()
         server = BackendServer.startDefault()
         HttpHeaderStore.deviceNO = "D1"
         presenter.attachView(view)
@@ -60,6 +63,12 @@ class LoginPresenterTest {
 
     @After
     fun tearDown() = server.stop()
+
+    /** As the Application does; with no dex to scan, route tables count as registered (none here). */
+    private fun initRouter() {
+        LogisticsCenter::class.java.getDeclaredField("registerByPlugin").apply { isAccessible = true }.setBoolean(null, true)
+        ARouter.init(RuntimeEnvironment.getApplication())
+    }
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -15,11 +15,11 @@ import app.servicecenter.ServiceCenterHelper
  * The !! throws if no service center is found, and this opens it with type 2.
  */
 fun Fragment.openServiceCenterFromFragment() {
-    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to 2))
+    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.getChannel(), bundleOf("type" to 2))
 }
 
 fun Context.openServiceCenterWithType(type: Int) {
-    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to type))
+    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.getChannel(), bundleOf("type" to type))
 }
 
 /**
@@ -29,24 +29,24 @@ fun Context.openServiceCenterWithType(type: Int) {
 fun Activity.showMobileLoginPopup(callback: ((Boolean) -> Unit)?) {
     var popup = ServiceCenterHelper.getSubModuleInitService(this)?.createPopupWithOwner(this, this as LifecycleOwner) as BaseMobileLoginXPopup?
     if (popup == null) popup = MobileLoginXPopup(this, this as LifecycleOwner)
-    popup.bindCallback = callback
+    popup.setBindCallback(callback)
     // Three boolean builder options are set to false here, unlike showLoginPopup.
     XPopup.Builder(this).xqYx9(false).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(popup).show()
 }
 
 fun Activity.openServiceCenterFromActivity() {
-    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.channel, bundleOf("type" to 2))
+    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.getChannel(), bundleOf("type" to 2))
 }
 
 fun Activity.showLoginPopup(callback: ((Boolean) -> Unit)?) {
     var popup = ServiceCenterHelper.getSubModuleInitService(this)?.createPopupWithOwner(this, this as LifecycleOwner) as BaseMobileLoginXPopup?
     if (popup == null) popup = MobileLoginXPopup(this, this as LifecycleOwner)
-    popup.bindCallback = callback
+    popup.setBindCallback(callback)
     // Uses the default builder options.
     XPopup.Builder(this).asCustom(popup).show()
 }
 
 fun Activity.openServiceCenterDefault() {
     // No bundle is passed, unlike the other service center launchers.
-    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.channel)
+    RouteNavigator.navigate(this, ServiceCenterHelper.getServiceCenter(this)!!.getChannel())
 }

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.dylanc.tracker.Tracker
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.OnCountDownListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.OnCountDownListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.bean.OneKeyPhoneInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
@@ -64,7 +64,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
     private val countDownTimerLazy : Lazy<CountDownTimer> = lazy {
         // 时间设置为1分钟（以毫秒为单位）
         CountDownTimer(lifecycle, 60000L, 1000L).apply {
-            setListener(TimerListener(this@BaseLoginActivity))
+            setOnCountDownListener(TimerListener(this@BaseLoginActivity))
         }
     }
 
@@ -475,7 +475,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
         showLoading(false)
     }
 
-    override fun onNetworkError(){
+    fun onNetworkError(){
         setProgressVisible(true)
         oneKeyLayout?.visibility = View.GONE
         showLoading(false)
@@ -605,18 +605,18 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
     }
 
     private fun openPrivacyPolicy(textView : AppCompatTextView, activity : BaseLoginActivity<*>, view : View) {
-        getUserOperateService(textView)?.startPage(activity, 2)
+        getUserOperateService(textView)?.startToWebViewPage(activity, 2)
     }
 
     private fun openUserAgreement(textView : AppCompatTextView, activity : BaseLoginActivity<*>, view : View) {
-        getUserOperateService(textView)?.startPage(activity, 1)
+        getUserOperateService(textView)?.startToWebViewPage(activity, 1)
     }
 
     /**
      * Passes the carrier protocol URL and name under the keys webUrl and title.
      */
     private fun openProtocolPage(textView : AppCompatTextView, activity : BaseLoginActivity<*>, phoneInfo : OneKeyPhoneInfoBean, view : View) {
-        getUserOperateService(textView)?.startPage(
+        getUserOperateService(textView)?.startToWebViewPage(
             activity,
             7,
             bundleOf("webUrl" to phoneInfo.protocolUrl, "title" to phoneInfo.protocolName)

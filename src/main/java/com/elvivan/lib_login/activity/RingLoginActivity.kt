@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.OnCountDownListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.OnCountDownListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.OneKeyPhoneInfoBean
@@ -159,7 +159,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                     showLoading(false)
                     return@loginAuth
                 }
-                // Loading stays visible here until onLoginSuccess, onLoginError or onLoginFailed
+                // Loading stays visible here until onLoginSuccess, onLoginError or onOneKeyFailed
                 // hides it or closes the screen.
                 presenter.oneClickLogin(token, 2)
             } else {
@@ -381,7 +381,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
         finishWithResult(Activity.RESULT_OK)
     }
 
-    override fun onLoginFailed() {
+    override fun onOneKeyFailed() {
         setPhoneLoginVisible(true)
         mBinding.onekeyLogin.root.visibility = View.GONE
         showLoading(false)

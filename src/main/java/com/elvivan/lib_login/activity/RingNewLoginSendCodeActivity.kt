@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.CountDownTimerListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.OnCountDownListener as CountDownTimerListener
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.databinding.CsSinglephoneSmscodeLayoutBinding
 
@@ -53,7 +53,7 @@ class RingNewLoginSendCodeActivity :
             lifecycle,
             mShenyuTime,
             1000
-        ).also { it.setListener(object : CountDownTimerListener{
+        ).also { it.setOnCountDownListener(object : CountDownTimerListener{
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds left, e.g. 59000 ms shows "59s".

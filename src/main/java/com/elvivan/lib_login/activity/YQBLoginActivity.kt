@@ -32,7 +32,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.dylanc.tracker.Tracker
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.TimerListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.OnCountDownListener as TimerListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.OneKeyPhoneInfoBean
@@ -77,15 +77,15 @@ class YQBLoginActivity :
 
     /**
      * The timer runs 60000 ms with 1000 ms ticks and is tied to this lifecycle. It is built lazily
-     * on the first resetCountdown call.
+     * on the first onSendCodeSuccess call.
      */
     private val countDownTimer: CountDownTimer by lazy {
         CountDownTimer(lifecycle, 60000, 1000).apply {
-            setListener(object : TimerListener {
+            setOnCountDownListener(object : TimerListener {
                 override fun onFinish() {
                     val textView = mBinding.getCode
                     textView.text = "重新获取"
-                    // Re-enables the button that resetCountdown disabled.
+                    // Re-enables the button that onSendCodeSuccess disabled.
                     textView.isEnabled = true
                 }
 
@@ -526,7 +526,7 @@ class YQBLoginActivity :
         setLoading(true)
     }
 
-    override fun onAuthPageShow() {
+    fun onAuthPageShow() {
         // Hides the one-key panel and shows the progress view, leaving the SMS form as the
         // remaining path.
         setProgressVisible(true)
@@ -549,7 +549,7 @@ class YQBLoginActivity :
         finish()
     }
 
-    override fun resetCountdown() {
+    override fun onSendCodeSuccess() {
         // The button stays disabled until the timer's onFinish re-enables it.
         mBinding.getCode.isEnabled = false
         countDownTimer.start()

@@ -143,7 +143,7 @@ abstract class BaseMobileLoginXPopup(
             if (getNormalMobileInputView()?.text.isNullOrEmpty()) {
                 ToastUtils2.showShort("请输入手机号码")
             } else {
-                presenter.sendCode(getNormalMobileInputView()?.text.toString())
+                presenter.sendSmsCode(getNormalMobileInputView()?.text.toString())
             }
         }
         getNormalMobileLoginBtnView()?.setOnClickListener {
@@ -225,7 +225,7 @@ abstract class BaseMobileLoginXPopup(
                     // The operator protocol page gets the URL and name from the same bean that
                     // supplied the label.
                     ServiceCenterHelper.getUserOperateService(opi)
-                        ?.startContainerJavaPage(
+                        ?.startToWebViewPage(
                             context, 7,
                             bundleOf(
                                 "webUrl" to opi.protocolUrl,
@@ -306,7 +306,7 @@ abstract class BaseMobileLoginXPopup(
                 1 * 60 * 1000L,
                 1 * 1000L
             )
-            smsCountDownTimer?.setListener(SmsCountDownListener(this@BaseMobileLoginXPopup))
+            smsCountDownTimer?.setOnCountDownListener(SmsCountDownListener(this@BaseMobileLoginXPopup))
         }
         // The timer is built once and reused. A state of 1 returns early, so another send while
         // counting leaves it running. The send button stays disabled until onFinish re-enables it.
@@ -394,13 +394,13 @@ abstract class BaseMobileLoginXPopup(
     /**
      * Falls back to the SMS form without dismissing the popup.
      */
-    override fun onOnekeyLoginFailed() {
+    override fun onOneKeyFailed() {
         hideLoading()
         setInputsEnabled(true)
         getOnekeyContainerLayoutView()?.visibility = View.GONE
     }
 
-    private class SmsCountDownListener(private val dialog: BaseMobileLoginXPopup) : CountDownTimer.TimerListener {
+    private class SmsCountDownListener(private val dialog: BaseMobileLoginXPopup) : CountDownTimer.OnCountDownListener {
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, so 59 400 ms left shows "重新获取59s".
