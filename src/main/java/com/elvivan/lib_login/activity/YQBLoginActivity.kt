@@ -7,7 +7,7 @@ import resources.ColorResolver
 import imageloader.ImageBinder
 import app.login.LoginPresenter
 import app.login.LoginView
-import metrics.CallMetrics
+import app.config.CallMetrics
 import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
