@@ -89,6 +89,7 @@ class BackendServer(val state: BackendState = BackendState()) {
             VideoRoutes.install(server)
             PaintingRoutes.install(server)
             MineRoutes.install(server)
+            LoginRoutes.install(server)
             return server.start()
         }
     }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.OnCountDownListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.OnCountDownListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.OneKeyPhoneInfoBean
@@ -89,7 +89,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
             R.id.get_code -> {
                 KeyboardUtils.hideSoftInput(this)
 
-                presenter.sendCodeTime(mBinding.ringLoginLayout.phoneNumber.text.toString())
+                presenter.sendSmsCode(mBinding.ringLoginLayout.phoneNumber.text.toString())
             }
 
             R.id.login_button -> {
@@ -99,7 +99,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                         ToastUtils2.showToast("请输入手机号")
 
                     // The countDownTimer view is read as the verification code input. The same
-                    // text is passed to presenter.login as its second argument.
+                    // text is passed to presenter.loginByRingSms as its second argument.
                     mBinding.ringLoginLayout.countDownTimer.text.isNullOrEmpty() ->
                         ToastUtils2.showToast("请输入验证码")
 
@@ -159,7 +159,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                     showLoading(false)
                     return@loginAuth
                 }
-                // Loading stays visible here until onLoginSuccess, onLoginError or onLoginFailed
+                // Loading stays visible here until onLoginSuccess, onLoginError or onOneKeyFailed
                 // hides it or closes the screen.
                 presenter.oneClickLogin(token, 2)
             } else {
@@ -358,7 +358,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
      * 验证码登录
      */
     private fun loginByCode() {
-        presenter.login(mBinding.ringLoginLayout.phoneNumber.text.toString(), mBinding.ringLoginLayout.countDownTimer.text.toString())
+        presenter.loginByRingSms(mBinding.ringLoginLayout.phoneNumber.text.toString(), mBinding.ringLoginLayout.countDownTimer.text.toString())
     }
 
     override fun onLoginStart() {
@@ -381,7 +381,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
         finishWithResult(Activity.RESULT_OK)
     }
 
-    override fun onLoginFailed() {
+    override fun onOneKeyFailed() {
         setPhoneLoginVisible(true)
         mBinding.onekeyLogin.root.visibility = View.GONE
         showLoading(false)

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.CountDownTimerListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.OnCountDownListener as CountDownTimerListener
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.databinding.CsSinglephoneSmscodeLayoutBinding
 
@@ -53,7 +53,7 @@ class RingNewLoginSendCodeActivity :
             lifecycle,
             mShenyuTime,
             1000
-        ).also { it.setListener(object : CountDownTimerListener{
+        ).also { it.setOnCountDownListener(object : CountDownTimerListener{
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds left, e.g. 59000 ms shows "59s".
@@ -85,17 +85,17 @@ class RingNewLoginSendCodeActivity :
         showLoadingView("")
     }
 
-    override fun hideLoadingAfterFailure( ) {
+    override fun onLoginError( ) {
         hideLoading()
     }
 
-    override fun onCodeVerified() {
+    override fun onLoginSuccess() {
         hideLoading()
         finishWithResult(Activity.RESULT_OK)
     }
 
 
-    override fun startCountDown() {
+    override fun onSendCodeSuccess() {
         // Stays disabled until onFinish re-enables it, so no repeat sends during the countdown.
         mBinding.sendSmsCode.isEnabled=false
          countDownTimer.start()
@@ -143,7 +143,7 @@ class RingNewLoginSendCodeActivity :
                     ToastUtils2.showToast("请输入验证码")
                     return
                 }
-                presenter.verifySmsCode(mPhoneNumber?.replace(" ",""),mBinding.codeEdit.text.toString())
+                presenter.loginByRingSms(mPhoneNumber?.replace(" ",""),mBinding.codeEdit.text.toString())
             }
 
         }
