@@ -143,11 +143,6 @@ class Call(private val exchange: HttpExchange, val state: BackendState, private 
         send(200, "application/json; charset=utf-8", body)
     }
 
-    /** A file's bytes. */
-    fun file(type: String, bytes: ByteArray) {
-        exchange.responseHeaders.set("Content-Type", type)
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
     /** A 200 answer with a binary body (pictures, videos). */
     fun bytes(type: String, body: ByteArray) {
         exchange.responseHeaders.set("Content-Type", type)

@@ -28,7 +28,7 @@ object ChatRoutes {
         val dialogues = ConcurrentHashMap<String, Dialogue>()
         /** "userId/functionId" → uses so far. */
         val uses = ConcurrentHashMap<String, Int>()
-        val sensitiveWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val sensitiveWords: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { addAll(listOf("赌博", "毒品", "暴力")) }
         val stored = CopyOnWriteArrayList<Map<String, Any?>>()
     }
 

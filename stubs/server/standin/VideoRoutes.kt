@@ -80,7 +80,6 @@ object VideoRoutes {
         }
         server.route("GET", "/open/box/open/dubbinglist/get/list") { it.ok(dubbings) }
             .route("GET", "/open/box/open/musicscore/get/list", ::musicList)
-            .route("GET", "/open/chat/dialogue/get/template", ::templateDetails)
             .route("POST", "/open/box/open/onect/task/SubmitOneClickMake", ::submit)
             .route("POST", "/open/box/open/onect/task/QueryTaskStatus", ::query)
             .route("GET", "/open/box/open/onect/task/VideoList", ::videoList)
@@ -89,8 +88,6 @@ object VideoRoutes {
             .route("GET", "/files/video/{name}", ::videoFile)
             .route("POST", "/open/common/file/upload", ::upload)
             .route("GET", "/files/image/{name}", ::imageFile)
-            .route("POST", "/open/face/content/audit", ::auditImage)
-            .route("POST", "/open/common/tool/textReview", ::reviewText)
     }
 
     private fun voice(id: String, name: String, manufacturer: Int, voiceType: Int, emotion: String) = mapOf(
@@ -105,13 +102,6 @@ object VideoRoutes {
     private fun musicList(call: Call) {
         val base = baseUrl(call)
         call.ok(musics.map { it + ("music" to base + it["music"]) })
-    }
-
-    /** The template's one input, with a sample text made from its id. */
-    private fun templateDetails(call: Call) {
-        val id = call.param("id")?.takeIf { it.isNotBlank() } ?: return call.fail(1001, "模板id不能为空")
-        val sample = "用一段话介绍模板$id 的主题"
-        call.ok(mapOf("id" to id, "name" to "模板$id", "params" to listOf(mapOf("key" to "content", "samples" to listOf(sample)))))
     }
 
     private fun submit(call: Call) {
@@ -192,7 +182,7 @@ object VideoRoutes {
         val id = call.pathParam("name")?.removeSuffix(".mp4")
         val task = tasks.find { it.id == id && it.status == 2 && !it.deleted } ?: return call.status(404, "no video $id")
         val ftyp = byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray()
-        call.file("video/mp4", ftyp + task.copyWriting.toByteArray(Charsets.UTF_8))
+        call.bytes("video/mp4", ftyp + task.copyWriting.toByteArray(Charsets.UTF_8))
     }
 
     private val images = ConcurrentHashMap<String, ByteArray>()
@@ -209,31 +199,14 @@ object VideoRoutes {
             ?: return call.fail(1001, "请上传文件")
         val data = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
         if (data.isEmpty()) return call.fail(1001, "文件为空")
-        val name = "${call.state.nextId()}.img"
+        val name = "${call.state.nextId()}.png"
         images[name] = data
         call.ok(baseUrl(call) + "files/image/$name")
     }
 
-    /** Words the text review refuses. */
-    val SENSITIVE_WORDS = listOf("赌博", "毒品", "暴力")
-
-    /** Passes a picture this server stored; anything else can't be checked. */
-    private fun auditImage(call: Call) {
-        val url = call.param("content").orEmpty()
-        val stored = images.containsKey(url.substringAfterLast("/files/image/", ""))
-        call.ok(mapOf("flag" to stored, "errMsg" to if (stored) null else "图片无法识别，请重新上传"))
-    }
-
-    private fun reviewText(call: Call) {
-        val text = call.param("text").orEmpty()
-        if (text.isBlank()) return call.fail(1001, "内容不能为空")
-        val word = SENSITIVE_WORDS.firstOrNull { text.contains(it) }
-        if (word != null) call.fail(1005, "检测到敏感词：$word") else call.ok(text)
-    }
-
     private fun imageFile(call: Call) {
         val data = images[call.pathParam("name")] ?: return call.status(404, "no image")
-        call.file("image/png", data)
+        call.bytes("image/png", data)
     }
 
     private fun find(id: String?, user: BackendState.User) = tasks.find { it.id == id && it.userId == user.id && !it.deleted }

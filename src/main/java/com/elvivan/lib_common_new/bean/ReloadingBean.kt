@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -19,7 +20,12 @@ import java.io.Serializable
 class ReloadingBean : Serializable, Parcelable {
     var id: Long = 0
     var name: String? = null
-    var showImage: String? = null
+    @SerializedName("showImage")
+    private var showImageValue: String? = null
+    /** The picture's URL, empty when the server sends none. */
+    var showImage: String
+        get() = showImageValue.orEmpty()
+        set(value) { showImageValue = value }
     var coverImage: String? = null
     var routePath: String? = null
     var routeParamId: String? = null
