@@ -2,6 +2,7 @@ package common
 
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -21,16 +22,7 @@ object ImageSaveHelper {
                 put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             }
         }
-        val resolver = context.contentResolver
-        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        return try {
-            val out = resolver.openOutputStream(uri) ?: return false
-            out.use { o -> file.inputStream().use { it.copyTo(o) } }
-            true
-        } catch (e: Exception) {
-            resolver.delete(uri, null, null)
-            false
-        }
+        return copyIntoAlbum(context, file, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
     }
 
     private fun mimeType(name: String): String = when (name.substringAfterLast('.', "").lowercase()) {
@@ -38,5 +30,19 @@ object ImageSaveHelper {
         "webp" -> "image/webp"
         "gif" -> "image/gif"
         else -> "image/jpeg"
+    }
+}
+
+/** Copies [file] into the media [collection] as a new entry described by [values]; true when it is there. */
+fun copyIntoAlbum(context: Context, file: File, collection: Uri, values: ContentValues): Boolean {
+    val resolver = context.contentResolver
+    val uri = resolver.insert(collection, values) ?: return false
+    return try {
+        val out = resolver.openOutputStream(uri) ?: return false
+        out.use { o -> file.inputStream().use { it.copyTo(o) } }
+        true
+    } catch (e: Exception) {
+        resolver.delete(uri, null, null)
+        false
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import common.copyIntoAlbum
 import java.io.File
 
 /** Copies a saved video into the system album. */
@@ -21,15 +22,6 @@ object AlbumUtils {
                 put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES)
             }
         }
-        val resolver = context.contentResolver
-        val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        return try {
-            val out = resolver.openOutputStream(uri) ?: return false
-            out.use { o -> file.inputStream().use { it.copyTo(o) } }
-            true
-        } catch (e: Exception) {
-            resolver.delete(uri, null, null)
-            false
-        }
+        return copyIntoAlbum(context, file, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
     }
 }
