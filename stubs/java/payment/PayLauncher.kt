@@ -1,9 +1,8 @@
 // Stand-in for the payment SDK launcher (Alipay / WeChat Pay are host services not present here):
-// every payment is answered as not completed, so an order stays unpaid. Only tests may make it succeed.
+// every payment is answered as not completed, so an order stays unpaid.
 package payment
 
 import android.app.Activity
-import androidx.annotation.VisibleForTesting
 import app.login.callbacks.MessageCallback
 
 /** One payment channel. */
@@ -13,14 +12,7 @@ interface PayStrategy<P> {
 
 object PayLauncher {
 
-    /** Test hook: when set, answers every payment instead of the "not completed" reply. */
-    @VisibleForTesting
-    @JvmStatic
-    var testAnswer: ((channel: String, callback: MessageCallback) -> Unit)? = null
-
     fun <P, C : MessageCallback> pay(strategy: PayStrategy<P>, activity: Activity?, params: P, callback: C) {
-        val answer = testAnswer
-        if (answer != null) answer(strategy.channel, callback)
-        else callback.onFailed(-1, "支付未完成")
+        callback.onFailed(-1, "支付未完成")
     }
 }
