@@ -33,13 +33,10 @@ object VideoRoutes {
         val fails: Boolean,
     ) {
         @Volatile var step = 0
-        @Volatile var canceled = false
-        @Volatile var deleted = false
 
-        /** 0 waiting, 1 making, 2 done, 3 failed, 4 canceled (OneKeyVideoTaskBean). */
+        /** 0 waiting, 1 making, 2 done, 3 failed (OneKeyVideoTaskBean). */
         val status: Int
             get() = when {
-                canceled -> 4
                 step == 0 -> 0
                 step < STEPS -> 1
                 fails -> 3
@@ -82,9 +79,6 @@ object VideoRoutes {
             .route("GET", "/open/box/open/musicscore/get/list", ::musicList)
             .route("POST", "/open/box/open/onect/task/SubmitOneClickMake", ::submit)
             .route("POST", "/open/box/open/onect/task/QueryTaskStatus", ::query)
-            .route("GET", "/open/box/open/onect/task/VideoList", ::videoList)
-            .route("PUT", "/open/box/open/onect/task/CancelTask", ::cancel)
-            .route("DELETE", "/open/box/open/onect/task", ::delete)
             .route("GET", "/files/video/{name}", ::videoFile)
             .route("POST", "/open/common/file/upload", ::upload)
             .route("GET", "/files/image/{name}", ::imageFile)
@@ -150,37 +144,10 @@ object VideoRoutes {
         call.ok(bean(call, task))
     }
 
-    private fun videoList(call: Call) {
-        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
-        val page = call.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val limit = call.param("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 30
-        val all = tasks.filter { it.userId == user.id && !it.deleted }.reversed()
-        val from = ((page - 1) * limit).coerceAtMost(all.size)
-        val to = (from + limit).coerceAtMost(all.size)
-        call.ok(mapOf("list" to all.subList(from, to).map { bean(call, it) }, "nothing" to (to >= all.size)))
-    }
-
-    private fun cancel(call: Call) {
-        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
-        val task = find(call.param("id"), user) ?: return call.fail(1002, "任务不存在")
-        if (task.status >= 2) return call.fail(1003, "任务已结束，不能取消")
-        task.canceled = true
-        call.ok(null)
-    }
-
-    private fun delete(call: Call) {
-        val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
-        val ids = call.json?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
-        if (ids.isEmpty()) return call.fail(1001, "请选择要删除的视频")
-        val found = ids.mapNotNull { find(it, user) }
-        found.forEach { it.deleted = true }
-        call.ok(found.size)
-    }
-
     /** A finished task's video: a small MP4 header and the task's text. */
     private fun videoFile(call: Call) {
         val id = call.pathParam("name")?.removeSuffix(".mp4")
-        val task = tasks.find { it.id == id && it.status == 2 && !it.deleted } ?: return call.status(404, "no video $id")
+        val task = tasks.find { it.id == id && it.status == 2 } ?: return call.status(404, "no video $id")
         val ftyp = byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray()
         call.bytes("video/mp4", ftyp + task.copyWriting.toByteArray(Charsets.UTF_8))
     }
@@ -209,7 +176,7 @@ object VideoRoutes {
         call.bytes("image/png", data)
     }
 
-    private fun find(id: String?, user: BackendState.User) = tasks.find { it.id == id && it.userId == user.id && !it.deleted }
+    private fun find(id: String?, user: BackendState.User) = tasks.find { it.id == id && it.userId == user.id }
 
     private fun bean(call: Call, task: Task) = mapOf(
         "taskId" to task.id,
