@@ -6,7 +6,6 @@ import app.constants2.RoutePaths
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.export_module_servicecenter.interfaces.IServiceCenter
-import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 
 /**
@@ -18,7 +17,6 @@ class app : Hilt_app() {
 
     override fun onCreate() {
         super.onCreate()
-        MMKV.initialize(this)
         registerRouteTables()
         ARouter.init(this)
         ARouter.getInstance().navigation(IServiceCenter::class.java)?.initSdkWithConfig(
