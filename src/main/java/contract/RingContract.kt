@@ -8,21 +8,26 @@ import me.charity.core.base.mvp.BaseListener
 import me.charity.core.base.mvp.BaseObservable
 
 /**
- * 视频彩铃：商品信息、签约状态、权益弹窗、兑换与套餐订单
+ * 视频彩铃：商品信息、签约状态、权益弹窗、兑换与套餐订单。
+ * The view names are those of the ring screens (subscribe page and ring business page).
  */
 interface RingContract {
 
     interface View : BaseListener {
         fun onRingInfoLoaded(ringInfo: RingInfoBean?) {}
-        fun onGoodsDetailLoaded(goods: GoodsListBean?, showLoading: Boolean) {}
-        fun onExchangeFunctionResult(success: Boolean) {}
-        fun onRingPopWindowLoaded(bean: RingPopWindowBean?) {}
-        fun onRingOrderStatusLoaded(status: RingOrderStatus?) {}
-        fun onPackageCompleteSuccess(type: Int) {}
-        fun onPackageCompleteFailed(type: Int, throwable: Throwable) {}
+        fun onGoodsLoaded(goods: GoodsListBean?, showOrder: Boolean) {}
+
+        /** The ad exchange of a function: true when it went through. */
+        fun onSubscribeResult(needShowPopup: Boolean) {}
+        fun handleRingPopWindow(ringPopWindowBean: RingPopWindowBean?) {}
+        fun onRingOrderStatus(orderStatus: RingOrderStatus?) {}
+
+        /** The package order completed: [result] 1 subscribed, -1 unsubscribed. */
+        fun onSubscribeResult(result: Int) {}
+        fun onSubscribeError(result: Int, throwable: Throwable) {}
     }
 
-    interface Presenter : BaseObservable<View> {
+    interface Presenter<V : View> : BaseObservable<V> {
         fun loadRingInfo()
         fun loadGoodsDetail(goodsId: String, showLoading: Boolean)
         fun reportOperatorRecord(subScribeBeforePage: String?, subscribeBeforeFunction: String?)

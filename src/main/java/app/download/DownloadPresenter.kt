@@ -16,9 +16,9 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         end: Long,
         mode: Int
     ) {
-        // A null or empty url ends here with showError and no startDownload call.
+        // A null or empty url ends here with onDownloadFailed and no startDownload call.
         if (url.isNullOrEmpty()) {
-            getView().showError()
+            getView().onDownloadFailed()
             return
         }
         getView().startDownload()
@@ -49,15 +49,15 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
             .withProgress { progress ->
                 getView().onProgress(progress.progress)
             }
-        // On success the resulting path is handed to saveFile as a video; any failure goes to
-        // showError.
+        // On success the resulting path is handed to onSaveImageResult as a video; any failure goes to
+        // onDownloadFailed.
         xMqMxx9_2.MMq9Y(downloader, getView().bindLifecycleOwner())
             .subscribe(
             {
-                getView().saveFile(it, DownloadView.TYPE_VIDEO)
+                getView().onSaveImageResult(it, DownloadView.TYPE_VIDEO)
             },
             {
-                getView().showError()
+                getView().onDownloadFailed()
             }
         )
     }
@@ -68,7 +68,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         savePath: String?
     ) {
         if (url.isNullOrEmpty()) {
-            getView().showError()
+            getView().onDownloadFailed()
             return
         }
         getView().startDownload()
@@ -99,10 +99,10 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         xMqMxx9_2.MMq9Y(downloader, getView().bindLifecycleOwner())
             .subscribe(
             {
-                getView().saveFile(it, DownloadView.TYPE_IMAGE)
+                getView().onSaveImageResult(it, DownloadView.TYPE_IMAGE)
             },
             {
-                getView().showError()
+                getView().onDownloadFailed()
             }
         )
     }

@@ -5,13 +5,13 @@ import me.charity.core.base.mvp.BaseListener
 
 interface DownloadView : BaseListener {
     /**
-     * type is TYPE_VIDEO or TYPE_IMAGE; callers must handle the IOException.
+     * code is TYPE_VIDEO or TYPE_IMAGE; callers must handle the IOException.
      */
     @Throws(IOException::class)
-    fun saveFile(filePath: String, type: Int)
+    fun onSaveImageResult(path: String, code: Int)
     fun onProgress(progress: Int)
     fun startDownload()
-    fun showError()
+    fun onDownloadFailed()
 
     companion object {
         const val TYPE_VIDEO: Int = 1

@@ -15,7 +15,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>(), RingContract.Presenter {
+class RingInfoPresenter<V : RingContract.View> @Inject constructor() : BasePresenter<V>(), RingContract.Presenter<V> {
     /**
      * Only the first item of the returned list is passed to the view.
      */
@@ -60,12 +60,12 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
                 if (showLoading) {
                     view.hideLoading()
                 }
-                view.onGoodsDetailLoaded(it, showLoading)
+                view.onGoodsLoaded(it, showLoading)
             }, {
                 if (showLoading) {
                     view.hideLoading()
                 }
-                view.onGoodsDetailLoaded(null, showLoading)
+                view.onGoodsLoaded(null, showLoading)
             })
     }
 
@@ -103,10 +103,10 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
                 // The usage log is uploaded only after a successful exchange, before the view
                 // receives the result.
                 uploadFunctionLog(functionId)
-                view.onExchangeFunctionResult(true)
+                view.onSubscribeResult(true)
             }, {
                 view.hideLoading()
-                view.onExchangeFunctionResult(false)
+                view.onSubscribeResult(false)
             })
     }
 
@@ -130,10 +130,10 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
             .toObservableResponse<RingPopWindowBean>(typeOf<RingPopWindowBean>().javaType)
             .life(view.bindLifecycleOwner())
             .subscribe({
-                view.onRingPopWindowLoaded(it)
+                view.handleRingPopWindow(it)
             },{
                 // Failure arrives through the same callback as success, with null.
-                view.onRingPopWindowLoaded(null)
+                view.handleRingPopWindow(null)
             })
     }
     /**获取铃声权益状态*/
@@ -145,9 +145,9 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
             )
             .life(view.bindLifecycleOwner())
             .subscribe({
-                view.onRingOrderStatusLoaded(it)
+                view.onRingOrderStatus(it)
             },{
-                view.onRingOrderStatusLoaded(null)
+                view.onRingOrderStatus(null)
             })
     }
     /**完成套餐订单*/
@@ -165,11 +165,11 @@ class RingInfoPresenter @Inject constructor() : BasePresenter<RingContract.View>
                 mvpView.hideLoading()
                 // type is passed back on both success and failure, so the view can match the
                 // result to its request.
-                mvpView.onPackageCompleteSuccess(type)
+                mvpView.onSubscribeResult(type)
             },{
                 val mvpView = view
                 mvpView.hideLoading()
-                mvpView.onPackageCompleteFailed(type, it)
+                mvpView.onSubscribeError(type, it)
             })
     }
 }

@@ -16,8 +16,7 @@ class RingBusinessTask(args: Array<Any?>) : BaseTask(args) {
         val `fake$target` =
             state[0] as RingBusinessActivity
         val `fake$thisJoinPoint` = state[1] as JoinPoint
-        RingBusinessActivity.onPopupDataReady(
-            `fake$target`, `fake$thisJoinPoint`)
+        `fake$target`.customFinish()
         return null
     }
 }

@@ -14,10 +14,9 @@ class RingStatusTask(args: Array<Any?>) : BaseTask(args) {
 
         // Only state is read: index 0 is the activity and 1 the JoinPoint. A wrong type throws
         // ClassCastException.
-        val `fake$target` = state[0] as BaseRingSubscribeActivity
+        val `fake$target` = state[0] as BaseRingSubscribeActivity<*>
         val `fake$thisJoinPoint` = state[1] as JoinPoint
-        BaseRingSubscribeActivity.handleBackNavigation(
-            `fake$target`, `fake$thisJoinPoint`)
+        `fake$target`.pressFinish()
         return null
 
     }

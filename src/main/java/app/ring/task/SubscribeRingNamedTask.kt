@@ -14,11 +14,10 @@ class SubscribeRingNamedTask(args: Array<Any?>) : BaseTask(args) {
 
         // Reads from state, not the args parameter: index 0 is the activity, 1 the mobile String,
         // 2 the JoinPoint.
-        val `fake$target` = state[0] as BaseRingSubscribeActivity
+        val `fake$target` = state[0] as BaseRingSubscribeActivity<*>
         val `mobile$value` = state[1] as kotlin.String
         val `fake$thisJoinPoint` = state[2] as JoinPoint
-        BaseRingSubscribeActivity.onOrderRequested(
-            `fake$target`, `mobile$value`, `fake$thisJoinPoint`)
+        `fake$target`.startDownloadImage(`mobile$value`)
         // The forwarded call's result is dropped, so callers always get null.
         return null
 

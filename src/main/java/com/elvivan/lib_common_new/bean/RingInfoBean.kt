@@ -9,7 +9,7 @@ class RingInfoBean(
     var id: String = "",
     var goodsType: String? = null,
     var belong: String? = null,
-    var bizType: String? = null,
+    var bizType: String = "",
     var subscribeUrl: String = "",
     var unSubscribeUrl: String? = null,
     var deviceNo: String? = null,

@@ -49,7 +49,7 @@ import ring.presenter.RingInfoPresenter
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
 import app.user.UserInfoManager
-import util.ImageSaveUtils
+import common.ImageSaveHelper
 import app.config.DownloadPaths
 import app.config.SwitchConfigManager
 
@@ -156,7 +156,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
     }
 
     @ClickGuard
-    private fun pressFinish() {
+    fun pressFinish() {
         if (webView?.canGoBack() == true && memberSubscribeResult?.isCanGoBack == true) {
             webView?.goBack()
             return
@@ -455,7 +455,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
     }
 
     fun requestFunctionInfo() {
-        val list = PageConstants.getPageFunction(mOrderFrom)
+        val list = PageConstants.getPageTitles(mOrderFrom)
         if (mFunctionPage.isNullOrEmpty()) {
             mFunctionPage = list[0]
         }
@@ -463,7 +463,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
             mFunction = list[1]
         }
         mPresenterMap[RingInfoPresenter::class.java.name]?.let {
-            (it as RingInfoPresenter).loadFunctionInfo(mFunctionPage, mFunction)
+            (it as RingInfoPresenter).reportOperatorRecord(mFunctionPage, mFunction)
         }
     }
 
@@ -543,10 +543,10 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
     }
 
     @NeedsPermission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-    private fun startDownloadImage(data: String?) {
-        (mPresenterMap[DownloadPresenter::class.java.name] as DownloadPresenter?)?.download(
-            data,
-            DownloadPaths.downloadDir()
+    fun startDownloadImage(data: String?) {
+        (mPresenterMap[DownloadPresenter::class.java.name] as DownloadPresenter?)?.downloadImage(
+            data, false,
+            data?.let { DownloadPaths.downloadDir() + DownloadPaths.fileName(it) }
         )
     }
 
@@ -578,7 +578,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
 
     override fun onSaveImageResult(path: String, code: Int) {
         hideLoading()
-        if (ImageSaveUtils.saveToAlbum(this, path)) {
+        if (ImageSaveHelper.saveToAlbum(this, path)) {
             ToastUtils2.show("保存成功")
         } else {
             ToastUtils2.show("保存失败")

@@ -1,8 +1,5 @@
 package com.elvivan.module.ringring.activity;
 
-import contract.RingBusinessContract;
-import me.charity.core.base.activity.BaseMutableMvpActivity;
-
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of RingBusinessActivity: injects the activity's members once, through the activity component, as
  * soon as the activity has a Context.
  */
-public abstract class Hilt_RingBusinessActivity<VB extends ViewBinding> extends BaseMutableMvpActivity<VB, RingBusinessContract.View> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RingBusinessActivity<VB extends ViewBinding> extends BaseRingBusinessActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -198,17 +198,17 @@ class RingBusinessActivity :
         //上报
         val goodsTitle = if (mPopImageUrl.isNullOrEmpty()) "new_goods_no_pop.order" else "new_goods_pop.order"
         ServiceCenterHelper.getMobClickAgentService(this@RingBusinessActivity)
-            ?.sendEvent(this@RingBusinessActivity, goodsTitle)
+            ?.onEvent(this@RingBusinessActivity, goodsTitle)
 
         (mPresenterMap[VipPayPresenter::class.java.name] as VipPayPresenter?)?.let {
             // The null case returned above, so the !! accesses on goodsBean do not throw here.
-            it.reportVipPay(
-                realPrice = goodsBean!!.realPrice,
-                id = goodsBean!!.id,
+            it.requestAliPayOrder(
+                amount = goodsBean!!.realPrice,
+                goodsId = goodsBean!!.id,
                 discountAmount = goodsBean!!.discountAmount,
-                title = "member",
-                gType = goodsBean!!.gType,
-                isSubscribe = goodsBean!!.isSubscribe
+                type = "member",
+                subType = goodsBean!!.gType,
+                isSubscibe = goodsBean!!.isSubscribe
             )
         }
     }
@@ -235,7 +235,7 @@ class RingBusinessActivity :
         override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
             activity.rewardArrived = isRewardValid
             ServiceCenterHelper.getMobClickAgentService(this)
-                ?.sendEvent(activity, "video_ad.show.complete")
+                ?.onEvent(activity, "video_ad.show.complete")
         }
 
         /**
@@ -252,7 +252,7 @@ class RingBusinessActivity :
         }
 
         override fun onAdShow() {
-            ServiceCenterHelper.getMobClickAgentService(this)?.sendEvent(
+            ServiceCenterHelper.getMobClickAgentService(this)?.onEvent(
                 activity,
                 "video_ad.show"
             )
@@ -309,7 +309,7 @@ class RingBusinessActivity :
         // Stops the popup from being stacked when customFinish fires again.
         if (ringPopup.isShow) return
 
-        ServiceCenterHelper.getMobClickAgentService(this)?.sendEvent(
+        ServiceCenterHelper.getMobClickAgentService(this)?.onEvent(
             this,
             "new_goods_pop"
         )
@@ -328,7 +328,7 @@ class RingBusinessActivity :
         val goodsTitle =
             if (mPopImageUrl.isNullOrEmpty()) "new_goods_no_pop.pay" else "new_goods_pop.pay"
         ServiceCenterHelper.getMobClickAgentService(this)
-            ?.sendEvent(this, goodsTitle)
+            ?.onEvent(this, goodsTitle)
 
         updatePayStatus(0)
 
@@ -406,7 +406,7 @@ class RingBusinessActivity :
         val goodsTitle =
             if (mPopImageUrl.isNullOrEmpty()) "new_goods_no_pop.pay" else "new_goods_pop.pay"
         ServiceCenterHelper.getMobClickAgentService(this)
-            ?.sendEvent(this, goodsTitle)
+            ?.onEvent(this, goodsTitle)
 
         updatePayStatus(0)
 
@@ -450,9 +450,9 @@ class RingBusinessActivity :
         // 跳转支付宝后，轮询签约状态
         (mPresenterMap[VipPayPresenter::class.java.name] as VipPayPresenter?)?.resetAndPollOrder(
             orderId,
-            isVip = false,
-            checkPayStatus = true,
-            isSign = true
+            isUpgrade = false,
+            isSubscibe = true,
+            isQuery = true
         )
     }
 
@@ -469,7 +469,7 @@ class RingBusinessActivity :
                 val center: IServiceCenter = ServiceCenterHelper.getServiceCenter(this)!!
                 RouteNavigator.navigateForResult(
                     this,
-                    center.getOrderPagePath(),
+                    center.getSubscribeRoutePath(),
                     mStartActivityLauncher,
                     { code, data -> handleOrderResult(code, data) },
                     bundleOf("orderFrom" to mOrderFrom)

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import viewext.setGone
-import util.UrlUtils
+import app.config.FilePaths
 
 class SubscribeWebViewClient(
     view: BridgeWebView,
@@ -20,7 +20,7 @@ class SubscribeWebViewClient(
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         LogUtils.e("failingUrl:${failingUrl}")
         // 只处理页面本身的加载失败，带后缀的资源请求失败不处理
-        if (!failingUrl.isNullOrEmpty() && UrlUtils.getSuffix(failingUrl).isNullOrEmpty()) {
+        if (!failingUrl.isNullOrEmpty() && FilePaths.fileSuffix(failingUrl).isNullOrEmpty()) {
             val indexOf = failingUrl.indexOf('?')
             val fail = if (indexOf > 0) {
                 failingUrl.substring(0, indexOf)

@@ -1,9 +1,9 @@
 package com.elvivan.module.ringring.bean
 
 /**
- * 彩铃签约状态：signStatus 1 已签约
+ * 彩铃签约状态：signStatus "signed" 已签约，"terminated" 已退订，"unsigned" 未签约
  */
 class RingOrderStatus(
-    var signStatus: Int = 0,
+    var signStatus: String? = null,
     var orderNo: String? = null
 )
