@@ -1,8 +1,8 @@
 package app.dialogue
 
-import aspect.JoinPoint
+import app.aop.JoinPoint
 
-import closure.BaseTask
+import app.task.BaseTask
 
 import android.view.View
 
@@ -19,6 +19,6 @@ class AiDialogueTask:BaseTask{
 		 val obj = this.state[0] as AiDialogueFragment
 		 val view = this.state[1] as View
 		 val joinPoint = this.state[2] as JoinPoint
-		AiDialogueFragment.handleClick(obj,view,joinPoint);return null
+		obj.onClick(view);return null
 		}
 }

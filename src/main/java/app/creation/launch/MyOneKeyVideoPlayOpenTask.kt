@@ -9,10 +9,7 @@ open class MyOneKeyVideoPlayOpenTask(args: Array<Any?>) : BaseTask(args) {
     override fun run(args: Array<Any?>): Any? {
         // State holds two entries, the activity then the join point, with no view.
         val state = this.state
-        MyOneKeyVideoPlayActivity.handleResult(
-            state[0] as MyOneKeyVideoPlayActivity?,
-            state[1] as JoinPoint?
-        )
+        (state[0] as MyOneKeyVideoPlayActivity?)?.requestDownloadVideoPermission()
         return null
     }
 }

@@ -15,11 +15,7 @@ open class MyOneKeyVideoPlayTask(args: Array<Any?>) : BaseTask(args) {
     @Throws(NoSuchMethodException::class)
     override fun run(args: Array<Any?>): Any? {
         val state = this.state
-        MyOneKeyVideoPlayActivity.dispatchClick(
-            state[0] as MyOneKeyVideoPlayActivity?,
-            state[1] as View?,
-            state[2] as JoinPoint?
-        )
+        (state[0] as MyOneKeyVideoPlayActivity?)?.onClick(state[1] as View)
         return null
     }
 }

@@ -11,9 +11,8 @@ import com.ai.chat.popup.SwitchDialogueRolePopup
 class SwitchDialogueRoleCall(o: Array<Any?>) : BaseTask(o) {
     override fun run(o: Array<Any?>): Any? {
         val argsArray = state
-        SwitchDialogueRolePopup.dismissWithRoleCallback(
-            argsArray[0] as SwitchDialogueRolePopup,
-            argsArray[1] as AiDialogueRoleBean, argsArray[2] as JoinPoint
+        (argsArray[0] as SwitchDialogueRolePopup).switchRoleCallback(
+            argsArray[1] as AiDialogueRoleBean
         )
         return null
     }

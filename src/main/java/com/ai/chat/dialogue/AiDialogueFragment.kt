@@ -358,7 +358,7 @@ class AiDialogueFragment :
                 val service: IUserOperateService? = ServiceCenterHelper.getUserOperateService(this)
 
                 service?.run {
-                    startToVip(
+                    startToVipPage(
                         requireActivity(), bundleOf(
                             "orderFrom" to "AiDialogue"
                         )

@@ -74,7 +74,7 @@ class SwitchDialogueRolePopup(context: Context): DrawerPopupView(context) {
     }
 
     @ClickGuard
-    private fun switchRoleCallback(aiDialogueRoleBean: AiDialogueRoleBean) {
+    fun switchRoleCallback(aiDialogueRoleBean: AiDialogueRoleBean) {
         // The listener runs only after the dismiss finishes, not while the drawer is still
         // closing.
         dismissWith {

@@ -94,7 +94,7 @@ class MyOneKeyVideoPlayActivity :
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     )
-    private fun requestDownloadVideoPermission() {
+    fun requestDownloadVideoPermission() {
         presenter.downloadFile(mOneKeyVideoTaskBean!!.result)
     }
 
@@ -113,8 +113,8 @@ class MyOneKeyVideoPlayActivity :
      */
     fun showDownloadProgress() {
         // The popup is created once and reused, so progress and text are reset for each download.
-        waitingPopup.progress = 0
-        waitingPopup.messageContent = "正在下载，请稍后"
+        waitingPopup.setProgress(0)
+        waitingPopup.setMessageContent("正在下载，请稍后")
         // Touch-outside and back cannot close this dialog; it closes only in saveToFile.
         XPopup.Builder(this)
             .dismissOnTouchOutside(false)
@@ -124,7 +124,7 @@ class MyOneKeyVideoPlayActivity :
     }
 
     override fun onDownloadProgress(progress: Int) {
-        waitingPopup.progress = progress
+        waitingPopup.setProgress(progress)
     }
 
     override fun saveToFile(videoDesPath: String) {

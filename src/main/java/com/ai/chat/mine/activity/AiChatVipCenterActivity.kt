@@ -46,54 +46,54 @@ class AiChatVipCenterActivity :
         setupPackageList()
     }
 
-    override val singleWxPayLayout: View
-        get() = mBinding.singleWxPay
+    override fun getWechatOnlyView(): View
+        = mBinding.singleWxPay
 
-    override val wxPayLayout: View
-        get() = mBinding.wxPayLayout
+    override fun getWechatPayView(): View
+        = mBinding.wxPayLayout
 
-    override val aliPayLayout: View
-        get() = mBinding.aliPayLayout
+    override fun getAliPayView(): View
+        = mBinding.aliPayLayout
 
-    override val paymentAgreementText: TextView
-        get() = mBinding.paymentAgreement
+    override fun getAgreementTextView(): TextView
+        = mBinding.paymentAgreement
 
-    override val paymentAgreementCheckbox: View
-        get() = mBinding.paymentAgreementCheckbox
+    override fun getAgreementCheckView(): View
+        = mBinding.paymentAgreementCheckbox
 
-    override val paymentAgreementDescView: View
-        get() = mBinding.paymentAgreementDesc
+    override fun getRuleInfoView(): View
+        = mBinding.paymentAgreementDesc
 
-    override val startPayButton: TextView
-        get() = mBinding.startPay
+    override fun getPayButton(): TextView
+        = mBinding.startPay
 
-    override val pageFinishView: View
-        get() = mBinding.pageFinish
+    override fun getBackView(): View
+        = mBinding.pageFinish
 
-    override val packageRecyclerView: RecyclerView
-        get() = mBinding.packageRecyclerView
+    override fun getPackageRecyclerView(): RecyclerView
+        = mBinding.packageRecyclerView
 
 
-    override val basePackageAdapter: BasePackageAdapter<*>
-        get() = mAIChatVipPackageAdapter
+    override fun getCustomPackageAdapter(): BasePackageAdapter<*>
+        = mAIChatVipPackageAdapter
     /**
-     * This screen has no fallback views, so all four fallback members always return null.
+     * This screen has no opening-record views, so all four record members always return null.
      */
-    override val fallbackView: View?
-        get() = null
-    override val fallbackTextView: TextView?
-        get() = null
-    override val fallbackImage: AppCompatImageView?
-        get() = null
-    override val fallbackCheckboxText: TextView?
-        get() = null
+    override fun getRecordLayout(): View?
+        = null
+    override fun getRecordTimeView(): TextView?
+        = null
+    override fun getRecordAvatarView(): AppCompatImageView?
+        = null
+    override fun getRecordContentView(): TextView?
+        = null
     /**
      * Both colors are "#RRGGBB" strings.
      */
-    override val highlightColor: String
-        get() = "#999999"
-    override val normalColor: String
-        get() = "#333333"
+    override fun getAgreementLinkColorValue(): String
+        = "#999999"
+    override fun getAgreementNormalColorValue(): String
+        = "#333333"
 
     fun setupPackageList() {
         mBinding.packageRecyclerView.apply {
@@ -102,14 +102,14 @@ class AiChatVipCenterActivity :
             layoutManager = LinearLayoutManager(this@AiChatVipCenterActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = mAIChatVipPackageAdapter
             val space = SpacesItemDecoration(this@AiChatVipCenterActivity, 0)
-            space.setDividerStyle(
+            space.setParam(
                 com.ai.chat.R.color.transparent, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_16,
                 me.charity.core.R.dimen.dp_16
             )
             this.addItemDecoration(space)
         }
         // The result comes back through showVideos.
-        presenter.loadVideos()
+        mVipCenterPresenter.loadVideos()
     }
 
     override fun showVideos(vipCenterVideoBeanList: List<VipCenterVideoBean>) {

@@ -74,7 +74,7 @@ class AIChatVipPackageAdapter @Inject constructor() :
                 val unit = context.resources
                     .getIdentifier("sp_${item.size}", "dimen", context.packageName)
                 spanUtils
-                    .append(item.text)
+                    .append(item.text ?: "")
                     .setForegroundColor(ColorResolver.getColor(context, R.color.c_1a2144))
                     .setFontSize(context.resources.getDimensionPixelSize(unit))
             }
