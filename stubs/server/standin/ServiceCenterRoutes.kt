@@ -1,6 +1,9 @@
 package standin
 
+import java.io.ByteArrayOutputStream
 import java.util.Base64
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -12,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 object ServiceCenterRoutes {
 
     /** The release the server offers; an app sending a lower version code gets it as an update. */
-    const val LATEST_VERSION_CODE = 3049300
-    const val LATEST_VERSION_NAME = "3.4.93"
+    @Volatile
+    var latestVersionCode = 3049300
 
     class Comment(val userId: Long?, val content: String, val score: Int)
 
@@ -36,6 +39,7 @@ object ServiceCenterRoutes {
             .route("GET", "/open/common/order/user/subscribe/status/2.0", ::subscribeStatus)
             .route("GET", "/open/common/order/show/subscribe", ::showSubscribe)
             .route("GET", "/open/common/app/upgrade/check", ::upgradeCheck)
+            .route("GET", "/open/common/app/apk/{code}", ::apk)
     }
 
     private fun seed(state: BackendState) {
@@ -50,14 +54,35 @@ object ServiceCenterRoutes {
         state.sceneMaterials.putIfAbsent("1001", mutableListOf(material(101, "换脸专区"), material(102, "热门模板")))
         state.sceneMaterials.putIfAbsent("1005", mutableListOf(material(111, "AI 换脸"), material(112, "视频彩铃"), material(113, "AI 写真")))
         state.sceneMaterials.putIfAbsent("1028", mutableListOf(material(121, "引导一"), material(122, "引导二")))
-        // Tab categories (1003, 1004, 1006) and the materials of each category, paged.
+        // Tab categories (1003, 1004, 1006), each with its sub-tabs (children), and the materials
+        // of every category and sub-tab, paged.
         for ((scene, base) in listOf("1003" to 300, "1004" to 400, "1006" to 600)) {
             state.sceneCategories.putIfAbsent(scene, MutableList(3) { i ->
-                linkedMapOf<String, Any?>("id" to base + i, "name" to "分类${i + 1}", "sceneId" to scene)
+                val children = MutableList(3) { j ->
+                    linkedMapOf<String, Any?>("id" to (base + i) * 10 + j, "name" to "分类${i + 1}-${j + 1}")
+                }
+                linkedMapOf<String, Any?>("id" to base + i, "name" to "分类${i + 1}", "sceneId" to scene, "children" to children)
             })
             for (i in 0 until 3) {
                 state.categoryMaterials.putIfAbsent((base + i).toString(), MutableList(12) { k ->
                     material((base + i) * 100 + k, "素材${k + 1}")
+                })
+                for (j in 0 until 3) {
+                    val sub = (base + i) * 10 + j
+                    state.categoryMaterials.putIfAbsent(sub.toString(), MutableList(35) { k ->
+                        material(sub * 100 + k, "素材${i + 1}-${j + 1}-${k + 1}")
+                    })
+                }
+            }
+        }
+        // Collections (special topics) of the two face-swap tabs (1019, 1020), with their materials.
+        for ((scene, base) in listOf("1019" to 1900, "1020" to 2000)) {
+            state.sceneCategories.putIfAbsent(scene, MutableList(4) { i ->
+                linkedMapOf<String, Any?>("id" to base + i, "name" to "专题${i + 1}", "thumbnail" to "", "sceneId" to scene)
+            })
+            for (i in 0 until 4) {
+                state.categoryMaterials.putIfAbsent((base + i).toString(), MutableList(8) { k ->
+                    material((base + i) * 100 + k, "专题${i + 1}素材${k + 1}")
                 })
             }
         }
@@ -113,17 +138,37 @@ object ServiceCenterRoutes {
         call.ok(subscription(call) + mapOf("vipStatus" to if (user.isVip) 1 else 0))
     }
 
-    /** An update is offered when the app's version code is below the latest. */
+    /**
+     * An update is offered when the app's version code is below the latest; isNewVersion says the
+     * app is already the newest.
+     */
     private fun upgradeCheck(call: Call) {
         val version = call.param("version")?.toIntOrNull() ?: return call.fail(1001, "version 不能为空")
-        val newer = version < LATEST_VERSION_CODE
+        val latest = latestVersionCode
+        val newer = version < latest
         call.ok(linkedMapOf(
-            "isNewVersion" to newer,
-            "lastVersion" to LATEST_VERSION_NAME,
+            "isNewVersion" to !newer,
+            "lastVersion" to latest.toString(),
             "updateContent" to if (newer) "修复已知问题" else null,
             "forceFlag" to 0,
             "isAppMarketDownload" to false,
-            "downloadAddress" to if (newer) "${hostUrl(call)}open/common/app/apk/$LATEST_VERSION_CODE" else null
+            "downloadAddress" to if (newer) "${hostUrl(call)}open/common/app/apk/$latest" else null
         ))
+    }
+
+    /**
+     * The offered release's package: a zip whose one entry names the version. It holds no app, so
+     * the update popup's package check rejects it.
+     */
+    private fun apk(call: Call) {
+        val code = call.pathParam("code")?.toIntOrNull()
+        if (code == null || code != latestVersionCode) return call.status(404, "no package ${call.pathParam("code")}")
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(ZipEntry("version.txt"))
+            zip.write(code.toString().toByteArray())
+            zip.closeEntry()
+        }
+        call.bytes("application/vnd.android.package-archive", out.toByteArray())
     }
 }

@@ -425,4 +425,7 @@ object DataCache : MMKVOwner("CS_SwitchConfigManager") {
         }
     }
 
+    /** The tab titles of a scene's categories, in order. */
+    fun titlesOf(list: List<com.elvivan.lib_common_new.bean.SenceCategroyBean>): List<String> = list.map { it.name }
+
 }

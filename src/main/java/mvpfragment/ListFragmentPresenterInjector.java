@@ -2,8 +2,8 @@ package mvpfragment;
 
 import dagger.internal.InjectedFieldSignature;
 import me.charity.core.base.fragment.BaseMvpFragment;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 /**
  * Dagger members-injection helper for the scene list fragment (a BaseMvpFragment): writes the injected member into the presenter field.

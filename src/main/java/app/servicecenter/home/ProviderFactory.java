@@ -1,17 +1,17 @@
 package app.servicecenter.home;
 
-import inject.Provider;
-import inject.ProviderScope;
-import inject.ProviderMarker;
-import inject.ProviderQualifier;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 /**
  * The nested holder defers creating INSTANCE until the first getInstance call; the JVM class-init
  * rules make that thread-safe.
  */
-@ProviderScope
-@ProviderMarker
-@ProviderQualifier
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata
 public final class ProviderFactory implements Provider<ServiceCenterHomePresenter> {
     public static final class SingletonHolder {
         public static final ProviderFactory INSTANCE = new ProviderFactory();

@@ -36,9 +36,9 @@ class ServiceCenterHomePresenter @Inject constructor() : BasePresenter<ServiceCe
             .life(view.bindLifecycleOwner())
             .subscribe { dataList ->
                 if (scene == "1001") {
-                    view.showTopList(dataList)
+                    view.showBannerList(dataList)
                 } else if (scene == "1005") {
-                    view.showBottomList(dataList)
+                    view.showFunctionList(dataList)
                 }
             }
     }
@@ -56,7 +56,7 @@ class ServiceCenterHomePresenter @Inject constructor() : BasePresenter<ServiceCe
             .life(view.bindLifecycleOwner())
             .subscribe({
                 view.hideLoading()
-                view.showVersion(it)
+                view.showVersionUpdate(it)
                 // The same notice is shown whether the check succeeds or fails. On success it
                 // follows showVersion. Both paths hide the loading view first.
                 view.showSuccess("暂不支持该功能，请尝试升级到最新版本")

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTFeedAd {
+    void destroy();
 }

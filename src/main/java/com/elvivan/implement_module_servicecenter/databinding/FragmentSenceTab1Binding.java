@@ -3,11 +3,12 @@ package com.elvivan.implement_module_servicecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import android.widget.FrameLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import eightbitlab.com.blurview.BlurView;
 import com.elvivan.module.res.R;
@@ -29,12 +30,20 @@ public final class FragmentSenceTab1Binding implements ViewBinding {
   @NonNull
   public final BlurView tabLayout;
 
-  private FragmentSenceTab1Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentLayout, @NonNull ViewPager2 viewPager, @NonNull View statusBarView, @NonNull BlurView tabLayout) {
+  @NonNull
+  public final TextView tab1;
+
+  @NonNull
+  public final TextView tab2;
+
+  private FragmentSenceTab1Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentLayout, @NonNull ViewPager2 viewPager, @NonNull View statusBarView, @NonNull BlurView tabLayout, @NonNull TextView tab1, @NonNull TextView tab2) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.viewPager = viewPager;
     this.statusBarView = statusBarView;
     this.tabLayout = tabLayout;
+    this.tab1 = tab1;
+    this.tab2 = tab2;
   }
 
   @Override
@@ -86,7 +95,19 @@ public final class FragmentSenceTab1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSenceTab1Binding((FrameLayout) rootView, contentLayout, viewPager, statusBarView, tabLayout);
+      id = R.id.tab_1;
+      TextView tab1 = ViewBindings.findChildViewById(rootView, id);
+      if (tab1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_2;
+      TextView tab2 = ViewBindings.findChildViewById(rootView, id);
+      if (tab2 == null) {
+        break missingId;
+      }
+
+      return new FragmentSenceTab1Binding((FrameLayout) rootView, contentLayout, viewPager, statusBarView, tabLayout, tab1, tab2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,12 @@ package com.elvivan.implement_module_servicecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import android.widget.LinearLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import com.elvivan.module.res.R;
 
 /** Typed references to the views of fragment_sence_tab_2. */
@@ -18,9 +19,13 @@ public final class FragmentSenceTab2Binding implements ViewBinding {
   @NonNull
   public final View statusBarView;
 
-  private FragmentSenceTab2Binding(@NonNull LinearLayout rootView, @NonNull View statusBarView) {
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private FragmentSenceTab2Binding(@NonNull LinearLayout rootView, @NonNull View statusBarView, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.statusBarView = statusBarView;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -54,7 +59,13 @@ public final class FragmentSenceTab2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSenceTab2Binding((LinearLayout) rootView, statusBarView);
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentSenceTab2Binding((LinearLayout) rootView, statusBarView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.home
 
 import aspect.ClickGuard
-import changeface.getChangeFaceService
+import changeface.provider.getChangeFaceService
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.dylanc.tracker.updateTrackNode
@@ -20,9 +20,9 @@ import com.elvivan.module.auth.constant.AuthConstant
 import com.lxj.xpopup.XPopup
 import com.zhpan.bannerview.BannerViewPager
 import app.config.SwitchConfigManager
-import contract.HomeContract
+import homecontract.ServiceCenterHomeContract as HomeContract
 import dagger.hilt.android.AndroidEntryPoint
-import helper.AdSenceConfigHelper
+import adconfig.AdSenceConfigs
 import app.settings.AppSettings
 import javax.inject.Inject
 import app.servicecenter.home.ServiceCenterHomePresenter
@@ -215,9 +215,9 @@ class HomeFragment :
             statusBarDarkFont(true)
         }.init()
 
-        presenter.loadHomeData()
+        presenter.loadFirstSceneMaterials()
         // The function list is requested only when the adapter has no items yet.
-        if (mHomeFunctionMultiItemAdapter.data.isEmpty()) presenter.loadFunctionList()
+        if (mHomeFunctionMultiItemAdapter.data.isEmpty()) presenter.loadSecondSceneMaterials()
         showInterstitialAfterFace()
         //判断是否有待执行的功能项
         if (pendingAction && contentReady) {
@@ -232,7 +232,7 @@ class HomeFragment :
     }
 
     fun reloadHomeData() {
-        presenter.loadHomeData()
+        presenter.loadFirstSceneMaterials()
     }
 
     override fun showBannerList(bannerBeanList: List<ReloadingBean>) {
@@ -351,7 +351,7 @@ class HomeFragment :
     /** 按广告位配置展示插屏广告 */
     private fun showInterstitialAfterFace() {
         val isEnabled = SwitchConfigManager.isInterstitialDefaultOn
-        val config = AdSenceConfigHelper.getAdSenceConfig("gromoreInterFull", "faceSuccBackToMainPage")
+        val config = AdSenceConfigs.getConfig("gromoreInterFull", "faceSuccBackToMainPage")
         // A configured ad slot decides on its own (status 1 means on); only when no config exists
         // does the global switch apply. Without config the space id is an empty string.
         val isOn = if (config != null) config.status == 1 else isEnabled
@@ -360,8 +360,8 @@ class HomeFragment :
         if (isOn) {
             // The ad is shown only when the face service reports face enabled; face editing is
             // turned off and its cache cleared before the ad is requested.
-            if (getChangeFaceService(this)?.isFaceEnabled == true) {
-                getChangeFaceService(this)?.let { svc ->
+            if (getChangeFaceService()?.isFaceEnabled() == true) {
+                getChangeFaceService()?.let { svc ->
                     svc.setFaceEditable(false)
                     svc.clearFaceCache()
                 }

@@ -19,5 +19,5 @@ class AppVersionBean {
     var isAppMarketDownload: Boolean = false
 
     /** APK address; the update fails when it is empty. */
-    var downloadAddress: String? = null
+    var downloadAddress: String = ""
 }

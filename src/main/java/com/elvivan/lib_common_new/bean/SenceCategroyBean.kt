@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 class SenceCategroyBean : Serializable {
     var id: Long = 0
-    var name: String? = null
+    var name: String = ""
     /** Cover picture (a special topic's header). */
     var thumbnail: String? = null
     var children: ArrayList<SenceCategroyBean>? = null

@@ -15,7 +15,7 @@ import com.elvivan.module.common_new.databinding.LayoutFloatImageViewBinding
 import me.charity.core.R
 
 import resources.ColorResolver
-import extensions.ExecutionListener
+import viewext.setVisible
 import imageloader.ImageBinder
 
 @Suppress("unused")
@@ -40,10 +40,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         edgeMargin = ColorResolver.getDimensionPixel(this,R.dimen.dp_11)
         verticalMargin = ColorResolver.getDimensionPixel(this,R.dimen.dp_100)
         // Screen size is read once here, so later size changes are not seen.
-        screenWidth = ScreenUtils.qJSqqMx9Yx()
-        screenHeight = ScreenUtils.MY9SSM()
+        screenWidth = ScreenUtils.getScreenWidth()
+        screenHeight = ScreenUtils.getScreenHeight()
         binding.removeFloatImage.setOnClickListener { _ ->
-            ExecutionListener.hide(this)
+            this.setVisible(false)
         }
     }
 
@@ -141,7 +141,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     }
 
     fun setCloseViewVisible(isGone: Boolean) {
-        ExecutionListener.setVisible(binding.removeFloatImage, !isGone)
+        binding.removeFloatImage.setVisible(!isGone)
     }
 
     fun setFloatImage(imageData: Any) {

@@ -12,7 +12,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.FileUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.ActivitySubscribeManagerBinding
-import common.ImageCompressUtil
+import android.graphics.Bitmap
+import picture.compressImage
 import app.config.PictureSelectorUtil
 import app.config.SwitchConfigManager
 import contract.UserReportContract
@@ -110,9 +111,9 @@ class UserReportActivity :
     fun openImagePicker() {
         // A rejected pick and a failed compression show the same toast. Only the compressed path
         // is handed on for upload.
-        PictureSelectorUtil.selectImage(this) { imagePath ->
+        PictureSelectorUtil.startGallery(this) { imagePath ->
             if (FileUtils.isFileExists(imagePath)) {
-                val imgUrl = ImageCompressUtil.compress(this, imagePath)
+                val imgUrl = compressImage(this, imagePath, Bitmap.CompressFormat.JPEG)
                     if (FileUtils.isFileExists(imgUrl)) {
                         itemFullSelectedImage(imgUrl!!)
                     } else {

@@ -8,7 +8,7 @@ import aspect.ClickGuard
 import resources.ColorResolver
 import imageloader.ImageBinder
 import ad.FeedAdLoader
-import adconfig.AdSceneConfigManager
+import adconfig.AdSenceConfigs
 import androidx.annotation.Keep
 import javax.inject.Inject
 import com.gyf.immersionbar.ImmersionBar
@@ -132,7 +132,7 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
         // the loaded items and scroll position.
         if (mReloadingAdapter.data.isEmpty()) {
             pageNum = 1
-            presenter.loadSpecialDetails(specialId, 1)
+            presenter.loadCollectionPage(specialId.orEmpty(), 1)
         }
     }
 
@@ -173,7 +173,7 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
     }
 
     override fun onLoadPage(pageNum: Int) {
-        presenter.loadSpecialDetails(specialId, pageNum)
+        presenter.loadCollectionPage(specialId.orEmpty(), pageNum)
     }
 
     override fun onDataLoaded(data: BasePagingBean<ReloadingMultitypeBean>?) {
@@ -196,7 +196,7 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
 
     fun loadFeedAd(position: Int) {
         val newMaterial =
-            AdSceneConfigManager.getSceneConfig("gromoreVerFeed", "collectionList")
+            AdSenceConfigs.getConfig("gromoreVerFeed", "collectionList")
         // With no scene config the loader receives an empty space id.
         val spaceId = newMaterial?.spaceId ?: ""
         val feedAdLoader = FeedAdLoader()

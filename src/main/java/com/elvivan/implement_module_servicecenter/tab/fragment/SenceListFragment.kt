@@ -8,7 +8,7 @@ import com.elvivan.implement_module_servicecenter.databinding.FragmentSenceListB
 import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingAdapter
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import dagger.hilt.android.AndroidEntryPoint
-import materialcontract.SceneMaterialPageContract
+import contract.SceneMaterialPageContract
 import me.charity.core.base.mvp.BasePagingBean
 import org.aspectj.lang.JoinPoint
 import javax.inject.Inject

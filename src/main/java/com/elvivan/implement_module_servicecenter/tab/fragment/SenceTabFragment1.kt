@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
-import ext.BlurHelper
+import viewext.setGone
 import resources.ColorResolver
 import app.navigation.RouteNavigator
 import me.charity.core.adapter.InnerPagerState2Adapter
@@ -99,7 +99,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
                 ColorResolver.getDimensionPixel(
                     mMaskView,
                     me.charity.core.R.dimen.dp_19
-                )
+                ).toFloat()
             )
         }
     }
@@ -116,7 +116,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
                 // Any non-Boolean payload is ignored, so the tab bar keeps its visibility.
                 if (isDark is Boolean) {
                     mBinding.run {
-                        BlurHelper.setGone(tabLayout, isDark)
+                        tabLayout.setGone(isDark)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
         // Categories are requested only while none have been accepted. A response with fewer than
         // two entries leaves the list empty, so the next load asks again.
         if (tabList?.isEmpty() == true) {
-            mPresenter.requestCategories(mSenceId)
+            mPresenter.loadCategoryData(mSenceId.orEmpty())
         }
     }
 
@@ -174,7 +174,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
             tabList = sencegroup
             mBinding.run {
                 val blurView = tabLayout
-                BlurHelper.setGone(blurView, false)
+                blurView.setGone(false)
                 val textContents = listOf<String>(
                     sencegroup[0].name,
                     sencegroup[1].name,
@@ -268,5 +268,13 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding,
             R.id.tab_2 -> selectedTab = 1
         }
         updatePagerPosition()
+    }
+
+    companion object {
+        /** Body of the click-guarded onClick, as the woven closure calls it. */
+        @JvmStatic
+        fun handleTabClick(fragment: SenceTabFragment1, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            fragment.onClick(v)
+        }
     }
 }

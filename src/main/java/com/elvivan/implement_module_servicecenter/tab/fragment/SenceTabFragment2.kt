@@ -71,7 +71,7 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding,
         // Fetches only while no categories have been accepted. An empty response leaves the list
         // empty, so a later load requests again.
         if (tabList?.isEmpty() == true) {
-            mPresenter.requestCategories(mSenceId)
+            mPresenter.loadCategoryData(mSenceId.orEmpty())
         }
     }
 

@@ -135,10 +135,10 @@ class SenceTabSubFragment :
         // Tabs are fetched only when none came in the arguments. The collection list is fetched
         // only while its adapter is empty, so a repeated load does not fetch again.
         if (mSenceID.isNullOrEmpty().not() && mReloadingTabList.isNullOrEmpty()) {
-            mPresenter.loadTabs(mSenceID)
+            mPresenter.loadCategoryList(mSenceID!!)
         }
         if (mCollectionSenceId.isNullOrEmpty().not() && mReloadingSpecialAdapter.data.isEmpty()) {
-            mPresenter.loadTabs(mCollectionSenceId)
+            mPresenter.loadCategoryList(mCollectionSenceId!!)
         }
     }
 
@@ -262,5 +262,18 @@ class SenceTabSubFragment :
                 "sp_data" to senceCategroyBean
             )
         )
+    }
+
+    companion object {
+        /** Bodies of the click-guarded methods, as the woven closures call them. */
+        @JvmStatic
+        fun handleClick(fragment: SenceTabSubFragment, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            fragment.onClick(v)
+        }
+
+        @JvmStatic
+        fun navigateToSpecialDetails(fragment: SenceTabSubFragment, bean: SenceCategroyBean, joinPoint: org.aspectj.lang.JoinPoint) {
+            fragment.startSpecialDetailsActivity(bean)
+        }
     }
 }

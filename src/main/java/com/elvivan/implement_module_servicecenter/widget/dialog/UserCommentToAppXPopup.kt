@@ -2,7 +2,7 @@ package com.elvivan.implement_module_servicecenter.widget.dialog
 
 import app.settings.AppSettings
 import app.servicecenter.ServiceCenterHelper
-import config.AppConfig
+import appupdate.MarketLauncher
 import android.content.Context
 import com.elvivan.implement_module_servicecenter.databinding.CsXpopupCommentBinding
 import com.elvivan.module.common_new.R
@@ -58,7 +58,7 @@ class UserCommentToAppXPopup(context: Context) : CenterPopupView(context) {
                 ServiceCenterHelper.getMobClickAgentService(this)?.onEvent(activity, "rate-pop-up.click-like")
                 // The rated flag is set only when the rating call reports success; otherwise it
                 // stays unchanged.
-                if (AppConfig.rateApp(context)) {
+                if (MarketLauncher.openMarket(context)) {
                     AppSettings.setRated(true)
                 }
                 dismiss()

@@ -3,7 +3,7 @@ package com.elvivan.lib_common_new.widget.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import appupdate.DownloadPaths
+import app.config.DownloadPaths
 import appupdate.MarketLauncher
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.AppUtils
@@ -81,8 +81,8 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 
     @SuppressLint("CheckResult")
     private fun startDownload() {
-        FileUtils.createOrExistsDir(DownloadPaths.getDownloadDir())
-        val apkPath = DownloadPaths.getDownloadDir() + File.separator + DownloadPaths.getFileName(mUpdateInfoBean.downloadAddress!!)
+        FileUtils.createOrExistsDir(DownloadPaths.downloadDir())
+        val apkPath = DownloadPaths.downloadDir() + File.separator + DownloadPaths.fileName(mUpdateInfoBean.downloadAddress!!)
 
         val fileExists = FileUtils.isFileExists(apkPath)
 
@@ -106,8 +106,8 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 
     @SuppressLint("CheckResult")
     fun startFallbackDownload() {
-        FileUtils.createOrExistsDir(DownloadPaths.getDownloadDir())
-        val apkFileName = DownloadPaths.getDownloadDir() + File.separator + "partner_v3.4.93.apk"
+        FileUtils.createOrExistsDir(DownloadPaths.downloadDir())
+        val apkFileName = DownloadPaths.downloadDir() + File.separator + "partner_v3.4.93.apk"
         ApiRequests.download("https://cdn.example/static/apk/3049300/partner_v3.4.93.apk")
             .saveTo(apkFileName)
             .onProgress { updateFallbackProgress(it) }

@@ -2,13 +2,9 @@ package me.charity.core.base.activity;
 
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,7 +34,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     /** Starts activities for a result; registered while this activity is created. */
     public final StartActivityLauncher mStartActivityLauncher = new StartActivityLauncher(this);
 
-    private TextView mTitleView;
+    private TitleBar mBaseTitleBar;
 
     private LoadingDialog mLoadingDialog;
 
@@ -94,8 +90,8 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     }
 
     public void setBaseTitleName(CharSequence title) {
-        if (mTitleView != null) {
-            mTitleView.setText(title);
+        if (mBaseTitleBar != null) {
+            mBaseTitleBar.setTitle(title);
         }
     }
 
@@ -142,21 +138,16 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         }
     }
 
+    /** The base title bar; null while the screen has none ({@link #isCreateBaseTitleBar()} false). */
+    @Nullable
+    public TitleBar getBaseTitleBar() {
+        return mBaseTitleBar;
+    }
+
     private View createTitleBar() {
-        FrameLayout bar = new FrameLayout(this);
-        ImageView back = new ImageView(this);
-        back.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        back.setColorFilter(0xFF333333);
-        back.setScaleType(ImageView.ScaleType.CENTER);
-        back.setOnClickListener(v -> onLeftClick());
-        bar.addView(back, new FrameLayout.LayoutParams(dp(48), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
-        mTitleView = new TextView(this);
-        mTitleView.setTextColor(0xFF333333);
-        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        mTitleView.setSingleLine();
-        bar.addView(mTitleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        return bar;
+        mBaseTitleBar = new TitleBar(this);
+        mBaseTitleBar.setOnTitleBarListener(this);
+        return mBaseTitleBar;
     }
 
     private int dp(float value) {

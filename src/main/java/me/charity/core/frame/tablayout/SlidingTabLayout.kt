@@ -2,12 +2,15 @@ package me.charity.core.frame.tablayout
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.LinearGradient
 import android.graphics.Paint
+import android.graphics.Shader
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import me.charity.core.R
 import me.charity.core.databinding.LayoutTabBinding
@@ -29,11 +32,13 @@ class SlidingTabLayout @JvmOverloads constructor(
     private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val indicatorHeight: Float
     private val indicatorWidth: Float
-    private val textSelectColor: Int
-    private val textUnselectColor: Int
+    private var textSelectColor: Int
+    private var textUnselectColor: Int
+    private var selectGradient: IntArray? = null
     private val textSize: Float
     private var viewPager: ViewPager2? = null
-    private var currentTab = 0
+    var currentTab = 0
+        private set
     private var scrollOffset = 0f
 
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -68,6 +73,26 @@ class SlidingTabLayout @JvmOverloads constructor(
     val tabCount: Int
         get() = tabs.size
 
+    /** The titles of the tabs, in order. */
+    val tabList: List<String>
+        get() = tabs.map { it.tvTabTitle.text.toString() }
+
+    /** The selected title is drawn in a left-to-right gradient of the two colours. */
+    fun setTextSelectGradient(startColorRes: Int, endColorRes: Int) {
+        selectGradient = intArrayOf(ContextCompat.getColor(context, startColorRes), ContextCompat.getColor(context, endColorRes))
+        updateTabSelection(currentTab)
+    }
+
+    fun setTextUnSelectColor(colorRes: Int) {
+        textUnselectColor = ContextCompat.getColor(context, colorRes)
+        updateTabSelection(currentTab)
+    }
+
+    @JvmOverloads
+    fun setCurrentTab(position: Int, smoothScroll: Boolean = true) {
+        viewPager?.setCurrentItem(position, smoothScroll)
+    }
+
     /**
      * Makes one tab per title, in order, and follows [viewPager]: tab i stands for page i.
      */
@@ -99,6 +124,11 @@ class SlidingTabLayout @JvmOverloads constructor(
             val selected = index == position
             tab.root.isSelected = selected
             tab.tvTabTitle.setTextColor(if (selected) textSelectColor else textUnselectColor)
+            val gradient = selectGradient
+            tab.tvTabTitle.paint.shader = if (selected && gradient != null) {
+                val width = tab.tvTabTitle.paint.measureText(tab.tvTabTitle.text.toString())
+                LinearGradient(0f, 0f, width, 0f, gradient[0], gradient[1], Shader.TileMode.CLAMP)
+            } else null
         }
         invalidate()
     }

@@ -7,7 +7,7 @@ import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ItemFaceMoreTabBinding
 import com.noober.background.drawable.DrawableCreator
 import resources.ColorResolver
-import viewholder.ViewHolderBindings
+import viewbinding.getBinding
 
 /**
  * desc   : 更多界面选择适配器
@@ -69,7 +69,7 @@ class MoreTabSelectAdapter :
         // The item's selected state comes from the adapter's selectedPosition, not from the bean
         // itself.
         val isSelect = selectedPosition == holder.layoutPosition
-        val view = ViewHolderBindings.getBinding(holder, ItemFaceMoreTabBinding::bind).tvTabTitle
+        val view = holder.getBinding(ItemFaceMoreTabBinding::bind).tvTabTitle
         view.run {
             text = item.tabTitle
             setTextColor(
@@ -109,7 +109,7 @@ class MoreTabSelectAdapter :
         payloads.forEach {
             when (it) {
                 UNSELECT_PAYLOAD -> {
-                    val view = ViewHolderBindings.getBinding(holder, ItemFaceMoreTabBinding::bind).tvTabTitle
+                    val view = holder.getBinding(ItemFaceMoreTabBinding::bind).tvTabTitle
                     view.run {
                         //未选中状态时的样式
                         background = unselectedDrawable
@@ -123,7 +123,7 @@ class MoreTabSelectAdapter :
                 }
 
                 SELECT_PAYLOAD -> {
-                    val view = ViewHolderBindings.getBinding(holder, ItemFaceMoreTabBinding::bind).tvTabTitle
+                    val view = holder.getBinding(ItemFaceMoreTabBinding::bind).tvTabTitle
                     view.run {
                         //选中状态时的样式
                         background = selectedDrawable
