@@ -36,7 +36,7 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding, FacePreview
     @Autowired(name = "data")
     var mReloadingBean: ReloadingBean? = null
 
-    private val adapter = object : BaseQuickAdapter<ReloadingBean, BaseViewHolder>(R.layout.item_preview_material) {
+    private val adapter = object : BaseQuickAdapter<ReloadingBean, BaseViewHolder>(com.elvivan.module.res.R.layout.item_preview_material) {
         override fun convert(holder: BaseViewHolder, item: ReloadingBean) {
             holder.setText(R.id.title, item.name)
             holder.getView<ImageView>(R.id.item_image).loadImage(item.coverImage ?: item.showImage)

@@ -10,12 +10,12 @@ class `ReloadingSpecialDetailsActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(`object`: Any) {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
-        // The keys "data" and "sp_data" must match the @Autowired names on the activity. A missing
-        // extra leaves the field null.
+        // The keys "data" and "sp_data" must match the @Autowired names on the activity; both come
+        // as Serializable extras. A missing extra leaves the field null.
         val target = `object` as ReloadingSpecialDetailsActivity
         target.mReloadingBean =
-            target.intent.getParcelableExtra("data")
+            target.intent.getSerializableExtra("data") as? com.elvivan.lib_common_new.bean.ReloadingBean
         target.mReloadingSpecialBean =
-            target.intent.getParcelableExtra("sp_data")
+            target.intent.getSerializableExtra("sp_data") as? com.elvivan.lib_common_new.bean.SenceCategroyBean
     }
 }
