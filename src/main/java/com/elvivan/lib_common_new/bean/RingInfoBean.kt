@@ -14,5 +14,7 @@ class RingInfoBean(
     var unSubscribeUrl: String? = null,
     var deviceNo: String? = null,
     /** 下单后的订单号 */
-    var orderNo: String? = null
+    var orderNo: String? = null,
+    /** 1: the number may log in for the ring business without an SMS code */
+    var noAuthFlag: Int = 0
 ) : Serializable

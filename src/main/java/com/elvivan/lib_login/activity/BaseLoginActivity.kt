@@ -38,8 +38,8 @@ import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper.getUserOperateService
 import session.LogoutHandler
 import app.toast.ToastUtils2
-import tracking.pageTrackNode
-import trackparams.TrackParams
+import analytics.AnalyticsHelper
+import app.analytics.AnalyticsEvents
 import resources.ColorResolver
 import viewext.setGone
 import com.elvivan.lib_login.R as LoginR
@@ -344,7 +344,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
                 .dismissOnTouchOutside(true)
             builder.asCustom(LoginUserAgreementXPopup(activity).apply {
                 if (this@BaseLoginActivity.oneKeyLayout?.visibility == View.VISIBLE) {
-                    setProtocol(
+                    setWebParams(
                         this@BaseLoginActivity.phoneInfo?.protocolName,
                         this@BaseLoginActivity.phoneInfo?.protocolUrl
                     )
@@ -535,9 +535,9 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
         }
 
         Tracker.setPageTrackNode(
-            this, pageTrackNode(
+            this, AnalyticsHelper.buildParams(
                 this,
-                TrackParams.create(),
+                AnalyticsEvents.pageParams,
                 "page_name" to "login"
             )
         )

@@ -20,57 +20,57 @@ class LoginActivity :
      * The one-key views come from the onekeyLogin include; the phone, code and policy views come
      * from normalLogin.
      */
-    override fun getOneKeyLayout(): View? = mBinding.onekeyLogin.root
+    override val oneKeyLayout: View? get() = mBinding.onekeyLogin.root
 
     /**
      * Returns the raw input, spaces included; nothing is trimmed or checked here.
      */
-    override fun getPhoneNumber(): String? =
-        mBinding.normalLogin.phoneInput.text.toString()
+    override val phoneNumber: String? get() =
+        mBinding.normalLogin.phoneEdit.text.toString()
 
-    override fun getAgreementView(): AppCompatTextView? = mBinding.onekeyLogin.agreementText
+    override val agreementView: AppCompatTextView? get() = mBinding.onekeyLogin.privacyView
 
-    override fun getAgreeCheckBox(): View? = mBinding.onekeyLogin.agreeCheckBox
+    override val agreeCheckBox: View? get() = mBinding.onekeyLogin.checkView
 
     /**
      * Returns the whole normal-login layout, not a separate progress widget.
      */
-    override fun getProgressView(): View? =
+    override val progressView: View? get() =
         mBinding.normalLogin.root
 
-    override fun getPolicyTextView(): AppCompatTextView? = mBinding.normalLogin.policyText
+    override val policyTextView: AppCompatTextView? get() = mBinding.normalLogin.userAgreementContent
 
-    override fun getBackView(): View? = mBinding.backButton
+    override val backView: View? get() = mBinding.back
 
     override fun setCarrierTitle(title: String?) {
-        mBinding.onekeyLogin.carrierTitle.text = title
+        mBinding.onekeyLogin.telecomText.text = title
     }
 
     override fun setPhoneNumberText(phone: String?) {
-        mBinding.onekeyLogin.phoneNumberText.text = phone
+        mBinding.onekeyLogin.phoneNumber.text = phone
     }
 
-    override fun getAgreeCheckView(): View? = mBinding.normalLogin.agreeCheckView
+    override val agreeCheckView: View? get() = mBinding.normalLogin.userAgreement
 
-    override fun getLoadingView(): LottieAnimationView? = mBinding.lottieLoading
+    override val loadingView: LottieAnimationView? get() = mBinding.lottieLoading
 
-    override fun getSendCodeView(): AppCompatTextView? = mBinding.normalLogin.sendCodeButton
+    override val sendCodeView: AppCompatTextView? get() = mBinding.normalLogin.getCode
 
-    override fun getAccountInputView(): View? = mBinding.normalLogin.accountInputView
+    override val accountInputView: View? get() = mBinding.normalLogin.bottomGroup
 
-    override fun getOneKeyLoginButton(): View? = mBinding.onekeyLogin.oneKeyLoginButton
+    override val oneKeyLoginButton: View? get() = mBinding.onekeyLogin.okeyLogin
 
-    override fun getSwitchAccountView(): View? = mBinding.onekeyLogin.switchAccountView
+    override val switchAccountView: View? get() = mBinding.onekeyLogin.otherLogin
 
-    override fun getHeaderView(): View? = mBinding.normalLogin.headerView
+    override val headerView: View? get() = mBinding.normalLogin.title
 
-    override fun getVerifyCode(): String? = mBinding.normalLogin.verifyCodeInput.text.toString()
+    override val verifyCode: String? get() = mBinding.normalLogin.codeEdit.text.toString()
 
-    override fun getCodeInputView(): View? = mBinding.normalLogin.codeInputView
+    override val codeInputView: View? get() = mBinding.normalLogin.codeInputView
 
-    override fun getLogoView(): View? = mBinding.normalLogin.logoView
+    override val logoView: View? get() = mBinding.onekeyLogin.appIcon
     /**
      * Unlike the other getters this one is non-null, because the binding always holds loginButton.
      */
-    override fun getSubmitButton(): View = mBinding.normalLogin.loginButton
+    override val submitButton: View get() = mBinding.normalLogin.loginButton
 }

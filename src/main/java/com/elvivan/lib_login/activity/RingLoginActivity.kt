@@ -333,7 +333,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
         // Protocol details are passed only while the one-key panel is visible. When phoneInfo is
         // null, both values are null.
         if (mBinding.onekeyLogin.root.visibility == View.VISIBLE) {
-            popup.setProtocol(phoneInfo?.protocolName, phoneInfo?.protocolUrl)
+            popup.setWebParams(phoneInfo?.protocolName, phoneInfo?.protocolUrl)
         }
         popup.setOnStartLoginClickListener {
             onStartLoginClick()

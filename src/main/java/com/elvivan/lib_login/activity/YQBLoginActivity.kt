@@ -1,17 +1,17 @@
 package com.elvivan.lib_login.activity
 
 import app.user.UserInfoManager
-import analytics.TrackParams
+import analytics.AnalyticsHelper
+import app.analytics.AnalyticsEvents
 import aspect.ClickGuard
 import resources.ColorResolver
 import imageloader.ImageBinder
 import app.login.LoginPresenter
 import app.login.LoginView
-import app.config.CallMetrics
+import session.LogoutHandler
 import app.navigation.RouteNavigator
 import app.servicecenter.ServiceCenterHelper
 import app.toast.ToastUtils2
-import tracking.TrackNodeFactory
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -118,9 +118,9 @@ class YQBLoginActivity :
 
         Tracker.setPageTrackNode(
             this,
-            TrackNodeFactory.create(
+            AnalyticsHelper.buildParams(
                 this,
-                TrackParams.create(),
+                AnalyticsEvents.pageParams,
                 "page_name" to "login"
             )
         )
@@ -220,13 +220,13 @@ class YQBLoginActivity :
     private fun initLoginPage() {
         Unicorn.logout()
 
-        // Type 1 clears the login flag, user info and call metrics. It also blocks plain back, so
+        // Type 1 clears the login flag and user info and reports the logout. It also blocks plain back, so
         // this page cannot be left without exiting.
         if (mType == 1) {
             // 退出登录时
             UserInfoManager.saveUserInfo(false, null)
             UserInfoManager.setUserInfo(UserInfoBean())
-            CallMetrics.reset(this)
+            LogoutHandler.onLogout(this)
             mCanBack = false
         }
 

@@ -105,7 +105,7 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
         startLoginListener = listener
     }
 
-    interface OnStartLoginClickListener {
+    fun interface OnStartLoginClickListener {
         fun onStartLogin()
     }
 
