@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import app.share.error.ErrorMessages
+import org.robolectric.Robolectric
 import standin.BackendServer
+import standin.BackendState
 import standin.LoginRoutes
 
 /** Phone + SMS-code login (E4) through the first commit's LoginPresenter against the stand-in backend. */
@@ -46,6 +51,8 @@ class LoginPresenterTest {
         override fun onSendCodeSuccess() { countdowns++ }
         override fun onLoginStart() { loading = true }
         override fun onLoginSuccess() { loggedIn = true }
+        var closed = false
+        override fun finishLogoff() { closed = true }
     }
 
     private lateinit var server: BackendServer
@@ -111,5 +118,70 @@ class LoginPresenterTest {
         assertEquals(listOf("请输入手机号", "请输入正确的手机号", "请输入验证码"), view.failures)
         assertEquals(null, LoginRoutes.sentCode(server.state, "12345"))
         assertEquals(0, view.countdowns)
+    }
+
+    private fun loginWithCode(phone: String) {
+        val sent = view.countdowns
+        presenter.sendSmsCode(phone, null)
+        waitFor { view.countdowns == sent + 1 }
+        view.loggedIn = false
+        presenter.smsLogin(phone, LoginRoutes.sentCode(server.state, phone), null)
+        waitFor { view.loggedIn }
+    }
+
+    /** E3 then E5: the device's guest binds a phone; one that another account holds is refused. */
+    @Test
+    fun aGuestBindsOnlyAPhoneNoOtherAccountHolds() {
+        server.state.devices["D1"] = BackendState.Device("D1", "android-1")
+        presenter.touristLogin()
+        waitFor { view.loggedIn }
+        val guest = server.state.userByToken(HttpHeaderStore.getToken())!!
+        assertEquals("D1", guest.deviceNo)
+        assertEquals(1, UserInfoManager.getLoginType())
+        server.state.users[999L] = BackendState.User(999L, null, "other", "13600136000")
+
+        presenter.sendSmsCode("13600136000", null)
+        waitFor { view.countdowns == 1 }
+        presenter.boundLogin("13600136000", LoginRoutes.sentCode(server.state, "13600136000"), null)
+        waitFor { view.failures.isNotEmpty() }
+        assertEquals(listOf("该手机号已绑定其他账号"), view.failures)
+        assertNull(guest.mobile)
+
+        view.loggedIn = false
+        presenter.sendSmsCode("13700137000", null)
+        waitFor { view.countdowns == 2 }
+        presenter.boundLogin("13700137000", LoginRoutes.sentCode(server.state, "13700137000"), null)
+        waitFor { view.loggedIn }
+        assertEquals("13700137000", guest.mobile)
+        assertEquals(guest.id, server.state.userByToken(HttpHeaderStore.getToken())!!.id)
+        assertEquals(2, UserInfoManager.getLoginType())
+    }
+
+    /** E10: closing the account ends it on the server; its token then no longer works. */
+    @Test
+    fun closingTheAccountRemovesItAndItsSession() {
+        loginWithCode("13500135000")
+        val user = server.state.userByToken(HttpHeaderStore.getToken())!!
+
+        presenter.logoff()
+        waitFor { view.closed }
+        assertNull(server.state.users[user.id])
+        assertTrue(view.failures.isEmpty())
+
+        view.closed = false
+        presenter.logoff()
+        waitFor { view.failures.isNotEmpty() }
+        assertEquals(listOf("登录已失效，请重新登录"), view.failures)
+        assertFalse(view.closed)
+    }
+
+    /** E8: no WeChat app id is supplied, so WeChat login fails at once with the SDK's own message. */
+    @Test
+    fun weChatLoginWithoutAnAppIdFailsBeforeAnyRequest() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        presenter.startWechatAuth(activity)
+        assertEquals(listOf(ErrorMessages.getMessage(1003)), view.failures)
+        assertFalse(view.loggedIn)
+        assertFalse(view.loading)
     }
 }

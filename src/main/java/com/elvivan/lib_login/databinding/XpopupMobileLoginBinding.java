@@ -3,7 +3,7 @@ package com.elvivan.lib_login.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,7 +14,7 @@ import com.elvivan.module.res.R;
 /** Typed references to the views of xpopup_mobile_login; the two included layouts are exposed as their own bindings. */
 public final class XpopupMobileLoginBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final AppCompatImageView closeView;
@@ -25,7 +25,7 @@ public final class XpopupMobileLoginBinding implements ViewBinding {
   @NonNull
   public final CsXpopupOnekeyLoginLayoutBinding onekeyLogin;
 
-  private XpopupMobileLoginBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView closeView, @NonNull CsXpopupNormalPhoneLoginLayoutBinding normalLoginLayout, @NonNull CsXpopupOnekeyLoginLayoutBinding onekeyLogin) {
+  private XpopupMobileLoginBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView closeView, @NonNull CsXpopupNormalPhoneLoginLayoutBinding normalLoginLayout, @NonNull CsXpopupOnekeyLoginLayoutBinding onekeyLogin) {
     this.rootView = rootView;
     this.closeView = closeView;
     this.normalLoginLayout = normalLoginLayout;
@@ -34,7 +34,7 @@ public final class XpopupMobileLoginBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class XpopupMobileLoginBinding implements ViewBinding {
       }
       CsXpopupOnekeyLoginLayoutBinding binding_onekeyLogin = CsXpopupOnekeyLoginLayoutBinding.bind(onekeyLogin);
 
-      return new XpopupMobileLoginBinding((LinearLayout) rootView, closeView, binding_normalLoginLayout, binding_onekeyLogin);
+      return new XpopupMobileLoginBinding((FrameLayout) rootView, closeView, binding_normalLoginLayout, binding_onekeyLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -363,9 +363,9 @@ abstract class BaseMobileLoginXPopup(
                 hideLoadingView()
             }
         }
-        if (loadingView?.visibility == View.VISIBLE) {
-            loadingView?.setGone(true)
-        }
+        // Shown again after a hide: taken off the popup first, so it is added once.
+        (loadingView?.parent as? ViewGroup)?.removeView(loadingView)
+        loadingView?.setGone(false)
         (popupImplView as ViewGroup).addView(loadingView, LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
