@@ -301,7 +301,7 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun startToWechatLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
         WechatLoginHelper(activity)
             .setResultCallback(block)
-            .startWechatLogin()
+            .attachActivity()
     }
 
     override fun setUserToken(alias: String) {
