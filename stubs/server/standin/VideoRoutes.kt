@@ -4,10 +4,10 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * AI video and one-key video: the template, voice, music, frame-size and painting-style lists, and the video
- * tasks. A task is created from its parameters, advances one step per status query and then serves its video;
- * a task whose voice, music or style is unknown fails. Functions 1066/1067/1069 are free once per user, then
- * for members only.
+ * AI video and one-key video: the template, voice, music and frame-size lists, and the video tasks. A task is
+ * created from its parameters, advances one step per status query and then serves its video; a task whose
+ * voice, music or painting style (PaintingRoutes' scene 2000) is unknown fails. Functions 1066/1067/1069 are
+ * free once per user, then for members only.
  */
 object VideoRoutes {
 
@@ -60,17 +60,13 @@ object VideoRoutes {
 
     fun install(server: BackendServer) {
         val state = server.state
-        state.sceneMaterials.getOrPut("2000") { CopyOnWriteArrayList() }.apply {
-            add(mapOf("id" to "21", "templateId" to "21", "name" to "国风", "coverImage" to "images/style21.png"))
-            add(mapOf("id" to "22", "templateId" to "22", "name" to "动漫", "coverImage" to "images/style22.png"))
-        }
         state.sceneCategories.getOrPut("2001") { CopyOnWriteArrayList() }.apply {
             add(mapOf("id" to "2001-1", "name" to "热门"))
             add(mapOf("id" to "2001-2", "name" to "自定义"))
         }
         state.categoryMaterials.getOrPut("2001-1") { CopyOnWriteArrayList() }.apply {
-            add(template("31", "旅行日记", "/chat/creation/OneKeyVideoActivity?aiPaintingModelId=21"))
-            add(template("32", "美食探店", "/chat/creation/OneKeyVideoActivity?aiPaintingModelId=22"))
+            add(template("31", "旅行日记", "/chat/creation/OneKeyVideoActivity?aiPaintingModelId=2001"))
+            add(template("32", "美食探店", "/chat/creation/OneKeyVideoActivity?aiPaintingModelId=2002"))
         }
         state.categoryMaterials.getOrPut("2001-2") { CopyOnWriteArrayList() }.apply {
             add(template("33", "我的文案成片", "/chat/creation/OneKeyVideoCustomActivity"))
@@ -130,7 +126,7 @@ object VideoRoutes {
         val paintingId = call.param("paintingTemplateId")
         val fails = (!dubbingId.isNullOrEmpty() && dubbings.none { it["id"] == dubbingId }) ||
             (!musicId.isNullOrEmpty() && musics.none { it["id"] == musicId }) ||
-            (!paintingId.isNullOrEmpty() && paintingId !in call.state.sceneMaterials["2000"].orEmpty().map { it["templateId"] })
+            (!paintingId.isNullOrEmpty() && PaintingRoutes.styles.none { it.templateId == paintingId })
         val image = groups.firstNotNullOfOrNull { it.get("image")?.takeIf { e -> e.isJsonPrimitive }?.asString }
         val task = Task(call.state.nextId().toString(), user.id, type, functionId, subtitle, image, fails)
         tasks.add(task)

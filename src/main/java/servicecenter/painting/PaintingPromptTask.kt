@@ -11,11 +11,7 @@ class PaintingPromptTask(dp: Array<Any?>) : BaseTask(dp) {
         val state = this.state
         // Reads state, not dp; the expected order is the activity, the prompt bean, then the
         // JoinPoint, and other types throw ClassCastException.
-        AiPaintingActivity.showLoginThenStartTask(
-            state[0] as AiPaintingActivity,
-            state[1] as AiPaintingPromptBean,
-            state[2] as JoinPoint
-        )
+        (state[0] as AiPaintingActivity).startAiPaintingExampleTask(state[1] as AiPaintingPromptBean)
         return null
     }
 }

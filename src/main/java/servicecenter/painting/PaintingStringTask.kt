@@ -10,11 +10,7 @@ class PaintingStringTask(dp: Array<Any?>) : BaseTask(dp) {
         val state = this.state
         // Reads state, not dp; the expected order is the activity, the String argument, then the
         // JoinPoint, and other types throw ClassCastException.
-        AiPaintingActivity.showFramePopup(
-            state[0] as AiPaintingActivity,
-            state[1] as String,
-            state[2] as JoinPoint
-        )
+        (state[0] as AiPaintingActivity).requestDownloadPic(state[1] as String?)
         return null
     }
 }

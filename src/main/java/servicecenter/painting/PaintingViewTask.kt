@@ -11,11 +11,7 @@ class PaintingViewTask(dp: Array<Any?>) : BaseTask(dp) {
         val state = this.state
         // Reads state, not dp; the expected order is the activity, the clicked View, then the
         // JoinPoint, and other types throw ClassCastException.
-        AiPaintingActivity.onClickAdapter(
-            state[0] as AiPaintingActivity,
-            state[1] as View,
-            state[2] as JoinPoint
-        )
+        (state[0] as AiPaintingActivity).onClick(state[1] as View)
         return null
     }
 }

@@ -12,12 +12,7 @@ class PaintingViewValueTask(dp: Array<Any?>) : BaseTask(dp) {
         val state = this.state
         // Reads state, not dp; index 2 holds a boxed value that TaskValue.unbox converts, and
         // index 3 must be the JoinPoint.
-        AiPaintingActivity.onFrameValueChanged(
-            state[0] as AiPaintingActivity,
-            state[1] as View,
-            TaskValue.unbox(state[2]),
-            state[3] as JoinPoint
-        )
+        (state[0] as AiPaintingActivity).onAdapterItemChildClick(state[1] as View, TaskValue.unbox(state[2]))
         return null
     }
 }

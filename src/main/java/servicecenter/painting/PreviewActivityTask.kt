@@ -10,10 +10,7 @@ class PreviewActivityTask(dp: Array<Any?>) : BaseTask(dp) {
         val state = this.state
         // Reads state, not dp; index 0 is the preview activity and index 1 the JoinPoint, and
         // other types throw ClassCastException.
-        AiPaintingPreviewActivity.downloadPicture(
-            state[0] as AiPaintingPreviewActivity,
-            state[1] as JoinPoint
-        )
+        (state[0] as AiPaintingPreviewActivity).requestDownloadPic()
         return null
     }
 }

@@ -11,11 +11,7 @@ class PreviewViewTask(dp: Array<Any?>) : BaseTask(dp) {
         val state = this.state
         // Reads state, not dp; the expected order is the preview activity, the clicked View, then
         // the JoinPoint, and other types throw ClassCastException.
-        AiPaintingPreviewActivity.handleClick(
-            state[0] as AiPaintingPreviewActivity,
-            state[1] as View,
-            state[2] as JoinPoint
-        )
+        (state[0] as AiPaintingPreviewActivity).onClick(state[1] as View)
         return null
     }
 }

@@ -11,11 +11,7 @@ open class OneKeyVideoCustomTask(args: Array<Any?>) : BaseTask(args) {
     override fun run(args: Array<Any?>): Any? {
         // Reads this.state, not args: the activity, the clicked view, then the join point.
         val state = this.state
-        OneKeyVideoCustomActivity.handleStartClick(
-            state[0] as OneKeyVideoCustomActivity?,
-            state[1] as View?,
-            state[2] as JoinPoint?
-        )
+        (state[0] as OneKeyVideoCustomActivity).onClick(state[1] as View)
         return null
     }
 }

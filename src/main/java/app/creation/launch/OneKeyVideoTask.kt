@@ -11,11 +11,7 @@ open class OneKeyVideoTask(args: Array<Any?>) : BaseTask(args) {
     override fun run(args: Array<Any?>): Any? {
         // Reads this.state, not args: the activity, the clicked view, then the join point.
         val state = this.state
-        OneKeyVideoActivity.handleClick(
-            state[0] as OneKeyVideoActivity?,
-            state[1] as View?,
-            state[2] as JoinPoint?
-        )
+        (state[0] as OneKeyVideoActivity).onClick(state[1] as View)
         return null
     }
 }

@@ -12,10 +12,7 @@ class AiPaintingFrameCall(o: Array<Any?>) : BaseTask(o) {
     @Throws(NoSuchMethodException::class)
     override fun run(o: Array<Any?>): Any? {
         val argsArray = state
-        AiPaintingFramePopup.selectFrame(
-            argsArray[0] as AiPaintingFramePopup,
-            TaskValue.unbox(argsArray[1]), argsArray[2] as JoinPoint
-        )
+        (argsArray[0] as AiPaintingFramePopup).setFrameSelected(TaskValue.unbox(argsArray[1]))
         return null
     }
 }

@@ -35,7 +35,7 @@ class AiPaintingFramePopup(context: Context) : BottomPopupView(context), View.On
      * @param position 当前选中相框位置
      */
     @ClickGuard
-    private fun setFrameSelected(position: Int): Unit {
+    fun setFrameSelected(position: Int): Unit {
         // A position with no item shows a toast and leaves the popup open.
         val frame = adapter?.getItem(position)
         if (frame == null) {
@@ -72,7 +72,7 @@ class AiPaintingFramePopup(context: Context) : BottomPopupView(context), View.On
                     this@AiPaintingFramePopup.context,
                     0
                 ).apply {
-                    setBackColor(
+                    setParam(
                         me.charity.core.R.color.transparent,
                         me.charity.core.R.dimen.dp_27,
                         me.charity.core.R.dimen.dp_16,

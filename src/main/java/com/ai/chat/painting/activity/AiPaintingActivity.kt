@@ -100,7 +100,7 @@ class AiPaintingActivity :
             setOnStartGenerateClickListener { videoIllustrationList, bgmId, duration, videoFrameSize ->
                 presenter.submitOneKeyVideo(
                     this@AiPaintingActivity,
-                    videoIllustrationList,
+                    videoIllustrationList.toMutableList(),
                     bgmId,
                     duration.toString(),
                     videoFrameSize,
@@ -269,7 +269,7 @@ class AiPaintingActivity :
     }
 
     @ClickGuard
-    private fun onAdapterItemChildClick(view: View, position: Int) {
+    fun onAdapterItemChildClick(view: View, position: Int) {
         when (view.id) {
             R.id.painting_save -> { // 保存图片
                 // The rewarded and free paths both save. The position is read when the callback
@@ -307,14 +307,14 @@ class AiPaintingActivity :
 
     // AI生成示例提示词
     @ClickGuard
-    private fun startAiPaintingExampleTask(bean: AiPaintingPromptBean) {
+    fun startAiPaintingExampleTask(bean: AiPaintingPromptBean) {
         // onAuthSuccess and onRewardExChangeSuccess take the same steps; otherError adds no
         // placeholder and leaves isGenerating false.
         ServiceCenterHelper.getUserOperateService(this)?.makeAuthBeforeUse(
             this,
             1062L,
             "",
-            callback = object : AuthCallback {
+            listener = object : AuthCallback {
                 override fun onAuthSuccess() {
                     isGenerating = true
                     refreshControlButtons()
@@ -673,7 +673,7 @@ class AiPaintingActivity :
 
     // 下载图片
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    private fun requestDownloadPic(paintingPicUrl: String?) {
+    fun requestDownloadPic(paintingPicUrl: String?) {
         presenter.downloadImage(paintingPicUrl, 1061L)
     }
 

@@ -87,7 +87,7 @@ class AiPaintingPreviewActivity :
      * 保存图片到相册
      */
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    private fun requestDownloadPic() {
+    fun requestDownloadPic() {
         mPresenter.saveImage(mPaintingPicUrl, 1061L)
     }
 
