@@ -1,5 +1,6 @@
 package app.ai.painting
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -12,6 +13,8 @@ import com.ai.chat.bean.AiPaintingMessageBean
 import com.ai.chat.bean.AiPaintingPromptGroupBean
 import com.ai.chat.bean.AiPaintingTaskBean
 import com.ai.chat.bean.OneKeyVideoBGMBean
+import com.ai.chat.bean.OneKeyVideoTaskBean
+import com.ai.chat.bean.VideoIllustrationBean
 import com.blankj.utilcode.util.Utils
 import me.charity.core.base.mvp.BasePagingBean
 import org.junit.After
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +36,7 @@ import standin.BackendState
 import java.io.File
 import javax.imageio.ImageIO
 
-/** A painting from a prompt (J13): the task is made, polled until its picture is there, and the picture saved. */
+/** A painting from a prompt (J13): the task is made, polled until its picture is there, and the picture saved; my paintings made into a video (J12). */
 @RunWith(RobolectricTestRunner::class)
 class AiPaintingPresenterTest {
 
@@ -99,6 +103,42 @@ class AiPaintingPresenterTest {
         assertNotNull(view.operateError)
     }
 
+    @Test
+    fun myPaintingsBecomeAVideoWithMusic() {
+        presenter.createFreeCreation("2002", "2", "樱花树下的少女")
+        awaitMain { view.taskId != null }
+        var task: AiPaintingTaskBean? = null
+        for (round in 1..5) {
+            task = null
+            RxHttp.get("/open/painting/sd/task/result").add("frontTaskId", view.taskId)
+                .toObservableResponse<AiPaintingTaskBean>().subscribe({ task = it }, {})
+            awaitMain { task != null }
+            if (task!!.taskStatus != "making") break
+        }
+
+        presenter.loadRecordsWithBgm("2002", mutableListOf())
+        awaitMain { view.videoBgms != null }
+        assertEquals("无音乐", view.videoBgms!!.first().name)
+        val picture = view.videoPictures!!.last()
+        assertEquals(task!!.result, picture.replyUrl)
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pictures = mutableListOf(VideoIllustrationBean(picture.replyUrl, picture.reqContent))
+        presenter.submitOneKeyVideo(activity, pictures, view.videoBgms!![1].id, "3", "512:912", 1067L)
+        awaitMain { view.videoTaskId != null }
+
+        var video: OneKeyVideoTaskBean? = null
+        for (round in 1..6) {
+            video = null
+            RxHttp.postJson("/open/box/open/onect/task/QueryTaskStatus").add("id", view.videoTaskId)
+                .toObservableResponse<OneKeyVideoTaskBean>().subscribe({ video = it }, {})
+            awaitMain { video != null }
+            if (video!!.status >= OneKeyVideoTaskBean.MAKE_SUCCESS) break
+        }
+        assertEquals(OneKeyVideoTaskBean.MAKE_SUCCESS, video!!.status)
+        assertEquals(picture.replyUrl, video!!.image)
+    }
+
     private fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
@@ -115,6 +155,9 @@ class AiPaintingPresenterTest {
         var operateError: Throwable? = null
         var records: BasePagingBean<AiPaintingMessageBean>? = null
         var savedPath: String? = null
+        var videoPictures: List<AiPaintingMessageBean>? = null
+        var videoBgms: List<OneKeyVideoBGMBean>? = null
+        var videoTaskId: String? = null
         private val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
 
         override val lifecycle: Lifecycle get() = registry
@@ -137,8 +180,13 @@ class AiPaintingPresenterTest {
         override fun OnIPaintingDownloadSuccess(picDesPath: String, operateId: Long) {
             savedPath = picDesPath
         }
-        override fun onOneKeyVideoData(list: List<AiPaintingMessageBean>?, bgmList: List<OneKeyVideoBGMBean>) {}
-        override fun onOneKeyVideoTaskCreated(taskId: String) {}
+        override fun onOneKeyVideoData(list: List<AiPaintingMessageBean>?, bgmList: List<OneKeyVideoBGMBean>) {
+            videoPictures = list
+            videoBgms = bgmList
+        }
+        override fun onOneKeyVideoTaskCreated(taskId: String) {
+            videoTaskId = taskId
+        }
         override fun showSuccess(message: String) {}
         override fun showFailed(message: String) {}
         override fun showLoading(msg: String) {}
