@@ -60,6 +60,9 @@ object VideoRoutes {
 
     fun install(server: BackendServer) {
         val state = server.state
+        // Tasks and free uses belong to the server being started (user ids restart with its state).
+        tasks.clear()
+        used.clear()
         state.sceneCategories.getOrPut("2001") { CopyOnWriteArrayList() }.apply {
             add(mapOf("id" to "2001-1", "name" to "热门"))
             add(mapOf("id" to "2001-2", "name" to "自定义"))
