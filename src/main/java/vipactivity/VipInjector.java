@@ -3,8 +3,8 @@ package vipactivity;
 import com.elvivan.lib_vip.activity.BaseVIPCenterMVPActivity;
 import com.elvivan.lib_vip.adapter.MemberPackageHorizontalAdapter;
 import dagger.internal.InjectedFieldSignature;
-import mvp.BaseListener;
-import mvp.BasePresenter;
+import me.charity.core.base.mvp.BaseListener;
+import me.charity.core.base.mvp.BasePresenter;
 
 /**
  * Dagger members-injection helper for BaseVIPCenterMVPActivity: writes the injected members into the VIP centre base activity.

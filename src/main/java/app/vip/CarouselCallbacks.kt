@@ -6,7 +6,8 @@ import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
 
 class CarouselCallbacks {
-    interface CarouselListenerKt : BaseObservable<CarouselListener> {
+    /** Attached to a SubscriptionListener; the carousel results go to it as a CarouselListener. */
+    interface CarouselListenerKt : BaseObservable<SubscriptionCallbacks.SubscriptionListener> {
         fun onCarouselStart()
         fun onReloadingStart()
         fun onCarouselReset()

@@ -8,13 +8,13 @@ import com.elvivan.lib_vip.bean.SubscribeRuleBean
 
 class SubscriptionCallbacks {
     interface SubscriptionListener : PayView {
-        fun onSubscribeRule(rule: SubscribeRuleBean?)
+        fun onSubscribeRule(rule: SubscribeRuleBean?) {}
         fun onGoodsListLoaded(goods: List<GoodsListBean>)
-        fun onRulePopup(rule: RulePopWindowInfoBean?)
+        fun onRulePopup(rule: RulePopWindowInfoBean?) {}
         /**
          * subscribeGoodsId is non-null even when goods is null.
          */
-        fun onGoodsSelected(goods: GoodsListBean?, subscribeGoodsId: String)
+        fun onGoodsSelected(goods: GoodsListBean?, subscribeGoodsId: String) {}
     }
 
     interface GoodsCallbacks : BaseObservable<SubscriptionListener> {

@@ -1,18 +1,18 @@
 package app.mine.bridge
 
-import JY9MSx.qYxJS99SJ_2
-import SqYMJ9YYx.MSJqxY9_2
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
 import android.view.View
 
 import com.ai.chat.mine.MineFragment
 
 open class MineVipBridge(tmpBase: Array<Any?>) :
-    MSJqxY9_2(tmpBase) {
+    AroundClosure(tmpBase) {
     // Calls the original body with the fragment, view and join point held in state.
     override fun run(tmp: Array<Any?>): Any? {
         // Indexes 0 to 2 of state must hold these exact types, or the casts throw.
-        MineFragment.onClickAroundBody(state[0] as MineFragment, state[1] as View, state[2] as qYxJS99SJ_2)
+        MineFragment.onClickAroundBody(state[0] as MineFragment, state[1] as View, state[2] as JoinPoint)
         return null
     }
 

@@ -1,7 +1,6 @@
 package app.vip.presenter
 
 import app.vip.CarouselCallbacks
-import me.charity.core.base.mvp.BasePresenter
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
@@ -9,8 +8,13 @@ import com.rxjava.rxlife.life
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import javax.inject.Inject
 
-class VipCenterPresenter @Inject constructor() : BasePresenter<CarouselCallbacks.CarouselListener>(),
+/**
+ * VIPCenterActivity's main presenter: goods, orders and pay as VipGoodsPresenter, plus the page's carousels.
+ */
+class VipCenterPresenter @Inject constructor() : VipGoodsPresenter(),
     CarouselCallbacks.CarouselListenerKt {
+    private val carouselView get() = view as CarouselCallbacks.CarouselListener
+
     override fun onCarouselStart() {
         // All three calls use the same material list endpoint and differ only in sceneId and the
         // bean type the result is parsed into.
@@ -18,7 +22,7 @@ class VipCenterPresenter @Inject constructor() : BasePresenter<CarouselCallbacks
             .addParam("sceneId", "1056")
             .observe(CarouselTextImageBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { list -> view.onImageCarouselLoaded(list) }
+            .subscribe { list -> carouselView.onImageCarouselLoaded(list) }
     }
 
     /**
@@ -29,7 +33,7 @@ class VipCenterPresenter @Inject constructor() : BasePresenter<CarouselCallbacks
             .addParam("sceneId", "1007")
             .observe(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { list -> view.onReloading(list[0]) }
+            .subscribe { list -> carouselView.onReloading(list[0]) }
     }
 
     override fun onCarouselReset() {
@@ -37,6 +41,6 @@ class VipCenterPresenter @Inject constructor() : BasePresenter<CarouselCallbacks
             .addParam("sceneId", "1057")
             .observe(CarouselTextBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { list -> view.onTextCarouselLoaded(list) }
+            .subscribe { list -> carouselView.onTextCarouselLoaded(list) }
     }
 }

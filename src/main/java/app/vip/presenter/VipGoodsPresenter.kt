@@ -15,7 +15,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-class VipGoodsPresenter @Inject constructor() : VipPayPresenter<SubscriptionListener>(), GoodsCallbacks {
+open class VipGoodsPresenter @Inject constructor() : VipPayPresenter<SubscriptionListener>(), GoodsCallbacks {
 
     /**
      * Loading is hidden on both paths. A failed request still calls onRulePopup, with null, so the

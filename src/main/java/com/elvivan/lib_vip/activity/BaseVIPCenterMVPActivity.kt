@@ -38,22 +38,20 @@ import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_vip.widget.dialog.VipShortCutXpopup
 import com.lxj.xpopup.XPopup
 import common.VipRecordData
-import common.getGuideMode
+import app.config.SwitchConfigManager.getTouristLoginMethod as getGuideMode
 import common.getPackageStyle
-import common.getPayChannel
-import common.isDebugMode
-import common.isScreenshotEnabled
+import config.DataCache.getPayMethodType as getPayChannel
+import app.config.SwitchConfigManager.isDebugMode
+import app.config.SwitchConfigManager.isRecordScreenOn as isScreenshotEnabled
 import common.refreshVipState
 import app.vip.SubscriptionCallbacks
 import resources.ColorResolver
 import app.navigation.RouteNavigator
 import imageloader.ImageBinder
-import ext.postEvent
 import viewext.setGone
 import me.charity.core.event.postEvent
 import java.util.Random
 import javax.inject.Inject
-import login.launchLogin
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
@@ -62,8 +60,9 @@ import me.charity.core.base.mvp.BasePresenter
 import app.vip.presenter.VipGoodsPresenter
 import app.servicecenter.ServiceCenterHelper.getMobClickAgentService
 import app.servicecenter.ServiceCenterHelper.getServiceCenter
-import user.isGuest
-import user.setVipStateChanged
+import app.servicecenter.ServiceCenterHelper.getUserOperateService
+import app.user.UserInfoManager.isVisitor as isGuest
+import app.user.UserInfoManager.setVipStatusChanged as setVipStateChanged
 import app.toast.ToastUtils2
 
 /**
@@ -179,18 +178,18 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
     val mShortCutXpopup: VipShortCutXpopup by lazy {
         VipShortCutXpopup(this).apply {
             // Nothing happens when isPay is false or no short-cut goods has been loaded.
-            setOnStartPayClickListener { isPay, payType ->
+            onStartPayClickListener = { isPay, payType ->
                 if (isPay) {
                     mShortCutGoods?.let {
                         // payType 1 pays through WeChat and any other value through Alipay. Unlike
                         // createOrder, no coupon ids are passed.
                         if (payType == 1) {
-                            getPresenter().wechatPay(
+                            getPresenter().requestWechatPayOrder(
                                 it.realPrice, it.id, it.discountAmount,
                                 "member", it.gType
                             )
                         } else {
-                            getPresenter().aliPay(
+                            getPresenter().requestAliPayOrder(
                                 it.realPrice, it.id, it.discountAmount,
                                 "member", it.gType, it.isSubscribe
                             )
@@ -206,13 +205,13 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
      * */
     val mPaymentAgreementXPopup: PaymentAgreementXPopup by lazy {
         PaymentAgreementXPopup(this).apply {
-            setOnStartNextStepClickListener {
+            onStartNextStepClickListener = {
                 // Accepting here ticks the box for the rest of the page's life, then either
                 // fetches rule info (subPop 2) or orders at once.
                 mAgreementConfirmed = true
                 getAgreementCheckView()?.isSelected = true
                 if (mSubPop == VALUE_TWO) {
-                    getPresenter().getRulePopWindowInfo(
+                    getPresenter().onGoodsInfoLoaded(
                         mSelectedGoods!!.id,
                         mSelectedGoods!!.gType
                     )
@@ -278,7 +277,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                     if (mRenewPop == VALUE_TWO) {
                         showPaymentAgreementPopup()
                     } else if (mSubPop == VALUE_TWO) {
-                        getPresenter().getRulePopWindowInfo(
+                        getPresenter().onGoodsInfoLoaded(
                             mSelectedGoods!!.id,
                             mSelectedGoods!!.gType
                         )
@@ -301,7 +300,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
             it.isSelected = !it.isSelected
         }
         getRuleInfoView()?.setOnClickListener {
-            getPresenter().getRulePopWindowInfo(
+            getPresenter().onGoodsInfoLoaded(
                 mSelectedGoods!!.id,
                 mSelectedGoods!!.gType
             )
@@ -357,7 +356,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
             return
         }
         // Precondition: mSchemeInfoBean is non-null; it is read from the intent in initData.
-        mShortCutXpopup.setXPopupImage(mSchemeInfoBean!!.imageUrl)
+        mShortCutXpopup.xPopupImage = mSchemeInfoBean!!.imageUrl
         XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(mShortCutXpopup).show()
     }
 
@@ -522,7 +521,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
     /**
      * 续费规则返回
      * */
-    override fun onSubscribeRuleResult(ruleBean: SubscribeRuleBean?) {
+    override fun onSubscribeRule(ruleBean: SubscribeRuleBean?) {
         // A null rule is not stored, yet the update still runs, which hides the agreement views
         // and counts the agreement as accepted.
         if (ruleBean != null) {
@@ -540,7 +539,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         updatePayType()
     }
 
-    override fun onGoodsListResult(vipCenterBean: List<GoodsListBean>) {
+    override fun onGoodsListLoaded(vipCenterBean: List<GoodsListBean>) {
         // An empty response keeps the previous list and skips the refresh, so refreshGoodsList
         // does not request again in a loop.
         if (vipCenterBean.isEmpty()) {
@@ -563,7 +562,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         finish()
     }
 
-    override fun onRulePopWindowInfoResult(info: RulePopWindowInfoBean?) {
+    override fun onRulePopup(info: RulePopWindowInfoBean?) {
         showPaymentAgreementDescPopup(info)
     }
 
@@ -609,7 +608,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         mMemberOpeningRecordList = createMemberOpeningRecords()
         //启动轮播会员开通动画效果
         showRecordAnimation()
-        getPresenter().getGoodsList()
+        getPresenter().onGoodsCleared()
     }
 
     /**
@@ -690,7 +689,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
     }
 
     open fun initView() {
-        getMobClickAgentService(this)?.onEvent(
+        getMobClickAgentService(this)?.onEventObject(
             this, "vipcenter.open", mutableMapOf(
                 "source" to (mOrderFrom ?: "未知")
             )
@@ -834,7 +833,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         getMobClickAgentService(this)?.onEvent(this, "vipcenter.order")
         // WeChat orders always pass false where Alipay receives isSubscribe.
         if (mPayType == WECHAT_PAY_TYPE) {
-            getPresenter().wechatPay(
+            getPresenter().requestWechatPayOrder(
                 goodsInfo.realPrice,
                 goodsInfo.id,
                 goodsInfo.discountAmount,
@@ -844,7 +843,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                 goodsInfo.couponIds
             )
         } else {
-            getPresenter().aliPay(
+            getPresenter().requestAliPayOrder(
                 goodsInfo.realPrice,
                 goodsInfo.id,
                 goodsInfo.discountAmount,
@@ -864,7 +863,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         // With no goods loaded yet, this fetches them, and onGoodsListResult calls back here once
         // the data arrives.
         if (mGoodsList.isEmpty()) {
-            getPresenter().getGoodsList()
+            getPresenter().onGoodsCleared()
             return
         }
         // A goods is kept when its payType contains the current type, so "ali,wechat" matches
@@ -920,7 +919,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
         }
         //请求规则
         if (result == null) {
-            getPresenter().getSubscribeRule(
+            getPresenter().onGoodsFailed(
                 mPayType,
                 mSelectedGoods!!.id,
                 mSelectedGoods!!.gType
@@ -984,11 +983,11 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                 )
             ) { _, _ ->
                 showLoading("正在校验订单，请稍后", false)
-                getPresenter().checkOrderStatus(orderNo, false, true, true)
+                getPresenter().resetAndPollOrder(orderNo, false, true, true)
             }
         } catch (e: Exception) {
             // A launch failure is reported to the presenter as an Alipay failure.
-            getPresenter().payLaunchFailed(ALI_PAY_TYPE)
+            getPresenter().uploadPayAlarm(ALI_PAY_TYPE)
             ToastUtils2.showToast("拉起支付宝失败，请稍后再试")
             e.printStackTrace()
         }
@@ -1000,12 +999,12 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
     }
 
     fun startLoginAfterPay() {
-        launchLogin(this) {
+        getUserOperateService(this)?.checkMobileLoginOrNot(this, false) {
             finishWithResult(true)
         }
     }
 
-    override fun onGoodsDetailResult(goods: GoodsListBean?, type: String) {
+    override fun onGoodsSelected(goods: GoodsListBean?, type: String) {
         if (type == SHORT_CUT_TYPE) {
             if (goods != null) {
                 mShortCutGoods = goods
@@ -1043,14 +1042,14 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
     fun requestSchemeGoods() {
         val schemeInfo = mSchemeInfoBean ?: return
         if (!schemeInfo.goodsId.isNullOrEmpty()) {
-            getPresenter().getGoodsDetail(schemeInfo.goodsId!!)
+            getPresenter().fetchGoods(schemeInfo.goodsId!!)
         }
     }
 
     fun requestRetainGoods(goodsId: String, payType: String) {
         // Set before the request so that createOrder in onGoodsDetailResult pays with this type.
         mPayType = payType
-        getPresenter().getGoodsDetail(goodsId, RETAIN_WINDOW_TYPE, true)
+        getPresenter().fetchGoods(goodsId, RETAIN_WINDOW_TYPE, true)
     }
 
     abstract fun getRecordLayout(): View?

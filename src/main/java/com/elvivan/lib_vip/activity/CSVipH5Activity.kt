@@ -75,7 +75,7 @@ class CSVipH5Activity :
             webView.addJavascriptInterface(JsHeaderBridge(), "jsFunction")
             webView.registerHandler("getGoodsList") { data: String?, function: CallBackFunction? ->
                 payCallback = function
-                getPresent().loadVipCenterData()
+                getPresenter().onGoodsCleared()
             }
             webView.registerHandler("startPay") { data: String?, function: CallBackFunction? ->
                 try {
@@ -117,7 +117,7 @@ class CSVipH5Activity :
         )
 
         if ("wechat" == bean.startPayType) {
-            getPresent().startWechatPay(
+            getPresenter().requestWechatPayOrder(
                 bean.realPrice,
                 bean.id,
                 bean.discountAmount,
@@ -128,7 +128,7 @@ class CSVipH5Activity :
             )
 
         } else {
-            getPresent().startDefaultPay(
+            getPresenter().requestAliPayOrder(
                 bean.realPrice,
                 bean.id,
                 bean.discountAmount,

@@ -54,7 +54,7 @@ class ExperienceVipActivity :
     override fun zeroPaySuccess() {
         UserInfoManager.setVipStatusChanged(true)
         PayResultHelper.onPaySuccess(this)
-        getPresent().loadUserInfo()
+        getPresenter().onLogout()
     }
 
     override fun onUserInfoUpdated(bean: UserInfoBean?) {
@@ -84,13 +84,13 @@ class ExperienceVipActivity :
             return
         }
 
-        getPresent().onLoginChanged(schemeInfo!!.goodsId ?: "", false)
+        getPresenter().onLoginChanged(schemeInfo!!.goodsId ?: "", false)
         showExperiencePopup()
     }
 
     private val experiencePopup: ExperienceXpopup by lazy {
         ExperienceXpopup(this).apply {
-            setStartPayClickBolck {
+            startPayClickBolck = {
                 if (it) {
                     startPaymentFlow(true)
                 } else {
@@ -127,7 +127,7 @@ class ExperienceVipActivity :
         if (selectedGoods == null) {
 
             if(loadPageSelectedGoods){
-                getPresent().onLoginChanged(schemeInfo!!.goodsId ?: "",true)
+                getPresenter().onLoginChanged(schemeInfo!!.goodsId ?: "",true)
             }else{
                 ToastUtils2.show("获取套餐信息失败")
             }
@@ -137,7 +137,7 @@ class ExperienceVipActivity :
 
         selectedGoods?.apply {
             showLoadingView("")
-            getPresent().createOrder(realPrice, id, discountAmount, "member", gType)
+            getPresenter().requestZeroOrder(realPrice, id, discountAmount, "member", gType)
             return
         }
     }

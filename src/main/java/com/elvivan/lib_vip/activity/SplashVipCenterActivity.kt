@@ -20,13 +20,12 @@ import com.elvivan.lib_vip.databinding.VipActivitySplashVipPageBinding
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementDescXPopup
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.lxj.xpopup.XPopup
-import config.CallMetrics
+import pay.PayResultHelper
 import app.config.SwitchConfigManager
 import app.vip.VipCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import resources.ColorResolver
 import imageloader.loadImage
-import login.showMobileLoginPopup
 import player.VodPlayerWrapper
 import app.vip.presenter.SubscribeRulePresenter
 import app.navigation.RouteNavigator
@@ -80,7 +79,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
     private val paymentAgreementPopup: PaymentAgreementXPopup by lazy {
         PaymentAgreementXPopup(this).apply {
-            setOnStartNextStepClickListener {
+            onStartNextStepClickListener = {
                 // Repeats the post-agreement branching of onStartPayClick once the user confirms
                 // in the popup.
                 if (subPopType == 2) getPresenter().onVipInfoLoaded(goodsBean!!.id, goodsBean!!.gType)
@@ -252,7 +251,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
     override fun signedSuccess() {
         ServiceCenterHelper.getMobClickAgentService(this)?.onEvent(this, "splash_vip_center.pay")
-        CallMetrics.reportPayment(this)
+        PayResultHelper.onPaySuccess(this)
         UserInfoManager.setVipStatusChanged(true)
         showSuccess("签约成功")
         // Visitors must log in first when the switch equals 1. The activity finishes with
@@ -262,14 +261,14 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     fun startUserLogin() {
-        showMobileLoginPopup(this) {
+        ServiceCenterHelper.getUserOperateService(this)?.checkMobileLoginOrNot(this, false) {
             finishWithResult(true)
         }
     }
 
     override fun paySuccess() {
         ServiceCenterHelper.getMobClickAgentService(this)?.onEvent(this, "splash_vip_center.pay")
-        CallMetrics.reportPayment(this)
+        PayResultHelper.onPaySuccess(this)
         UserInfoManager.setVipStatusChanged(true)
         showSuccess("开通成功")
         if (UserInfoManager.isVisitor() && SwitchConfigManager.getTouristLoginMethod() == 1) startUserLogin()
@@ -301,19 +300,19 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         if (payChannel == 1)
             getPresenter().requestWechatPayOrder(
                 amount = goodsBean.realPrice,
-                goodId = goodsBean.id,
-                discount = goodsBean.discountAmount,
-                offerId = "member",
-                gType = goodsBean.gType,
-                isSign = false,
+                goodsId = goodsBean.id,
+                discountAmount = goodsBean.discountAmount,
+                type = "member",
+                subType = goodsBean.gType,
+                isSubscibe = false,
                 couponIds = goodsBean.couponIds
             )
 
         else getPresenter().requestAliPayOrder(
-            amount = goodsBean.realPrice, goodId = goodsBean.id,
-            discount = goodsBean.discountAmount,
-            offerId = "member", gType = goodsBean.gType,
-            isSign = goodsBean.isSubscribe, couponIds = goodsBean.couponIds
+            amount = goodsBean.realPrice, goodsId = goodsBean.id,
+            discountAmount = goodsBean.discountAmount,
+            type = "member", subType = goodsBean.gType,
+            isSubscibe = goodsBean.isSubscribe, couponIds = goodsBean.couponIds
         )
     }
 
@@ -333,7 +332,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
             // blocking loading dialog is shown.
             mStartActivityLauncher.launch(intent) { _, _ ->
                 showLoading("正在校验订单，请稍后", false)
-                getPresenter().queryOrderStatus(out_trade_no, false, true, true)
+                getPresenter().resetAndPollOrder(out_trade_no, false, true, true)
             }
         } catch (e: Exception) {
             getPresenter().uploadPayAlarm("ali")

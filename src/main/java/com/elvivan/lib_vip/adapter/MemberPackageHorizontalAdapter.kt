@@ -14,6 +14,7 @@ class MemberPackageHorizontalAdapter @Inject constructor() : BasePackageAdapter<
     init {
         addChildClickViewIds(R.id.package_layout)
         addItemType(1, R.layout.vip_item_member_package_horizontal)
+        addItemType(2, R.layout.vip_item_member_package_horizontal)
     }
 
     override fun convert(holder: BaseViewHolder, item: GoodsListBean, payloads: List<Any>) {

@@ -1,11 +1,11 @@
 package com.elvivan.lib_vip.bean
 
 /**
- * 轮播的会员开通记录：头像、号码、会员名、时间
+ * 会员开通记录（轮播）：头像资源、手机号、会员名、时间文案
  */
 class CarouselOpeningRecordBean(
-    val avatarRes: Int,
-    val mobile: String,
+    val userAvatar: Int,
+    val userMobile: String,
     val memberName: String,
-    val time: String
+    val recordTime: String
 )

@@ -36,6 +36,10 @@ class GoodsListBean(
     var couponIds: List<String>? = null,
     /** 可用的支付方式，如 "ali,wechat" */
     var payType: String? = null,
-    /** 列表中的样式 */
-    override var itemType: Int = 1
-) : Serializable, MultiItemEntity
+    /** H5 会员页下单时选的支付方式：wechat 走微信，其余走支付宝 */
+    var startPayType: String? = null,
+    /** 列表中的样式（套餐样式 getPackageStyle，1 或 2） */
+    var dataType: Int = 1
+) : Serializable, MultiItemEntity {
+    override val itemType: Int get() = dataType
+}

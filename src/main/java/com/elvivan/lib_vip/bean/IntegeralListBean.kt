@@ -1,5 +1,6 @@
 package com.elvivan.lib_vip.bean
 
+import entity.ItemSelectedEntity
 import java.math.BigDecimal
 
 /**
@@ -10,5 +11,5 @@ class IntegeralListBean(
     var name: String? = null,
     var num: Int = 0,
     var realPrice: BigDecimal = BigDecimal.ZERO,
-    var selected: Boolean = false
-)
+    override var selected: Boolean = false
+) : ItemSelectedEntity

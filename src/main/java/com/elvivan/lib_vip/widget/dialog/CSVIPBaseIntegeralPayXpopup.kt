@@ -17,7 +17,7 @@ import com.elvivan.module.res.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import java.math.BigDecimal
-import item.PayViewHolder
+import entity.ItemSelectedEntity
 
 /**
  * Description:积分套餐常规支付弹框
@@ -26,7 +26,7 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
 
     private val mPresenter: IntegralGoodsPresenter by lazy { IntegralGoodsPresenter() }
 
-    abstract val adapter: BaseIntegeralPayAdapter<PayViewHolder, *>?
+    abstract val adapter: BaseIntegeralPayAdapter<ItemSelectedEntity, *>?
 
     abstract val bottomTextView: AppCompatTextView?
 
@@ -65,8 +65,7 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
     }
 
 
-    override val myContext: Context
-        get() = this.context
+    override fun getMyContext(): Context = this.context
 
     override fun onCreate() {
         super.onCreate()
@@ -135,11 +134,11 @@ abstract class CSVIPBaseIntegeralPayXpopup(context: Context) : BottomPopupView(c
         }
         if (payType == 1){
             // A missing goodsId is sent as "0"; the third argument is always zero here.
-            mPresenter.payWxPay(seleteInfo.realPrice, seleteInfo.goodsId?:"0", BigDecimal(0),
-                "integral")
+            mPresenter.requestWechatPayOrder(seleteInfo.realPrice, seleteInfo.goodsId?:"0", BigDecimal(0),
+                "integral", "integral")
         }else {
-            mPresenter.payAliPay(seleteInfo.realPrice, seleteInfo.goodsId?:"0", BigDecimal(0),
-                "integral")
+            mPresenter.requestAliPayOrder(seleteInfo.realPrice, seleteInfo.goodsId?:"0", BigDecimal(0),
+                "integral", "integral")
         }
     }
 

@@ -21,18 +21,18 @@ class CSVIPIntegralPayXpopup(context: Context) :
 
     private val mAdapter: IntegeralPayAdapter by lazy { IntegeralPayAdapter() }
 
-    override fun getAdapter(): BaseIntegeralPayAdapter<ItemSelectedEntity, *>? =
-        mAdapter as BaseIntegeralPayAdapter<ItemSelectedEntity, *>
+    override val adapter: BaseIntegeralPayAdapter<ItemSelectedEntity, *>?
+        get() = mAdapter as BaseIntegeralPayAdapter<ItemSelectedEntity, *>
 
-    override fun getStartPayBtnView(): View? = mBinding.startPayBtn
+    override val startPayBtnView: View? get() = mBinding.startPayBtn
 
-    override fun getPurchaseDetailsView(): View? = mBinding.purchaseDetails
+    override val purchaseDetailsView: View? get() = mBinding.purchaseDetails
 
-    override fun getWxPayView(): View? = mBinding.wxPay
+    override val wxPayView: View? get() = mBinding.wxPay
 
-    override fun getAliPayView(): View? = mBinding.aliPay
+    override val aliPayView: View? get() = mBinding.aliPay
 
-    override fun getBottomTextView(): AppCompatTextView? = mBinding.bottomText
+    override val bottomTextView: AppCompatTextView? get() = mBinding.bottomText
 
     /**
      * Bound on first use. The view getters above also go through this, so they must not be called

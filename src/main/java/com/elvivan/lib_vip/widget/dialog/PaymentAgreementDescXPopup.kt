@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import animator.AgreeAnimatorFactory
+import common.AgreeAnimatorFactory
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.bean.GoodsListBean
@@ -102,7 +102,7 @@ class PaymentAgreementDescXPopup(context: Context) : BottomPopupView(context) {
     }
 
     private fun startPulseAnimation(binding: XpopupPaymentAgreementDescBinding) {
-        startNextAnimator = AgreeAnimatorFactory.createAnimator(binding.startNextStep)
+        startNextAnimator = AgreeAnimatorFactory.startAnimator(binding.startNextStep)
     }
 
     private fun onStartNextClick(view: View) {

@@ -3,7 +3,7 @@ package com.elvivan.lib_vip.widget.dialog
 import android.animation.AnimatorSet
 import android.content.Context
 import androidx.core.os.bundleOf
-import animation.AgreeAnimatorFactory
+import common.AgreeAnimatorFactory
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.elvivan.lib_vip.R
@@ -68,7 +68,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
         // Posting defers building the animator until after the current layout pass instead of
         // running it inside onCreate.
         currentBinding.agree.post {
-            agreeAnimator = AgreeAnimatorFactory.create(currentBinding.agree)
+            agreeAnimator = AgreeAnimatorFactory.startAnimator(currentBinding.agree)
         }
 
         currentBinding.agree.setOnClickListener {

@@ -36,7 +36,7 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
 
         // Counts down 30 minutes (1,800,000 ms) in 10 ms ticks.
         val timer = CountDownTimer(null, 30 * 60 * 1000L, 10L)
-        timer.setOnTickListener(object : CountDownTimer.OnTickListener {
+        timer.setOnCountDownListener(object : CountDownTimer.OnCountDownListener {
             override fun onTick(millisUntilFinished: Long) {
                 // The view names are shifted: hourText shows minutes, minuteText shows seconds and
                 // secondText shows hundredths. For example, 754,321 ms left gives "12", "34",
@@ -53,7 +53,7 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
             }
 
             override fun onFinish() {
-                countDownTimer?.reset()
+                countDownTimer?.cancel()
             }
         })
         countDownTimer = timer
@@ -97,7 +97,7 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
 
     override fun onDestroy() {
         super.onDestroy()
-        countDownTimer?.reset()
+        countDownTimer?.cancel()
         // Dropping the listener keeps the destroyed popup from holding a reference to the caller.
         onStartPayClickListener = null
     }
