@@ -110,7 +110,9 @@ object VipRoutes {
         "discountAmount" to g.price - g.realPrice, "discountPrice" to (g.price - g.realPrice).toInt(),
         "duration" to g.duration, "showTimeUnit" to g.showTimeUnit, "isSubscribe" to g.isSubscribe,
         "exchange" to if (g.isSubscribe) 2 else 1, "is_check" to if (checked) 1 else 0,
-        "tags" to if (g.isSubscribe) "自动续费" else null, "doctrine" to "${g.name}\\n有效期${g.days}天"
+        "tags" to if (g.isSubscribe) "自动续费" else null, "doctrine" to "${g.name}\\n有效期${g.days}天",
+        // Subscriptions sign through Alipay only; one-off goods take either channel.
+        "payType" to if (g.isSubscribe) "ali" else "ali,wechat"
     )
 
     private fun goodsList(call: Call) {

@@ -1,0 +1,124 @@
+package com.elvivan.lib_vip
+
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import app.http.HttpHeaderStore
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.elvivan.lib_common_new.bean.SchemeInfoBean
+import com.elvivan.lib_vip.activity.ExperienceVipActivity
+import com.elvivan.lib_vip.activity.VIPCenterActivity
+import com.google.gson.JsonObject
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toObservableResponse
+import standin.BackendServer
+import standin.VipRoutes
+
+/** The VIP centre (E11) and the trial membership (E14), launched as screens against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VipTestApp::class)
+class VipCenterTest {
+
+    private lateinit var server: BackendServer
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        // As the Application does; with no dex to scan, route tables count as registered (none here).
+        LogisticsCenter::class.java.getDeclaredField("registerByPlugin").apply { isAccessible = true }.setBoolean(null, true)
+        ARouter.init(RuntimeEnvironment.getApplication())
+        server = BackendServer.startDefault()
+        HttpHeaderStore.deviceNO = call(RxHttp.postJson("/open/common/user/device").toObservableResponse<String>())
+        val login = call(RxHttp.postJson("/open/common/user/deviceLogin").toObservableResponse<JsonObject>())
+        HttpHeaderStore.saveToken(login["token"].asString)
+        userId = login["id"].asLong
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun anOrderWaitsForTheAgreementAndThenStaysUnpaid() {
+        val activity = Robolectric.buildActivity(VIPCenterActivity::class.java).setup().get()
+        val binding = activity.mBinding
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        waitFor { binding.paymentAgreementCheckbox.visibility == View.VISIBLE }
+        assertEquals(listOf("101", "102", "103"), activity.getPackageAdapter().data.map { it.id })
+        assertEquals("101", activity.getPackageAdapter().getSelectedItem()?.id)
+
+        binding.startPay.performClick()
+        assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(VipRoutes.state(server.state).orders.isEmpty())
+
+        binding.paymentAgreementCheckbox.performClick()
+        binding.startPay.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        val order = VipRoutes.state(server.state).orders.values.single()
+        assertEquals("101" to "unpaid", order.goodsId to order.payStatus)
+        assertFalse(activity.isFinishing)
+        assertFalse(server.state.users[userId]!!.isVip)
+
+        binding.wxPayLayout.performClick()
+        waitFor { activity.getPackageAdapter().data.size == 2 }
+        assertEquals(listOf("101", "102"), activity.getPackageAdapter().data.map { it.id })
+    }
+
+    @Test
+    fun theTrialIsClaimedOnce() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ExperienceVipActivity::class.java)
+            .putExtra("schemeInfoBean", SchemeInfoBean("110", "https://img.example/trial.png"))
+        val first = Robolectric.buildActivity(ExperienceVipActivity::class.java, intent).setup().get()
+        waitFor { first.isPopupShown() }
+        first.clickPopupImage()
+        waitFor { server.state.users[userId]!!.isVip }
+        assertTrue(server.state.users[userId]!!.trialUsed)
+
+        val second = Robolectric.buildActivity(ExperienceVipActivity::class.java, intent).setup().get()
+        waitFor { second.isPopupShown() }
+        second.clickPopupImage()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已领取过体验会员" }
+    }
+
+    private fun ExperienceVipActivity.isPopupShown(): Boolean =
+        window.decorView.findViewById<View>(R.id.image) != null
+
+    private fun ExperienceVipActivity.clickPopupImage() {
+        window.decorView.findViewById<View>(R.id.image).performClick()
+    }
+
+    private fun <T : Any> call(observable: io.reactivex.rxjava3.core.Observable<T>): T {
+        var value: T? = null
+        var error: Throwable? = null
+        observable.subscribe({ value = it }, { error = it })
+        waitFor { value != null || error != null }
+        error?.let { throw it }
+        return value!!
+    }
+
+    /** Runs the main looper (and its delayed tasks) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(5)
+        }
+    }
+}
