@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.elvivan.lib_common_new.bean.SchemeInfoBean
 import com.elvivan.lib_vip.activity.ExperienceVipActivity
+import com.elvivan.lib_vip.activity.SplashVipCenterActivity
 import com.elvivan.lib_vip.activity.VIPCenterActivity
 import com.google.gson.JsonObject
 import java.time.Duration
@@ -30,7 +31,7 @@ import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.VipRoutes
 
-/** The VIP centre (E11) and the trial membership (E14), launched as screens against the stand-in server. */
+/** The VIP centre (E11), the splash VIP offer (E12) and the trial membership (E14), launched as screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VipTestApp::class)
 class VipCenterTest {
@@ -41,8 +42,12 @@ class VipCenterTest {
     @Before
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
-        // As the Application does; with no dex to scan, route tables count as registered (none here).
+        // As the Application does; with no dex to scan, route tables count as registered (only ARouter's own, which fill the screens' @Autowired fields).
         LogisticsCenter::class.java.getDeclaredField("registerByPlugin").apply { isAccessible = true }.setBoolean(null, true)
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (table in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
+        }
         ARouter.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
         HttpHeaderStore.deviceNO = call(RxHttp.postJson("/open/common/user/device").toObservableResponse<String>())
@@ -94,6 +99,23 @@ class VipCenterTest {
         waitFor { second.isPopupShown() }
         second.clickPopupImage()
         waitFor { ShadowToast.getTextOfLatestToast() == "已领取过体验会员" }
+    }
+
+    @Test
+    fun theSplashOfferAsksForTheRenewalAgreementThenOrdersUnpaid() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SplashVipCenterActivity::class.java)
+            .putExtra("goods_id", "103").putExtra("isStartFromGuide", false)
+        val activity = Robolectric.buildActivity(SplashVipCenterActivity::class.java, intent).setup().get()
+        waitFor { activity.mBinding.paymentAgreementText.visibility == View.VISIBLE }
+        activity.mBinding.startPay.performClick()
+        waitFor { activity.window.decorView.findViewById<View>(R.id.agree) != null }
+        assertTrue(VipRoutes.state(server.state).orders.isEmpty())
+
+        activity.window.decorView.findViewById<View>(R.id.agree).performClick()
+        waitFor { VipRoutes.state(server.state).orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        val order = VipRoutes.state(server.state).orders.values.single()
+        assertEquals(Triple("103", "ali", "unpaid"), Triple(order.goodsId, order.payType, order.payStatus))
+        assertEquals("unsigned", order.agreementStatus)
     }
 
     private fun ExperienceVipActivity.isPopupShown(): Boolean =

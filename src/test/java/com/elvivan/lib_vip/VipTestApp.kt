@@ -1,11 +1,14 @@
 package com.elvivan.lib_vip
 
 import android.app.Application
+import app.vip.presenter.SubscribeRulePresenter
 import app.vip.presenter.UserInfoPresenter
 import app.vip.presenter.VipCenterPresenter
 import app.vip.presenter.VipGoodsPresenter
 import com.elvivan.lib_vip.activity.ExperienceVipActivity
 import com.elvivan.lib_vip.activity.ExperienceVipActivity_GeneratedInjector
+import com.elvivan.lib_vip.activity.SplashVipCenterActivity
+import com.elvivan.lib_vip.activity.SplashVipCenterActivity_GeneratedInjector
 import com.elvivan.lib_vip.activity.VIPCenterActivity
 import com.elvivan.lib_vip.activity.VIPCenterActivity_GeneratedInjector
 import com.elvivan.lib_vip.adapter.MemberPackageHorizontalAdapter
@@ -30,7 +33,8 @@ class VipTestApp : Application(), GeneratedComponentManager<Any> {
     /** The activity component: builds itself and injects the screens. */
     private val activityComponent: Any = proxy(
         ActivityComponentBuilder::class.java, ActivityComponent::class.java,
-        VIPCenterActivity_GeneratedInjector::class.java, ExperienceVipActivity_GeneratedInjector::class.java
+        VIPCenterActivity_GeneratedInjector::class.java, ExperienceVipActivity_GeneratedInjector::class.java,
+        SplashVipCenterActivity_GeneratedInjector::class.java
     ) { method, args ->
         when (method.name) {
             "injectVIPCenterActivityComponent" -> {
@@ -42,6 +46,10 @@ class VipTestApp : Application(), GeneratedComponentManager<Any> {
             }
             "injectExperienceVipActivityComponent" -> {
                 ActivityPresenterInjector.injectPresenter(args[0] as ExperienceVipActivity, UserInfoPresenter())
+                null
+            }
+            "injectSplashVipCenterActivityComponent" -> {
+                ActivityPresenterInjector.injectPresenter(args[0] as SplashVipCenterActivity, SubscribeRulePresenter())
                 null
             }
             else -> null
