@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import app.http.HttpHeaderStore
+import app.vip.integralpay.showIntegralPayDialog
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
@@ -31,7 +32,7 @@ import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.VipRoutes
 
-/** The VIP centre (E11), the splash VIP offer (E12) and the trial membership (E14), launched as screens against the stand-in server. */
+/** The VIP centre (E11), the splash VIP offer (E12), the trial membership (E14) and points pay (E15), launched as screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VipTestApp::class)
 class VipCenterTest {
@@ -116,6 +117,23 @@ class VipCenterTest {
         val order = VipRoutes.state(server.state).orders.values.single()
         assertEquals(Triple("103", "ali", "unpaid"), Triple(order.goodsId, order.payType, order.payStatus))
         assertEquals("unsigned", order.agreementStatus)
+    }
+
+    @Test
+    fun pointsPayListsThePackagesAndTheBalanceThenOrdersUnpaid() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        var paid: Boolean? = null
+        activity.showIntegralPayDialog { paid = it }
+        waitFor { activity.window.decorView.findViewById<android.widget.TextView>(R.id.bottom_text)?.text?.isNotEmpty() == true }
+        assertEquals("剩余可制作次数:0", activity.window.decorView.findViewById<android.widget.TextView>(R.id.bottom_text).text.toString())
+
+        activity.window.decorView.findViewById<View>(R.id.ali_pay).performClick()
+        activity.window.decorView.findViewById<View>(R.id.start_pay_btn).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        val order = VipRoutes.state(server.state).orders.values.single()
+        assertEquals(Triple("201", "integral", "notReceived"), Triple(order.goodsId, order.groupType, order.rechargeStatus))
+        assertEquals(null, paid)
     }
 
     private fun ExperienceVipActivity.isPopupShown(): Boolean =
