@@ -1,0 +1,164 @@
+package com.elvivan.lib_vip
+
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import app.http.HttpHeaderStore
+import app.vip.integralpay.showIntegralPayDialog
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.elvivan.lib_common_new.bean.SchemeInfoBean
+import com.elvivan.lib_vip.activity.ExperienceVipActivity
+import com.elvivan.lib_vip.activity.SplashVipCenterActivity
+import com.elvivan.lib_vip.activity.VIPCenterActivity
+import com.google.gson.JsonObject
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toObservableResponse
+import standin.BackendServer
+import standin.VipRoutes
+
+/** The VIP centre (E11), the splash VIP offer (E12), the trial membership (E14) and points pay (E15), launched as screens against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VipTestApp::class)
+class VipCenterTest {
+
+    private lateinit var server: BackendServer
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        // As the Application does; with no dex to scan, route tables count as registered (only ARouter's own, which fill the screens' @Autowired fields).
+        LogisticsCenter::class.java.getDeclaredField("registerByPlugin").apply { isAccessible = true }.setBoolean(null, true)
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (table in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
+        }
+        ARouter.init(RuntimeEnvironment.getApplication())
+        server = BackendServer.startDefault()
+        HttpHeaderStore.deviceNO = call(RxHttp.postJson("/open/common/user/device").toObservableResponse<String>())
+        val login = call(RxHttp.postJson("/open/common/user/deviceLogin").toObservableResponse<JsonObject>())
+        HttpHeaderStore.saveToken(login["token"].asString)
+        userId = login["id"].asLong
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun anOrderWaitsForTheAgreementAndThenStaysUnpaid() {
+        val activity = Robolectric.buildActivity(VIPCenterActivity::class.java).setup().get()
+        val binding = activity.mBinding
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        waitFor { binding.paymentAgreementCheckbox.visibility == View.VISIBLE }
+        assertEquals(listOf("101", "102", "103"), activity.getPackageAdapter().data.map { it.id })
+        assertEquals("101", activity.getPackageAdapter().getSelectedItem()?.id)
+
+        binding.startPay.performClick()
+        assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(VipRoutes.state(server.state).orders.isEmpty())
+
+        binding.paymentAgreementCheckbox.performClick()
+        binding.startPay.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        val order = VipRoutes.state(server.state).orders.values.single()
+        assertEquals("101" to "unpaid", order.goodsId to order.payStatus)
+        assertFalse(activity.isFinishing)
+        assertFalse(server.state.users[userId]!!.isVip)
+
+        binding.wxPayLayout.performClick()
+        waitFor { activity.getPackageAdapter().data.size == 2 }
+        assertEquals(listOf("101", "102"), activity.getPackageAdapter().data.map { it.id })
+    }
+
+    @Test
+    fun theTrialIsClaimedOnce() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ExperienceVipActivity::class.java)
+            .putExtra("schemeInfoBean", SchemeInfoBean("110", "https://img.example/trial.png"))
+        val first = Robolectric.buildActivity(ExperienceVipActivity::class.java, intent).setup().get()
+        waitFor { first.isPopupShown() }
+        first.clickPopupImage()
+        waitFor { server.state.users[userId]!!.isVip }
+        assertTrue(server.state.users[userId]!!.trialUsed)
+
+        val second = Robolectric.buildActivity(ExperienceVipActivity::class.java, intent).setup().get()
+        waitFor { second.isPopupShown() }
+        second.clickPopupImage()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已领取过体验会员" }
+    }
+
+    @Test
+    fun theSplashOfferAsksForTheRenewalAgreementThenOrdersUnpaid() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SplashVipCenterActivity::class.java)
+            .putExtra("goods_id", "103").putExtra("isStartFromGuide", false)
+        val activity = Robolectric.buildActivity(SplashVipCenterActivity::class.java, intent).setup().get()
+        waitFor { activity.mBinding.paymentAgreementText.visibility == View.VISIBLE }
+        activity.mBinding.startPay.performClick()
+        waitFor { activity.window.decorView.findViewById<View>(R.id.agree) != null }
+        assertTrue(VipRoutes.state(server.state).orders.isEmpty())
+
+        activity.window.decorView.findViewById<View>(R.id.agree).performClick()
+        waitFor { VipRoutes.state(server.state).orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        val order = VipRoutes.state(server.state).orders.values.single()
+        assertEquals(Triple("103", "ali", "unpaid"), Triple(order.goodsId, order.payType, order.payStatus))
+        assertEquals("unsigned", order.agreementStatus)
+    }
+
+    @Test
+    fun pointsPayListsThePackagesAndTheBalanceThenOrdersUnpaid() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        var paid: Boolean? = null
+        activity.showIntegralPayDialog { paid = it }
+        waitFor { activity.window.decorView.findViewById<android.widget.TextView>(R.id.bottom_text)?.text?.isNotEmpty() == true }
+        assertEquals("剩余可制作次数:0", activity.window.decorView.findViewById<android.widget.TextView>(R.id.bottom_text).text.toString())
+
+        activity.window.decorView.findViewById<View>(R.id.ali_pay).performClick()
+        activity.window.decorView.findViewById<View>(R.id.start_pay_btn).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        val order = VipRoutes.state(server.state).orders.values.single()
+        assertEquals(Triple("201", "integral", "notReceived"), Triple(order.goodsId, order.groupType, order.rechargeStatus))
+        assertEquals(null, paid)
+    }
+
+    private fun ExperienceVipActivity.isPopupShown(): Boolean =
+        window.decorView.findViewById<View>(R.id.image) != null
+
+    private fun ExperienceVipActivity.clickPopupImage() {
+        window.decorView.findViewById<View>(R.id.image).performClick()
+    }
+
+    private fun <T : Any> call(observable: io.reactivex.rxjava3.core.Observable<T>): T {
+        var value: T? = null
+        var error: Throwable? = null
+        observable.subscribe({ value = it }, { error = it })
+        waitFor { value != null || error != null }
+        error?.let { throw it }
+        return value!!
+    }
+
+    /** Runs the main looper (and its delayed tasks) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(5)
+        }
+    }
+}
