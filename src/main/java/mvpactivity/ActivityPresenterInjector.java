@@ -17,4 +17,9 @@ public final class ActivityPresenterInjector {
       BaseMvpActivity<?, V, P> instance, P mPresenter) {
     instance.mPresenter = mPresenter;
   }
+
+  /** A splash screen's own presenter, held besides the main one (BaseSplashMvpActivity.mSplashPresenter). */
+  public static <P> void injectPresenter(SplashPresenterHolder<P> instance, P mSplashPresenter) {
+    instance.setMSplashPresenter(mSplashPresenter);
+  }
 }

@@ -12,6 +12,9 @@ interface SplashContracts {
 
         /** Scene 1004; null when it could not be loaded. */
         fun showScene1004(list: List<ReloadingBean>?)
+
+        /** The login chain is through: leave the splash for the main screen. */
+        fun navigateToMain()
     }
 
     interface SplashContract {

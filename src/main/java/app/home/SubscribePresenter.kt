@@ -5,7 +5,7 @@ import callback.ValueCallback
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.JsonObject
 import com.rxjava.rxlife.life
-import contract.SubscribeContract
+import contract.MineContract
 import javax.inject.Inject
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import app.servicecenter.ServiceCenterHelper
@@ -15,7 +15,7 @@ import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
 class SubscribePresenter @Inject constructor() :
-        BasePresenter<SubscribeContract.View>(), SubscribeContract.Presenter {
+        BasePresenter<MineContract.View>(), MineContract.Presenter {
 
 
     /**
@@ -59,7 +59,7 @@ class SubscribePresenter @Inject constructor() :
         ServiceCenterHelper.getUserOperateService(this)?.observeAuthResult(
                 view.bindLifecycleOwner(), object : ValueCallback<String> {
             override fun onSuccess(obj: String) {
-                view.onAuthResult(obj)
+                view.onUserInfoLoaded(obj)
             }
 
             override fun onError(e: Throwable) {
@@ -82,7 +82,7 @@ class SubscribePresenter @Inject constructor() :
 
             override fun onSuccess(obj: String) {
                 view.hideLoading()
-                view.onLoginResult()
+                view.onRechargeRequested()
             }
         })
     }
@@ -95,7 +95,7 @@ class SubscribePresenter @Inject constructor() :
     ) {
         val view = presenter.view
         view.hideLoading()
-        view.onUpgradeInfo(jsonObject.toString())
+        view.showVersionUpdate(jsonObject.toString())
     }
 
     private fun onUpgradeCheckError(
@@ -107,16 +107,16 @@ class SubscribePresenter @Inject constructor() :
     }
 
     private fun onSubscribeStatusSuccess(presenter: SubscribePresenter, jsonObject: JsonObject) {
-        presenter.view.onSubscribeStatus(jsonObject.toString())
+        presenter.view.onSubscribeInfoLoaded(jsonObject.toString())
     }
 
     private fun onSubscribeInfoSuccess(
             presenter: SubscribePresenter, jsonObject: JsonObject
     ) {
-        presenter.view.onNormalSubscribeInfo(jsonObject.toString())
+        presenter.view.onSubscribeStatusLoaded(jsonObject.toString())
     }
 
     private fun clearSubscribeInfo(presenter: SubscribePresenter, throwable: Throwable) {
-        presenter.view.onNormalSubscribeInfo(null)
+        presenter.view.onSubscribeStatusLoaded(null)
     }
 }

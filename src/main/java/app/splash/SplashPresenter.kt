@@ -70,7 +70,7 @@ class SplashPresenter @Inject constructor() :
     /**
      * Tourist login is the only step in this chain whose failure stops it and shows an error.
      */
-    fun touristLogin() {
+    override fun touristLogin() {
         xMqMxx9_2.MMq9Y(
             HttpRequests.postJson("/open/common/user/deviceLogin")
                 .toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType),

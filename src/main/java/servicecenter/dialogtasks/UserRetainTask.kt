@@ -10,10 +10,7 @@ class UserRetainTask(dp: Array<Any?>) : BaseTask(dp) {
         val state = this.state
         // Reads state, not dp; index 0 is the popup and index 1 the JoinPoint, and other types
         // throw ClassCastException.
-        UserRetainXPopup.scheduleExit(
-            state[0] as UserRetainXPopup,
-            state[1] as JoinPoint
-        )
+        (state[0] as UserRetainXPopup).exitApp()
         return null
     }
 }

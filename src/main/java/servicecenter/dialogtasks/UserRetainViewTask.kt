@@ -12,11 +12,7 @@ class UserRetainViewTask(dp: Array<Any?>) : BaseTask(dp) {
         val state = this.state
         // Reads state, not dp; the expected order is the popup, the clicked View, then the
         // JoinPoint, and other types throw ClassCastException.
-        UserRetainXPopup.handleButtonClick(
-            state[0] as UserRetainXPopup,
-            state[1] as View,
-            state[2] as JoinPoint
-        )
+        (state[0] as UserRetainXPopup).onClick(state[1] as View)
         return null
     }
 }

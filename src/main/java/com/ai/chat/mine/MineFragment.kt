@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
-import minebase.MineContract
+import contract.MineContract
 import app.servicecenter.ServiceCenterHelper
 import imageloader.ImageBinder
 import app.navigation.RouteNavigator
@@ -29,8 +29,8 @@ class MineFragment : Hilt_MineFragment<FragmentAiChatMineBinding>(), MineContrac
     override val checkVersionView: View
         get() = mBinding.startCheckVersion
 
-    override val logoutView: View
-        get() = mBinding.startLogout
+    override fun getLogoutView(): View
+        = mBinding.startLogout
 
     override val logoffView: View
         get() = mBinding.startLogoff
@@ -38,8 +38,8 @@ class MineFragment : Hilt_MineFragment<FragmentAiChatMineBinding>(), MineContrac
     override val loginView: View
         get() = mBinding.startLogin
 
-    override val contactServiceView: View
-        get() = mBinding.startContactService
+    override fun getContactServiceView(): View
+        = mBinding.startContactService
 
     override val userReportView: View
         get() = mBinding.userReport
@@ -66,8 +66,8 @@ class MineFragment : Hilt_MineFragment<FragmentAiChatMineBinding>(), MineContrac
         return mBinding.filingInfo
     }
 
-    override fun updateUserInfo(userInfo: String?) {
-        super.updateUserInfo(userInfo)
+    override fun onUserInfoLoaded(userInfo: String?) {
+        super.onUserInfoLoaded(userInfo)
         //解析用户信息
         val userInfoBean = Gson().fromJson(userInfo, AiChatUserInfoBean::class.java)
         // A null or empty expireDate is shown as lifetime membership, but the date text comes from
@@ -109,10 +109,10 @@ class MineFragment : Hilt_MineFragment<FragmentAiChatMineBinding>(), MineContrac
             // Agreement type 1 opens the terms of use and 2 opens the privacy policy. If no user
             // operate service is returned, the safe call makes the click do nothing.
             R.id.start_terms_of_use -> ServiceCenterHelper.getUserOperateService(this)
-                ?.startToAgreementPage(requireActivity(), 1)
+                ?.startToWebViewPage(requireActivity(), 1)
 
             R.id.start_privacy_policy ->  ServiceCenterHelper.getUserOperateService(this)
-                ?.startToAgreementPage(requireActivity(), 2)
+                ?.startToWebViewPage(requireActivity(), 2)
 
         }
     }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elvivan.implement_module_servicecenter.comment.activity.CustomUserCommentActivity;
+import com.elvivan.implement_module_servicecenter.entrance.SplashActivity;
 import com.elvivan.implement_module_servicecenter.entrance.activity.AgreementActivity;
 import com.elvivan.implement_module_servicecenter.entrance.activity.GuidePageActivity;
 import com.elvivan.implement_module_servicecenter.entrance.activity.HotSplashActivity;
@@ -42,6 +43,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/entrance/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/servicecenter/entrance/AgreementActivity", "servicecenter", new java.util.HashMap<String, Integer>() {{ put("type", 3); put("title", 8); put("businessId", 8); }}, -1, -2147483648));
     atlas.put("/servicecenter/entrance/GuidePageActivity", RouteMeta.build(RouteType.ACTIVITY, GuidePageActivity.class, "/servicecenter/entrance/GuidePageActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/entrance/HotSplashActivity", RouteMeta.build(RouteType.ACTIVITY, HotSplashActivity.class, "/servicecenter/entrance/HotSplashActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/entrance/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/servicecenter/entrance/SplashActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/home/HomeFragment", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/servicecenter/home/HomeFragment", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/CommonProblemActivity", RouteMeta.build(RouteType.ACTIVITY, CommonProblemActivity.class, "/servicecenter/mine/CommonProblemActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/CourseActivity", RouteMeta.build(RouteType.ACTIVITY, CourseActivity.class, "/servicecenter/mine/CourseActivity", "servicecenter", new java.util.HashMap<String, Integer>() {{ put("path", 8); put("title", 8); }}, -1, -2147483648));

@@ -3,8 +3,7 @@ package com.elvivan.implement_module_servicecenter.entrance.activity
 import app.analytics.AnalyticsEvents
 import app.http.HttpHeaderStore
 import app.config.SwitchConfigManager
-import maps.MapBuilder
-import track.TrackNodeFactory
+import analytics.AnalyticsHelper
 
 import android.os.Bundle
 import android.view.WindowManager
@@ -57,10 +56,10 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
             1 -> {
                 Tracker.setPageTrackNode(
                     this,
-                    TrackNodeFactory.createPageNode(
+                    AnalyticsHelper.buildParams(
                         this,
-                        AnalyticsEvents.Holder.getInstance(),
-                        MapBuilder.entry("page_name", "private_protocol")
+                        AnalyticsEvents.pageParams,
+                        "page_name" to "private_protocol"
                     )
                 )
                 trackEventName = "private_protocol_show"
@@ -75,10 +74,10 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
             2 -> {
                 Tracker.setPageTrackNode(
                     this,
-                    TrackNodeFactory.createPageNode(
+                    AnalyticsHelper.buildParams(
                         this,
-                        AnalyticsEvents.Holder.getInstance(),
-                        MapBuilder.entry("page_name", "private_protocol")
+                        AnalyticsEvents.pageParams,
+                        "page_name" to "private_protocol"
                     )
                 )
                 trackEventName = "private_protocol_show"
@@ -94,10 +93,10 @@ class AgreementActivity : BaseBindingActivity<CsActivityAgreementBinding>(){ // 
             3 -> {
                 Tracker.setPageTrackNode(
                     this,
-                    TrackNodeFactory.createPageNode(
+                    AnalyticsHelper.buildParams(
                         this,
-                        AnalyticsEvents.Holder.getInstance(),
-                        MapBuilder.entry("page_name", "subscribe_protocol")
+                        AnalyticsEvents.pageParams,
+                        "page_name" to "subscribe_protocol"
                     )
                 )
                 trackEventName = "subscribe_protocol_show"

@@ -1,8 +1,8 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
 import aspect.ClickGuard
-import common.AgreeAnimatorFactory
-import config.CallMetrics
+import animation.AgreeAnimatorFactory
+import config.LaunchConfigHelper
 import app.config.SwitchConfigManager
 import app.navigation.RouteNavigator
 import imageloader.loadImage
@@ -217,11 +217,11 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     fun requestGuideScene() {
         // With scene jumping off, only a direct entry is recorded and the guide closes.
         if (!SwitchConfigManager.isSceneJumpEnabled()) {
-            CallMetrics.recordDirectEntry(this)
+            LaunchConfigHelper.setup(this)
             finish()
             return
         }
-        CallMetrics.record(this, CallMetrics.defaultScene())
+        LaunchConfigHelper.applyMode(this, LaunchConfigHelper.getDefaultMode())
         ApiRequests.get("/open/common/scene/material/list")
             .add("sceneId", "1028")
             .asList(ReloadingBean::class.java)

@@ -54,7 +54,7 @@ class UserRetainXPopup(context: Context) : CenterPopupView(context),View.OnClick
     }
 
     @ClickGuard
-    private fun exitApp(){
+    fun exitApp(){
         com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
         Handler(Looper.getMainLooper()).postDelayed(({
             AppUtils.exitApp()

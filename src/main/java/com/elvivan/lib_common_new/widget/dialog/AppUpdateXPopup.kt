@@ -92,7 +92,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
             return
         }
 
-        ApiRequests.download(mUpdateInfoBean.downloadAddress)
+        ApiRequests.download(mUpdateInfoBean.downloadAddress!!)
             .saveTo(apkPath)
             .onProgress { updateDownloadProgress(it) }
             .subscribe({ onDownloadFileReady(it) }, { onDownloadError(it) })

@@ -2,9 +2,12 @@ package com.elvivan.module.basepage.activity
 
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
+import javax.inject.Inject
+import reflect.TypeHolder
+import mvpactivity.SplashPresenterHolder
 import adslot.AdSlotLoader
 import aspect.ClickGuard
-import config.CallMetrics
+import config.LaunchConfigHelper
 import app.config.SwitchConfigManager
 import app.contract.HomeContract
 import viewext.setVisible
@@ -50,7 +53,7 @@ import me.charity.core.bean.EventBusMessageEvent
  * routing, and the generic mSplashPresenter is only attached and detached here.
  */
 abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : BasePresenter<V>> :
-    BaseMvpActivity<VB, HomeContract.View, HomePresenter>(), HomeContract.View {
+    BaseMvpActivity<VB, HomeContract.View, HomePresenter>(), HomeContract.View, SplashPresenterHolder<P> {
     private var splashStartTime = 0L
     private var splashAdShown = false
     private var agreementShown = false
@@ -71,9 +74,9 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
      * The manager is created lazily on the first ad load. Its listener cancels adTimeoutTimer on
      * show, close, render success and render failure.
      */
-    private val splashAdManager by lazy {
+    private val splashAdManager: GMSplashADManager by lazy {
         GMSplashADManager().apply {
-            setListener(object : GMSplashADManager.Listener {
+            setSplashAdListener(object : GMSplashADManager.AdListener {
                 override fun onSplashAdShow(p0: CSJSplashAd?) {
                     LogUtils.e("baseSpalshMvp", "onSplashAdShow")
                     // Cancelling the timeout stops its onFinish from navigating away while the ad
@@ -177,8 +180,8 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
         }
     }
 
-    @xJx9Y.MSJqxY9_2
-    lateinit var mSplashPresenter: P
+    @Inject
+    override lateinit var mSplashPresenter: P
 
     /**
      * These overrides invert the base defaults, so whatever the superclass returns, this screen
@@ -214,8 +217,8 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
     open fun showAgreementPopups() {
         AgreementPopups.showUserAgreementPopup(
             activity = this,
-            onAgreementClick = { type -> startAgreementActivity(type) },
-            onAccept = { agreed ->
+            event = { type -> startAgreementActivity(type) },
+            stat = { agreed ->
                 if (agreed) acceptAgreementOpreate()
                 else showRetainXPopup()
             }
@@ -288,7 +291,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
     open fun showUserAgreementXPopup() {
         XPopup.Builder(this)
             .isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false)
-            .setPopupCallback(object : qJSqqMx9Yx_2() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(p0: BasePopupView?) {
                     // Records that the popup is visible and then notifies subclasses through
                     // onPopupShown.
@@ -362,17 +365,17 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
         if (!adEnabled) return
 
         adTimeoutTimer.start()
-        splashAdManager.load(this, adCodeId)
+        splashAdManager.loadSplashAd(this, adCodeId)
         LogUtils.e("baseSpalshMvp", "startLoadAd")
     }
 
     fun routeAfterLogin() {
         if (SwitchConfigManager.isReloadEnabled()) {
-            CallMetrics.recordStart(this)
-            CallMetrics.record(this, CallMetrics.defaultKey())
+            LaunchConfigHelper.setup(this)
+            LaunchConfigHelper.applyMode(this, LaunchConfigHelper.getDefaultMode())
             routeByReloadConfig()
         } else {
-            CallMetrics.recordStart(this)
+            LaunchConfigHelper.setup(this)
             // With the ad enabled, leaving the splash is left to the ad callbacks and timers.
             if (!adEnabled) {
                 startActivityAndPreloadAds()
@@ -440,25 +443,25 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseListener, P : Bas
         if (!switch.adSlotInterstitialFull.isNullOrEmpty()) {
             val adSlotInterstitialFullList = GsonUtils.fromJson<List<String>>(
                     switch.adSlotInterstitialFull,
-                    object : qqxYM9x.MSJqxY9_2<List<String>>() {}.MY9SSM()
+                    object : TypeHolder<List<String>>() {}.getType()
                 )
-            adSlotLoader.setInterstitialList(adSlotInterstitialFullList)
+            adSlotLoader.setInterstitialFullSlots(adSlotInterstitialFullList)
         }
         if (!switch.adSlotHorizontalNative.isNullOrEmpty()) {
             val adSlotHorizontalNativeList = GsonUtils.fromJson<List<String>>(
                 switch.adSlotHorizontalNative,
-                object : qqxYM9x.MSJqxY9_2<List<String>>() {}.MY9SSM()
+                object : TypeHolder<List<String>>() {}.getType()
             )
-            adSlotLoader.setHorizontalList(adSlotHorizontalNativeList)
+            adSlotLoader.setHorizontalNativeSlots(adSlotHorizontalNativeList)
         }
         if (!switch.adSlotVerticalNative.isNullOrEmpty()) {
             val adSlotVerticalNativeList = GsonUtils.fromJson<List<String>>(
                 switch.adSlotVerticalNative,
-                object : qqxYM9x.MSJqxY9_2<List<String>>() {}.MY9SSM()
+                object : TypeHolder<List<String>>() {}.getType()
             )
-            adSlotLoader.setVerticalList(adSlotVerticalNativeList)
+            adSlotLoader.setVerticalNativeSlots(adSlotVerticalNativeList)
         }
-        adSlotLoader.show(this, switch.isScreenRecordingOn, switch.innerTestUrl)
+        adSlotLoader.load(this, switch.isScreenRecordingOn, switch.innerTestUrl)
     }
 
     @ClickGuard

@@ -26,8 +26,8 @@ import com.elvivan.module.basepage.bean.NormalSubscribeStatusBean
 import android.view.View
 import me.charity.core.base.fragment.BaseMvpFragment
 
-abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, MineContract.MineView, SubscribePresenter>(),
-    MineContract.MineView {
+abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, MineContract.View, SubscribePresenter>(),
+    MineContract.View {
 
     var unsubscribeUrl: String? = null
     var goodsType = 0
@@ -127,7 +127,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
     }
 
     override fun onRechargeRequested() {
-        ServiceCenterHelper.getUserOperateService(this)?.checkLogin(requireActivity())
+        ServiceCenterHelper.getUserOperateService(this)?.checkLogin(requireActivity(), null)
     }
 
     override fun showVersionUpdate(result: String) {
@@ -289,7 +289,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
 
     @ClickGuard
     fun toContactServicePage() {
-        ServiceCenterHelper.getUserOperateService(this)?.startToContactService(requireActivity(), UserInfoManager.userId)
+        ServiceCenterHelper.getUserOperateService(this)?.startToHelpPage(requireActivity())
     }
 
     abstract fun getServiceView(): View?
@@ -307,7 +307,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
                     // Only the confirm button acts; the cancel button just closes the dialog.
                     setOnMessageClickListener { isConfirm ->
                         if (isConfirm) {
-                            ServiceCenterHelper.getUserOperateService(this)?.checkLogin(requireActivity())
+                            ServiceCenterHelper.getUserOperateService(this)?.checkLogin(requireActivity(), null)
                         }
                     }
                 }

@@ -1,10 +1,10 @@
 package com.elvivan.module.basepage.fragment
 
-import MJMMSM.MineContract
+import contract.MineContract
 import app.toast.ToastUtils2
 import me.charity.core.base.mvp.BaseListener
 import me.charity.core.base.mvp.BasePresenter
-import SSJM9JY9Mq.SubscribePresenter
+import app.home.SubscribePresenter
 import com.lxj.xpopup.XPopup
 import app.servicecenter.ServiceCenterHelper
 import app.user.UserInfoManager
@@ -37,8 +37,8 @@ import java.util.ArrayList
 import me.charity.core.base.fragment.BaseMvpFragment
 
 abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BasePresenter<V>> :
-    BaseMvpFragment<VB, MineContract.BaseMineView, SubscribePresenter>(),
-    MineContract.BaseMineView {
+    BaseMvpFragment<VB, MineContract.View, SubscribePresenter>(),
+    MineContract.View {
     /**
      * 解绑地址
      */
@@ -118,7 +118,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
             getExitLoginView()?.setVisible(UserInfoManager.isLoggedIn())
             getLogoutView()?.setVisible(UserInfoManager.isLoggedIn())
         }
-        presenter.loadSubscribeInfo()
+        presenter.loadSubscribeStatus()
     }
 
 
@@ -152,11 +152,11 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         )
     }
 
-    override fun onLoginRequested() {
+    override fun onRechargeRequested() {
         ServiceCenterHelper.getUserOperateService(this)?.startToOnlyLogin(requireActivity())
     }
 
-    override fun onAppVersionLoaded(result: String) {
+    override fun showVersionUpdate(result: String) {
         val appVersionBean = Gson().fromJson(result, AppVersionBean::class.java)
         // isNewVersion true means the installed build is already current.
         if (appVersionBean.isNewVersion) {
@@ -230,7 +230,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         XPopup.Builder(requireActivity()).isDestroyOnDismiss(true)
             .asCustom(
                 MessageXPopup(requireActivity()).apply {
-                    setMessage(
+                    setContent(
                         "提示",
                         "确定注销账户吗？",
                         "取消",
@@ -253,7 +253,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         XPopup.Builder(requireActivity()).isDestroyOnDismiss(true)
             .asCustom(
                 MessageXPopup(requireActivity()).apply {
-                    setMessage(
+                    setContent(
                         "提示",
                         "确定退出登录吗？",
                         "取消",
@@ -288,7 +288,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         // 通用功能点击事件
         getOrderView()?.setOnClickListener {
             // 跳转到工单列表界面
-            ServiceCenterHelper.getUserOperateService(this)?.startToActivityForResult(
+            ServiceCenterHelper.getUserOperateService(this)?.startToVipPage(
                 requireActivity(),
                 bundleOf("orderFrom" to "mine")
             )
@@ -378,7 +378,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
     @ClickGuard
     fun toContactServicePage() {
         ServiceCenterHelper.getUserOperateService(this)
-            ?.startToContactService(requireActivity(), UserInfoManager.userId)
+            ?.startToHelpPage(requireActivity())
     }
 
 
@@ -397,7 +397,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
         when (mineItem.type) {
             1 -> {
                 // 工单列表
-                ServiceCenterHelper.getUserOperateService(mineItem)?.startToActivityForResult(
+                ServiceCenterHelper.getUserOperateService(mineItem)?.startToVipPage(
                     requireActivity(),
                     bundleOf("orderFrom" to "mine")
                 )

@@ -1,6 +1,7 @@
 package com.elvivan.module.basepage.widget.dialog
 
 import android.content.Context
+import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.module.basepage.R
 import com.elvivan.module.basepage.databinding.BasepageXpopupUserAgreementBinding
@@ -11,7 +12,7 @@ import resources.ColorResolver
  * The agreement popup as an XPopup: links report 1 (user agreement) or 2 (privacy policy), the
  * buttons report agree (true) or decline (false) after the popup is dismissed.
  */
-class UserAgreementXPopup(context: Context) : CenterPopupView(context) {
+class UserAgreementXPopup(context: Context) : CenterPopupView(context), View.OnClickListener {
 
     private var agreementClickListener: ((Int) -> Unit)? = null
     private var xPopupClickListener: ((Boolean) -> Unit)? = null
@@ -30,8 +31,15 @@ class UserAgreementXPopup(context: Context) : CenterPopupView(context) {
             .append("《隐私政策》").setClickSpan(link, false) { agreementClickListener?.invoke(2) }
             .append("，同意后开始使用。").setForegroundColor(text)
             .create()
-        binding.tvAgree.setOnClickListener { dismissWith { xPopupClickListener?.invoke(true) } }
-        binding.tvNoAgree.setOnClickListener { dismissWith { xPopupClickListener?.invoke(false) } }
+        binding.tvAgree.setOnClickListener(this)
+        binding.tvNoAgree.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tv_agree -> dismissWith { xPopupClickListener?.invoke(true) }
+            R.id.tv_no_agree -> dismissWith { xPopupClickListener?.invoke(false) }
+        }
     }
 
     fun setOnAgreementClickListener(listener: ((Int) -> Unit)?) {

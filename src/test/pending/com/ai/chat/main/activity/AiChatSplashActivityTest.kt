@@ -1,0 +1,82 @@
+package com.ai.chat.main.activity
+
+import android.os.Looper
+import android.view.View
+import briteLor.LocalFlagStore
+import com.elvivan.centerservice.app
+import com.elvivan.module.basepage.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendServer
+
+/**
+ * The launcher's agreement (E1) through BaseSplashBindingActivity: accepting leads through the guest
+ * login to the main route; declining twice closes the app. Needs the Hilt application (the screen's
+ * Hilt base injects through it), so it runs once the whole app graph compiles.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = app::class)
+class AiChatSplashActivityTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.startDefault()
+        LocalFlagStore.setAcceptAgreement(false)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun acceptingTheAgreementReachesTheMainRoute() {
+        val splash = Robolectric.buildActivity(AiChatSplashActivity::class.java).setup().get()
+        settle { false }
+
+        splash.findViewById<View>(R.id.tv_agree).performClick()
+        val main = settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+
+        assertTrue(LocalFlagStore.isAcceptAgreement2())
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        assertTrue(server.state.devices.values.any { it.guestId != null })
+    }
+
+    @Test
+    fun decliningTwiceExits() {
+        val splash = Robolectric.buildActivity(AiChatSplashActivity::class.java).setup().get()
+        settle { false }
+
+        splash.findViewById<View>(R.id.tv_no_agree).performClick()
+        settle { false }
+        assertFalse(splash.isFinishing)
+        splash.findViewById<View>(R.id.tv_cancel).performClick()
+        settle { false }
+
+        assertTrue(splash.isFinishing)
+        assertFalse(LocalFlagStore.isAcceptAgreement2())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    /** Runs the main looper while the stand-in answers, until [done] or about three seconds. */
+    private fun settle(done: () -> Boolean) =
+        run {
+            repeat(60) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return@run shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+                Thread.sleep(50)
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        }
+}
