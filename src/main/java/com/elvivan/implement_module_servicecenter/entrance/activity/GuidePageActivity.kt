@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
 import aspect.ClickGuard
-import animation.AgreeAnimatorFactory
+import common.AgreeAnimatorFactory
 import config.LaunchConfigHelper
 import app.config.SwitchConfigManager
 import app.navigation.RouteNavigator
