@@ -9,11 +9,7 @@ class ShowPopupWithArgAction(input: Array<Any?>) : BaseTask(input) {
     override fun run(input: Array<Any?>?): Any? {
         // Order is fixed: popup, then the boxed argument to unbox, then the JoinPoint. A non-null
         // cast on a null slot throws.
-        BaseMobileLoginXPopup.openAgreementPage(
-            state[0] as BaseMobileLoginXPopup,
-            TaskValue.unbox(state[1]),
-            state[2] as JoinPoint
-        )
+        (state[0] as BaseMobileLoginXPopup).startAgreementActivity(TaskValue.unbox(state[1]))
         return null
     }
 }

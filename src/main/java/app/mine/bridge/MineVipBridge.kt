@@ -12,7 +12,7 @@ open class MineVipBridge(tmpBase: Array<Any?>) :
     // Calls the original body with the fragment, view and join point held in state.
     override fun run(tmp: Array<Any?>): Any? {
         // Indexes 0 to 2 of state must hold these exact types, or the casts throw.
-        MineFragment.onClickAroundBody(state[0] as MineFragment, state[1] as View, state[2] as JoinPoint)
+        (state[0] as MineFragment).onClick(state[1] as View)
         return null
     }
 

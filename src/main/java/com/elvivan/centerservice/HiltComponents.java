@@ -1,5 +1,17 @@
 package com.elvivan.centerservice;
 
+import app.comment.inject.CommentActivityInjector;
+import app.creation.launch.AiCreationTemplateCallback;
+import app.creation.launch.MyOneKeyVideoPlayCallback;
+import app.creation.launch.OneKeyVideoCallback;
+import app.creation.launch.OneKeyVideoCustomCallback;
+import app.creation.launch.OneKeyVideoProCallback;
+import app.reloading.di.ReloadingSpecialDetailsInjector;
+import app.reloading.di.ReloadingSpecialListInjector;
+import app.servicecenter.tasks.ListFragmentInjector;
+import app.servicecenter.tasks.TabFragment1Injector;
+import app.servicecenter.tasks.TabFragment2Injector;
+import app.servicecenter.tasks.TabSubFragmentInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -76,14 +88,14 @@ public final class HiltComponents {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      app.comment.inject.CommentActivityInjector,
-      app.creation.launch.AiCreationTemplateCallback,
-      app.creation.launch.MyOneKeyVideoPlayCallback,
-      app.creation.launch.OneKeyVideoCallback,
-      app.creation.launch.OneKeyVideoCustomCallback,
-      app.creation.launch.OneKeyVideoProCallback,
-      app.reloading.di.ReloadingSpecialDetailsInjector,
-      app.reloading.di.ReloadingSpecialListInjector,
+      CommentActivityInjector,
+      AiCreationTemplateCallback,
+      MyOneKeyVideoPlayCallback,
+      OneKeyVideoCallback,
+      OneKeyVideoCustomCallback,
+      OneKeyVideoProCallback,
+      ReloadingSpecialDetailsInjector,
+      ReloadingSpecialListInjector,
       com.ai.chat.main.activity.AiChatSplashActivity_GeneratedInjector,
       com.ai.chat.main.activity.MainActivity_GeneratedInjector,
       com.ai.chat.mine.activity.AiChatVipCenterActivity_GeneratedInjector,
@@ -135,10 +147,10 @@ public final class HiltComponents {
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      app.servicecenter.tasks.ListFragmentInjector,
-      app.servicecenter.tasks.TabFragment1Injector,
-      app.servicecenter.tasks.TabFragment2Injector,
-      app.servicecenter.tasks.TabSubFragmentInjector,
+      ListFragmentInjector,
+      TabFragment1Injector,
+      TabFragment2Injector,
+      TabSubFragmentInjector,
       com.ai.chat.creation.fragment.AiCreationFragment_GeneratedInjector,
       com.ai.chat.creation.fragment.AiCreationListFragment_GeneratedInjector,
       com.ai.chat.creation.fragment.ChoiceParamFragment_GeneratedInjector,

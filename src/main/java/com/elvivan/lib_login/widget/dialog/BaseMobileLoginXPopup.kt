@@ -386,7 +386,7 @@ abstract class BaseMobileLoginXPopup(
     }
 
     @ClickGuard
-    private fun startAgreementActivity(type: Int) {
+    fun startAgreementActivity(type: Int) {
         // Callers pass 1 for the user agreement link and 2 for the privacy policy link.
         RouteNavigator.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
     }
