@@ -7,7 +7,7 @@ object DirectoryCache {
     /**
      * Blocked paths read as null even when cached; a stored null looks like a missing entry.
      */
-    fun get(dirPath: String) = if (EffectPathChecker.isBlocked(dirPath)) {
+    operator fun get(dirPath: String) = if (EffectPathChecker.isBlocked(dirPath)) {
         null
     } else {
         if (cache.containsKey(dirPath)) cache[dirPath] else null

@@ -1,5 +1,7 @@
 package app.effect.task
 
+import app.effect.util.StringUtils
+
 class DownloadResourceTask(
     private val effectConfig: EffectConfig,
     private val downloadedUrl: UrlModel,
@@ -28,7 +30,7 @@ class DownloadResourceTask(
 
             // When this check on urlItem passes, url is used alone; otherwise it is appended after
             // urlItem's separator.
-            val downloadUrl : String = if (x9qJSYYSx9.qq9qqMJqM_2.Yxxq9MY(urlItem)) {
+            val downloadUrl : String = if (StringUtils.isEmpty(urlItem)) {
                 url
             } else {
                 urlItem.joinUrlSeparator() + url
@@ -77,7 +79,7 @@ class DownloadResourceTask(
         subscribe {
             effectConfig.getCallbackManager().getListener(taskId)?.run {
                 // Failure passes 0F; success passes 1F.
-                onFail(0F, exception)
+                onFailure(0F, exception)
             }
             effectConfig.getCallbackManager().removeListener(taskId)
         }

@@ -6,7 +6,7 @@ import java.io.InputStream
 /**
  * Files under one directory, addressed by key: text values and whole streams.
  */
-class KeyValueStorage(val directory: String) {
+open class KeyValueStorage(val directory: String) {
 
     private fun fileOf(key: String): File {
         val file = File(directory, key)

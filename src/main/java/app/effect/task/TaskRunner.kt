@@ -20,7 +20,7 @@ class TaskRunner private constructor(shutdown: Boolean, executor: TaskExecutor) 
     fun setInterceptorEnabled(name: String, z: Boolean) {
         val toggleablePredicate = interceptors[name]
         if (toggleablePredicate != null) {
-            toggleablePredicate.setEnabled(z)
+            toggleablePredicate.enabled = z
             // An unknown name is ignored; the predicate is stored again under the same name.
             interceptors.put(name, toggleablePredicate)
         }
@@ -96,7 +96,7 @@ class TaskRunner private constructor(shutdown: Boolean, executor: TaskExecutor) 
     }
 
     val allInterceptors: Map<String, ToggleablePredicate>
-        get() = xSM99SMqqS.SSxSMq9Y_2.YMqMJY(interceptors)
+        get() = interceptors.toMap()
 
     class TaskWrapper(
         private val task: EffectFilter,
