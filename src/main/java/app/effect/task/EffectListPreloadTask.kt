@@ -11,7 +11,7 @@ internal class EffectListPreloadTask(private val effectConfig: EffectConfig, tas
         return jsonConverter.fromJson(responseString, EffectListPreloadResponse::class)
     }
 
-    override fun createRequest(): NetworkRequest {
+    override fun buildRequest(): NetworkRequest {
         val commonParams = CommonParams.build(effectConfig, false)
         var shortMd5List = arrayListOf<String>()
         // The same key names the stored record and the outgoing query parameter.

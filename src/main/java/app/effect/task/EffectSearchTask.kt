@@ -16,8 +16,8 @@ class StickerListResult(val effect: Effect, val path: String?)
 
 enum class TaskType { EFFECT, MODEL, RESOURCE }
 
-/** The effect server: its base URL and the client to reach it with. */
-class EffectPlatformHost(val baseUrl: String, val network: NetworkConfig?)
+/** The effect server: its base URL, the client to reach it with and the listeners of its tasks. */
+class EffectPlatformHost(val baseUrl: String, val network: NetworkConfig?, val callbacks: CallbackManager? = null)
 
 /** The config's host: the URL it was given and, when it has one, the platform host built on it. */
 class EffectHost(val url: String?, val platform: EffectPlatformHost?) {
@@ -25,7 +25,7 @@ class EffectHost(val url: String?, val platform: EffectPlatformHost?) {
 }
 
 val EffectConfig.host: EffectHost
-    get() = EffectHost(hosts, hosts?.let { EffectPlatformHost(it, networkClientHolder.getValue()) })
+    get() = EffectHost(hosts, hosts?.let { EffectPlatformHost(it, networkClientHolder.getValue(), getCallbackManager()) })
 
 fun EffectConfig.getHost(): String? = hosts
 

@@ -8,7 +8,7 @@ class ResourceListRequest(
     taskFlag: String,
     val extraParams: Map<String, String>?
 ) : BaseRequest<ResourceListModel, ResourceListResponse>(
-    effectConfig.platform.networkConfig,
+    effectConfig.host.platform,
     effectConfig.accessKey,
     effectConfig.channel,
     taskFlag
@@ -22,13 +22,13 @@ class ResourceListRequest(
     }
 
     override fun buildRequest(): NetworkRequest {
-        val params = EffectRequestUtil.buildParams(effectConfig)
+        val params = CommonParams.build(effectConfig)
         // Extra entries are added after the built defaults, so a key in both replaces the default
         // value.
         extraParams?.let {
             params.putAll(it)
         }
-        val url = UrlBuilder.buildUrl(
+        val url = JsonUrlUtils.buildUrl(
                 params,
                 "${effectConfig.host}${effectConfig.apiPrefix}/moji/resource_lastest"
         )
