@@ -90,6 +90,7 @@ class BackendServer(val state: BackendState = BackendState()) {
             PaintingRoutes.install(server)
             MineRoutes.install(server)
             LoginRoutes.install(server)
+            EffectRoutes.install(server)
             return server.start()
         }
     }

@@ -1,0 +1,111 @@
+package app.effect.task
+
+import android.os.Looper
+import com.ss.ugc.effectplatform.model.ResourceListModel
+import com.ss.ugc.effectplatform.model.UrlModel as ModelUrl
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+import standin.EffectRoutes
+
+/** The effect platform's list request and resource download against the stand-in effect server. */
+@RunWith(RobolectricTestRunner::class)
+class EffectTasksTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var dir: File
+    private lateinit var config: EffectConfig
+    private val runner = TaskRunner.createRunner()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.startDefault()
+        dir = Files.createTempDirectory("effects").toFile()
+        config = EffectConfig.Builder()
+            .hosts(server.baseUrl.trimEnd('/'))
+            .accessKey("test-key")
+            .networkClient(DefaultNetworkClient())
+            .effectDir(dir.path)
+            .cache(KeyValueStorage(File(dir, "cache").path))
+            .build()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        dir.deleteRecursively()
+    }
+
+    private class Outcome<T> : ResultCallback<T> {
+        var value: T? = null
+        var error: RequestException? = null
+        var done = false
+        override fun onSuccess(response: T) { value = response; done = true }
+        override fun onFailure(response: T?, exception: RequestException) { error = exception; done = true }
+    }
+
+    private fun <T> run(task: EffectDownloadRequest, outcome: Outcome<T>, on: EffectConfig = config): Outcome<T> {
+        on.getCallbackManager().addCallback(task.taskId(), outcome)
+        runner.submit(task)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!outcome.done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("task ${task.taskId()} finished", outcome.done)
+        return outcome
+    }
+
+    @Test
+    fun fetchesTheResourceListThenDownloadsAndUnzipsABundle() {
+        EffectRoutes.state(server.state).resources.add(EffectRoutes.Item("beauty", "Beauty", "face", mapOf("config.json" to "{\"v\":2}", "lut/a.png" to "lut")))
+
+        val list = run(ResourceListRequest(config, "list", null), Outcome<ResourceListModel>()).value!!
+        val resource = list.resource_list.single()
+        assertEquals("beauty", resource.resource_uri)
+
+        // The first host answers 404, so the task falls back to the next one of the list.
+        val url = ModelUrl().apply {
+            uri = resource.resource_uri
+            url_list = listOf(server.baseUrl + "effect/none", list.url_prefix.single())
+        }
+        val zip = File(dir, "beauty_zip").path
+        val progress = run(DownloadResourceTask(config, url, zip, "download"), Outcome<Float>())
+        assertEquals(1F, progress.value)
+
+        CacheFileHelper.extract(zip, File(dir, "beauty").path)
+        assertEquals("{\"v\":2}", File(dir, "beauty/config.json").readText())
+        assertEquals("lut", File(dir, "beauty/lut/a.png").readText())
+    }
+
+    @Test
+    fun aBundleNoHostServesFailsWithTheLastError() {
+        val url = ModelUrl().apply { uri = "missing"; url_list = listOf(server.baseUrl + "effect/res/") }
+        val zip = File(dir, "missing_zip")
+
+        val outcome = run(DownloadResourceTask(config, url, zip.path, "download"), Outcome<Float>())
+
+        assertNotNull(outcome.error)
+        assertFalse(zip.exists())
+    }
+
+    @Test
+    fun theListRequestNeedsTheAccessKey() {
+        val keyless = EffectConfig.Builder().hosts(server.baseUrl.trimEnd('/')).networkClient(DefaultNetworkClient())
+            .effectDir(dir.path).build()
+
+        val outcome = run(ResourceListRequest(keyless, "list", null), Outcome<ResourceListModel>(), keyless)
+
+        assertEquals(401, outcome.error!!.errorCode)
+    }
+}
