@@ -15,5 +15,17 @@ val EffectConfig.cacheKey: String get() = cacheDir
 @JvmName("cacheDirOf")
 fun EffectConfig.getCacheDir(): String = cacheDir
 
+val EffectConfig.callbackStore: CallbackManager get() = getCallbackManager()
+val EffectConfig.callbacks: CallbackManager get() = getCallbackManager()
+val EffectConfig.keyValueHolder: CacheHolder<KeyValueStorage> get() = cacheHolder
+val EffectConfig.reportHolder: CacheHolder<MonitorReport> get() = monitorReportHolder
+@JvmName("jsonCodecOf")
+fun EffectConfig.getJsonCodec(): JsonCodec? = jsonConverter
+fun EffectConfig.getJsonConfig(): JsonCodec? = jsonConverter
+fun EffectConfig.getChannel(): String = channel
+
+val <T> CacheHolder<T>.storage: T? get() = getValue()
+val JsonCodec.jsonCodec: JsonCodec get() = this
+
 val JsonCodec.jsonConverter: JsonConverter get() = iJsonConverter
 fun JsonConverter.convert(obj: Any): String? = toJson(obj)

@@ -33,13 +33,19 @@ abstract class EffectDownloadRequest(private val id: String) : EffectFilter {
     override fun cancel() {
         canceled = true
         onCancel()
+        removeTag()
     }
+
+    /** Drops what the task registered (its listener); called on cancel. */
+    open fun removeTag() {}
 
     fun isCanceled(): Boolean = canceled
 
     fun subscribe(block: () -> Unit) = MainThreadPoster.post(Runnable(block))
 
     fun runInTask(block: () -> Unit) = subscribe(block)
+
+    fun runTask(block: () -> Unit) = subscribe(block)
 }
 
 /** A failed platform call: an error code, or the exception behind it. */
@@ -68,6 +74,10 @@ class CallbackManager(private val registry: TaskListenerRegistry) {
     fun getListener(taskId: String): ResultCallback<Any?>? = registry.getListener<Any?>(taskId)
 
     fun removeListener(taskId: String) = registry.removeListener(taskId)
+
+    operator fun get(taskId: String): ResultCallback<Any?>? = getListener(taskId)
+
+    fun remove(taskId: String) = removeListener(taskId)
 
     fun <T> addCallback(taskId: String, callback: ResultCallback<T>) = registry.putListener(taskId, callback)
 }

@@ -31,7 +31,7 @@ class EffectListTask(
     }
 
     override fun execute() {
-        val cache: StorageEntry? = effectConfig.cacheHolder().value()
+        val cache: StorageEntry? = effectConfig.cacheHolder.getValue()
         val updateTime = cache?.getString("updatetime")
         // With no stored "updatetime" string, fail with code 10009 without parsing.
         if (updateTime == null) {

@@ -64,8 +64,8 @@ class FetchCategoryEffectTask(
         response?.let {
             // Paths for both effects and collection are updated before the listener is told of
             // success.
-            CacheManager.updateEffectPath(effectConfig.getEffectDir(), it.data?.effects)
-            CacheManager.updateEffectPath(effectConfig.getEffectDir(), it.data?.collection)
+            StickerCache.cache(effectConfig.getEffectDir(), it.data?.effects)
+            StickerCache.cache(effectConfig.getEffectDir(), it.data?.collection)
 
             subscribe {
                 effectConfig.getCallbackManager().getListener(taskId)?.run {
@@ -82,7 +82,7 @@ class FetchCategoryEffectTask(
         subscribe {
             effectConfig.getCallbackManager().getListener(taskId)
                 ?.run {
-                    onFail(null, exception)
+                    onFailure(null, exception)
                 }
             effectConfig.getCallbackManager().removeListener(taskId)
 

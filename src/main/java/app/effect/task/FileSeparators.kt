@@ -23,6 +23,16 @@ object FileSeparators {
         return if (recursive) dir.mkdirs() else dir.mkdir()
     }
 
+    fun readText(input: java.io.InputStream): String = input.readBytes().toString(Charsets.UTF_8)
+
+    fun close(closeable: java.io.Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: java.io.IOException) {
+            EffectLogger.log("FileSeparators", "close failed", e)
+        }
+    }
+
     fun readFile(path: String): String? {
         val file = File(path)
         return if (file.isFile) file.readText() else null

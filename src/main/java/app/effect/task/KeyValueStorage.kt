@@ -36,6 +36,16 @@ open class KeyValueStorage(val directory: String) {
         return file.outputStream().use { input.copyTo(it) }
     }
 
+    fun put(key: String, value: String?) = save(key, value)
+
+    /** The stored value as a stream, null when there is none; the caller closes it. */
+    operator fun get(key: String): InputStream? {
+        val file = fileOf(key)
+        return if (file.isFile) file.inputStream() else null
+    }
+
+    fun queryToStream(key: String): InputStream? = get(key)
+
     fun remove(key: String) {
         fileOf(key).delete()
     }
