@@ -24,6 +24,8 @@ object EffectRoutes {
     class EffectState {
         val effects = CopyOnWriteArrayList<Item>()
         val resources = CopyOnWriteArrayList<Item>()
+        /** Ids of the effects the user marked as favourite. */
+        val favorites = CopyOnWriteArrayList<String>()
     }
 
     private val states = Collections.synchronizedMap(WeakHashMap<BackendState, EffectState>())
@@ -34,6 +36,8 @@ object EffectRoutes {
         server.route("GET", "/effect/api/moji/resource_lastest") { resourceList(it, server) }
             .route("GET", "/effect/api/v3/effect/preload") { preload(it, server) }
             .route("GET", "/effect/api/sticker/search") { search(it, server) }
+            .route("GET", "/effect/api/v3/effect/favorite", ::favorites)
+            .route("GET", "/effect/api/v3/effects", ::byIds)
             .route("GET", "/effect/res/{uri}", ::download)
     }
 
@@ -75,6 +79,18 @@ object EffectRoutes {
         val hits = state(call.state).effects.filter { word.isNotEmpty() && it.name.contains(word, ignoreCase = true) }
         val page = hits.drop(cursor).take(count).map { mapOf("source" to 1, "loki_effect" to effectJson(it)) }
         platformReply(call, mapOf("sticker_list" to page, "has_more" to (cursor + page.size < hits.size), "url_prefix" to prefix(server)))
+    }
+
+    private fun favorites(call: Call) {
+        val panel = call.param("panel")
+        val state = state(call.state)
+        platformReply(call, state.effects.filter { it.id in state.favorites && (panel == null || it.panel == panel) }.map(::effectJson))
+    }
+
+    /** The asked effects the platform has; effect_ids is a JSON list. */
+    private fun byIds(call: Call) {
+        val ids = call.param("effect_ids")?.let { BackendServer.GSON.fromJson(it, Array<String>::class.java).toList() }.orEmpty()
+        platformReply(call, state(call.state).effects.filter { it.id in ids }.map(::effectJson))
     }
 
     /** An effect's zip by "<id>.zip", a resource bundle's by its id. */

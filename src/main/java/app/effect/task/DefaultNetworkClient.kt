@@ -2,12 +2,13 @@ package app.effect.task
 
 import java.io.InputStream
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
 
 /** A NetworkConfig over HttpURLConnection, for hosts that bring no client of their own. */
 class DefaultNetworkClient(private val timeoutMs: Int = 15_000) : NetworkConfig {
     override fun fetch(request: HttpRequest): HttpResponse? {
-        val conn = URL(request.url).openConnection() as HttpURLConnection
+        val conn = quoted(request.url).openConnection() as HttpURLConnection
         conn.requestMethod = request.method.name
         conn.connectTimeout = timeoutMs
         conn.readTimeout = timeoutMs
@@ -18,6 +19,12 @@ class DefaultNetworkClient(private val timeoutMs: Int = 15_000) : NetworkConfig 
         val code = conn.responseCode
         val input: InputStream = (if (code >= 400) conn.errorStream else conn.inputStream) ?: InputStream.nullInputStream()
         return HttpResponse(code, InputByteStream(input), conn.contentLengthLong, conn.contentType)
+    }
+
+    /** The URL with characters a request line can't carry (quotes, brackets, spaces) escaped. */
+    private fun quoted(url: String): URL {
+        val u = URL(url)
+        return URI(u.protocol, u.userInfo, u.host, u.port, u.path, u.query, u.ref).toURL()
     }
 
     private class InputByteStream(private val input: InputStream) : ByteStream {

@@ -88,6 +88,38 @@ class EffectTasksTest {
         assertEquals("lut", File(dir, "beauty/lut/a.png").readText())
     }
 
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun recordedUpdateTimesAreKeptAndOnlyANewerTimeCountsAsAnUpdate() {
+        val repository = EffectListRepository(config)
+        val answers = ArrayList<Boolean>()
+        val collect = object : ResultCallback<Boolean> {
+            override fun onSuccess(response: Boolean) { answers.add(response) }
+            override fun onFailure(response: Boolean?, exception: RequestException) {}
+        }
+        // Nothing stored yet: any time counts as an update, and an empty record is loaded.
+        repository.fetchOrRefresh("e1", "200", collect)
+        waitFor { answers.size == 1 }
+        var recorded = false
+        repository.fetchOrRefreshWithCompletion("e1", "200") { recorded = true }
+        waitFor { recorded }
+
+        val fresh = EffectListRepository(config)
+        fresh.fetchOrRefresh("e1", "150", collect)
+        waitFor { answers.size == 2 }
+        fresh.checkFreshness("e1", "201", collect)
+        fresh.checkFreshness("e2", "1", collect)
+        assertEquals(listOf(true, false, true, true), answers)
+    }
+
     @Test
     fun aBundleNoHostServesFailsWithTheLastError() {
         val url = ModelUrl().apply { uri = "missing"; url_list = listOf(server.baseUrl + "effect/res/") }
