@@ -36,16 +36,16 @@ object EffectRoutes {
         server.route("GET", "/effect/api/moji/resource_lastest") { resourceList(it, server) }
             .route("GET", "/effect/api/v3/effect/preload") { preload(it, server) }
             .route("GET", "/effect/api/sticker/search") { search(it, server) }
-            .route("GET", "/effect/api/v3/effect/favorite", ::favorites)
-            .route("GET", "/effect/api/v3/effects", ::byIds)
+            .route("GET", "/effect/api/v3/effect/favorite") { favorites(it, server) }
+            .route("GET", "/effect/api/v3/effects") { byIds(it, server) }
             .route("GET", "/effect/res/{uri}", ::download)
     }
 
     private fun prefix(server: BackendServer) = listOf(server.baseUrl + "effect/res/")
 
-    private fun effectJson(item: Item) = mapOf(
+    private fun effectJson(item: Item, server: BackendServer) = mapOf(
         "id" to item.id, "effect_id" to item.id, "name" to item.name, "panel" to item.panel,
-        "md5" to item.md5, "file_url" to mapOf("uri" to item.uri, "url_list" to emptyList<String>())
+        "md5" to item.md5, "file_url" to mapOf("uri" to item.uri, "url_list" to prefix(server))
     )
 
     private fun platformReply(call: Call, data: Any?, extra: Map<String, Any?> = emptyMap()) {
@@ -68,7 +68,7 @@ object EffectRoutes {
         val panel = call.param("panel")
         val effects = state(call.state).effects
             .filter { (panel == null || it.panel == panel) && !held.contains(it.md5) }
-            .map(::effectJson)
+            .map { effectJson(it, server) }
         platformReply(call, effects, mapOf("url_prefix" to prefix(server), "collection" to emptyList<Any>(), "bind_effects" to emptyList<Any>()))
     }
 
@@ -77,20 +77,20 @@ object EffectRoutes {
         val count = call.param("count")?.toIntOrNull() ?: Int.MAX_VALUE
         val cursor = call.param("cursor")?.toIntOrNull() ?: 0
         val hits = state(call.state).effects.filter { word.isNotEmpty() && it.name.contains(word, ignoreCase = true) }
-        val page = hits.drop(cursor).take(count).map { mapOf("source" to 1, "loki_effect" to effectJson(it)) }
+        val page = hits.drop(cursor).take(count).map { mapOf("source" to 1, "loki_effect" to effectJson(it, server)) }
         platformReply(call, mapOf("sticker_list" to page, "has_more" to (cursor + page.size < hits.size), "url_prefix" to prefix(server)))
     }
 
-    private fun favorites(call: Call) {
+    private fun favorites(call: Call, server: BackendServer) {
         val panel = call.param("panel")
         val state = state(call.state)
-        platformReply(call, state.effects.filter { it.id in state.favorites && (panel == null || it.panel == panel) }.map(::effectJson))
+        platformReply(call, state.effects.filter { it.id in state.favorites && (panel == null || it.panel == panel) }.map { effectJson(it, server) })
     }
 
     /** The asked effects the platform has; effect_ids is a JSON list. */
-    private fun byIds(call: Call) {
+    private fun byIds(call: Call, server: BackendServer) {
         val ids = call.param("effect_ids")?.let { BackendServer.GSON.fromJson(it, Array<String>::class.java).toList() }.orEmpty()
-        platformReply(call, state(call.state).effects.filter { it.id in ids }.map(::effectJson))
+        platformReply(call, state(call.state).effects.filter { it.id in ids }.map { effectJson(it, server) })
     }
 
     /** An effect's zip by "<id>.zip", a resource bundle's by its id. */

@@ -52,6 +52,8 @@ object JsonConverterProvider {
 
 /** Runs the config's tasks on its executor. */
 class TaskManager private constructor(val runner: TaskRunner) {
+    fun execute(task: EffectFilter) = runner.submit(task)
+
     class Builder {
         private var executor: TaskExecutor? = null
 

@@ -15,6 +15,8 @@ interface EffectFilter : Runnable {
  * [subscribe] (also named runInTask), on the main thread where there is one.
  */
 abstract class EffectDownloadRequest(private val id: String) : EffectFilter {
+    constructor(id: String, @Suppress("UNUSED_PARAMETER") callbacks: CallbackManager?) : this(id)
+
     @Volatile
     private var canceled = false
 
@@ -62,7 +64,9 @@ fun HttpResponse.getBodyStream(): ByteStream = bodyStream
 fun HttpResponse.getErrorMsg(): String? = if (statusCode == 200) null else "HTTP $statusCode"
 
 /** The config's listeners, network client and directories, under the names the tasks use. */
+@JvmName("callbackManagerFor")
 fun EffectConfig.getCallbackManager(): CallbackManager = CallbackManager(taskListeners)
+val EffectConfig.callbackManager: CallbackManager get() = getCallbackManager()
 fun EffectConfig.callbackManager(): CallbackManager = getCallbackManager()
 fun EffectConfig.listeners(): TaskListenerRegistry = taskListeners
 fun EffectConfig.getEffectNetWorker(): CacheHolder<NetworkConfig> = networkClientHolder

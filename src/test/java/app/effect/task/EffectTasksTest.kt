@@ -1,7 +1,9 @@
 package app.effect.task
 
 import android.os.Looper
+import com.ss.ugc.effectplatform.model.Effect
 import com.ss.ugc.effectplatform.model.ResourceListModel
+import com.ss.ugc.effectplatform.model.net.InfoStickerListResponse
 import com.ss.ugc.effectplatform.model.UrlModel as ModelUrl
 import java.io.File
 import java.nio.file.Files
@@ -86,6 +88,23 @@ class EffectTasksTest {
         CacheFileHelper.extract(zip, File(dir, "beauty").path)
         assertEquals("{\"v\":2}", File(dir, "beauty/config.json").readText())
         assertEquals("lut", File(dir, "beauty/lut/a.png").readText())
+    }
+
+    @Test
+    fun searchesAnEffectThenDownloadsAndUnzipsIt() {
+        val effects = EffectRoutes.state(server.state).effects
+        effects.add(EffectRoutes.Item("e1", "Glow hearts", "sticker", mapOf("content.json" to "hearts")))
+        effects.add(EffectRoutes.Item("e2", "Rain", "sticker", mapOf("content.json" to "rain")))
+
+        val found = run(InfoStickerSearchRequest(config, "c1", "img", "glow", 10, 0, null, null, "search"),
+            Outcome<InfoStickerListResponse>()).value!!.data.sticker_list.map { it.loki_effect }
+        assertEquals(listOf("e1"), found.map { it.id })
+        assertTrue(found.single().zipPath.startsWith(dir.path))
+
+        val downloaded = run(EffectDownloadTask(config, found + found, "download", null), Outcome<List<Effect>>()).value!!
+        assertEquals(2, downloaded.size)
+        assertEquals("hearts", File(found.single().unzipPath, "content.json").readText())
+        assertFalse(File(found.single().zipPath).exists())
     }
 
     private fun waitFor(done: () -> Boolean) {

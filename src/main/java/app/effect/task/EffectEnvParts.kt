@@ -1,0 +1,27 @@
+package app.effect.task
+
+/** The shared default objects of the platform (none are defined yet). */
+class DefaultsInstance
+
+/** A platform session (no state is defined yet). */
+class Session
+
+/** Where an environment keeps effect metadata (no operations are defined yet). */
+interface EffectStore
+
+/** What a platform config offers to its validator. */
+interface PlatformConfig {
+    fun host(): String?
+    fun codec(): AbstractEffectEnv
+    fun cacheDir(): String?
+}
+
+/** Something that can be waited on (up to a number of nanoseconds) and closed. */
+interface ResourceHandle {
+    fun await(nanos: Long)
+    fun close()
+}
+
+object Clock {
+    fun nanoTime(): Long = System.nanoTime()
+}
