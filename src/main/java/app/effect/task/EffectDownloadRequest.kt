@@ -43,6 +43,8 @@ abstract class EffectDownloadRequest(private val id: String) : EffectFilter {
 
     fun isCanceled(): Boolean = canceled
 
+    fun isCancelled(): Boolean = canceled
+
     fun subscribe(block: () -> Unit) = MainThreadPoster.post(Runnable(block))
 
     fun runInTask(block: () -> Unit) = subscribe(block)

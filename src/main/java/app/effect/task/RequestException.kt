@@ -13,4 +13,15 @@ class RequestException : Exception {
     constructor(cause: Throwable) : super(cause.message, cause) {
         this.errorCode = -1
     }
+
+    /** The URL the request went to, the host that answered, and the URL as sent (encoded). */
+    var url: String? = null
+    var host: String? = null
+    var encodedUrl: String? = null
+
+    fun setDetails(url: String?, host: String?, encodedUrl: String?) {
+        this.url = url
+        this.host = host
+        this.encodedUrl = encodedUrl
+    }
 }

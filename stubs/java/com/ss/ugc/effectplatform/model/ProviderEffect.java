@@ -4,4 +4,6 @@ package com.ss.ugc.effectplatform.model;
 public class ProviderEffect {
     public String id = "";
     public String path = "";
+    /** Where the provider serves the effect's file (a GIF). */
+    public String url = "";
 }
