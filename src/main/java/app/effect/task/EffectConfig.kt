@@ -37,7 +37,7 @@ class EffectConfig(
     val jsonConverter: JsonCodec? = builder.jsonConverter ?: JsonConverterProvider.getDefault()
     val networkClientHolder: CacheHolder<NetworkConfig> = CacheHolder(null)
     var monitorReportHolder: CacheHolder<MonitorReport> = CacheHolder(null)
-    var callbackHolder: CacheHolder<EffectCallback> = CacheHolder(null)
+    var callbackHolder: CacheHolder<EffectCallback<*>> = CacheHolder(null)
     val executor: TaskExecutor? = builder.executor ?: DefaultTaskExecutor()
     val taskFactoryHolder: CacheHolder<TaskFactory> = CacheHolder(null)
     var cacheHolder: CacheHolder<KeyValueStorage> = CacheHolder(null)

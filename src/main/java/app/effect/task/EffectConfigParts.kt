@@ -12,9 +12,6 @@ interface MonitorReport {
     fun report(service: String, values: Map<String, Any?>)
 }
 
-/** Called when an effect's download state changes. */
-interface EffectCallback
-
 /** The HTTP client the platform downloads and queries with. */
 interface NetworkConfig {
     fun fetch(request: HttpRequest): HttpResponse?

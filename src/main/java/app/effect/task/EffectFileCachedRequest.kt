@@ -29,21 +29,24 @@ interface EffectDownloadCallback : ResultCallback<Effect?> {
 }
 
 /**
- * Fetches one effect into the cache: nothing to do when [fetchState] says it is fetched or its
- * unzipped folder exists; otherwise the config's task factory downloads its zip, which is then
+ * Fetches one effect into the cache: with [useCache], nothing to do when [fetchState] says it is
+ * fetched or its unzipped folder exists; otherwise the config's task factory downloads its zip, which is then
  * unzipped to the effect's unzipPath. The outcome goes to the listener under [taskId].
  */
-class EffectFileCachedRequest(
+open class EffectFileCachedRequest(
     private val effect: Effect,
     private val effectConfig: EffectConfig,
     private val taskId: String,
-    private val fetchState: EffectListFilter?
+    private val fetchState: EffectListFilter?,
+    private val useCache: Boolean = true
 ) : EffectDownloadRequest(taskId) {
+
+    constructor(effectConfig: EffectConfig, effect: Effect, taskId: String) : this(effect, effectConfig, taskId, null)
 
     override fun execute() {
         val listener = effectConfig.callbackManager.getListener(taskId) as? EffectDownloadCallback
         if (effect.zipPath.isEmpty()) StickerCache.cache(effectConfig.effectDir, listOf(effect))
-        if (fetchState?.isFetched(effect) == true || FileSeparators.isDirectory(effect.unzipPath)) {
+        if (useCache && (fetchState?.isFetched(effect) == true || FileSeparators.isDirectory(effect.unzipPath))) {
             deliver { it.onSuccess(effect) }
             return
         }

@@ -46,7 +46,7 @@ class EffectPlatformClient(@JvmField val mConfig: EffectConfig) {
             // executor is configured nothing runs, but the id is still returned.
             mConfig.getCacheManager().put(transId, callback)
         }
-        this.mConfig.getRequestExecutor()?.execute(PreloadRequest(this.mConfig, transId))
+        this.mConfig.getRequestExecutor()?.execute(EffectListPreloadTask(this.mConfig, transId))
         return transId
     }
 
@@ -103,7 +103,7 @@ class EffectPlatformClient(@JvmField val mConfig: EffectConfig) {
         if (callback != null) {
             mConfig.getCacheManager().put(transId, callback)
         }
-        this.mConfig.getRequestExecutor()?.execute(EffectListRequest(this.mConfig, effectList, transId, filter))
+        this.mConfig.getRequestExecutor()?.execute(EffectDownloadTask(this.mConfig, effectList, transId, filter))
         return transId
     }
 
@@ -122,7 +122,7 @@ class EffectPlatformClient(@JvmField val mConfig: EffectConfig) {
         if (callback != null) {
             mConfig.getCacheManager().put(transId, callback)
         }
-        val task = ProviderEffectTask(this.mConfig, effect, transId)
+        val task = DownloadGifTask(this.mConfig, effect, transId)
         this.mConfig.getRequestExecutor()?.execute(task)
         return transId
     }
@@ -193,7 +193,7 @@ class EffectPlatformClient(@JvmField val mConfig: EffectConfig) {
         if (callback != null) {
             mConfig.getCacheManager().put(transId, callback)
         }
-        this.mConfig.getRequestExecutor()?.execute(ApiRequests(this.mConfig, effect, transId))
+        this.mConfig.getRequestExecutor()?.execute(DownloadGifTask(this.mConfig, effect, transId))
         return transId
     }
 

@@ -107,6 +107,25 @@ class EffectTasksTest {
         assertFalse(File(found.single().zipPath).exists())
     }
 
+    @Test
+    fun theClientFetchesEffectsByIdAndDownloadsOne() {
+        EffectRoutes.state(server.state).effects.add(EffectRoutes.Item("e3", "Snow", "sticker", mapOf("a.txt" to "snow")))
+        val client = EffectPlatformClient(config)
+
+        val effects = Outcome<List<Effect>>()
+        client.fetchEffectsByIds(listOf("e3", "unknown"), null, effects)
+        waitFor { effects.done }
+        val effect = effects.value!!.single()
+
+        val downloaded = Outcome<Effect?>()
+        client.downloadEffect(effect, true, object : EffectDownloadCallback, ResultCallback<Effect?> by downloaded {
+            override fun onStart(effect: Effect?) {}
+            override fun onProgress(effect: Effect?, progress: Int, total: Long) {}
+        })
+        waitFor { downloaded.done }
+        assertEquals("snow", File(effect.unzipPath, "a.txt").readText())
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
