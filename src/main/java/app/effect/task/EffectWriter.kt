@@ -30,17 +30,7 @@ open class DiskCache(directory: String) : KeyValueStorage(directory) {
     open fun write(effect: Effect, input: InputStream, uri: String?, length: Long, progress: (Int, Long) -> Unit): String? {
         val target = File(effect.zipPath)
         target.parentFile?.mkdirs()
-        var done = 0L
-        target.outputStream().use { out ->
-            val buffer = ByteArray(8192)
-            while (true) {
-                val n = input.read(buffer)
-                if (n < 0) break
-                out.write(buffer, 0, n)
-                done += n
-                if (length > 0) progress((done * 100 / length).toInt(), length)
-            }
-        }
+        FileDownloader.download(input, target.outputStream(), length, progress)
         return effect.zipPath
     }
 }
