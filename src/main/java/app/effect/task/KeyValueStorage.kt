@@ -6,7 +6,7 @@ import java.io.InputStream
 /**
  * Files under one directory, addressed by key: text values and whole streams.
  */
-class KeyValueStorage(val directory: String) {
+open class KeyValueStorage(val directory: String) {
 
     private fun fileOf(key: String): File {
         val file = File(directory, key)
@@ -35,6 +35,16 @@ class KeyValueStorage(val directory: String) {
         file.parentFile?.mkdirs()
         return file.outputStream().use { input.copyTo(it) }
     }
+
+    fun put(key: String, value: String?) = save(key, value)
+
+    /** The stored value as a stream, null when there is none; the caller closes it. */
+    operator fun get(key: String): InputStream? {
+        val file = fileOf(key)
+        return if (file.isFile) file.inputStream() else null
+    }
+
+    fun queryToStream(key: String): InputStream? = get(key)
 
     fun remove(key: String) {
         fileOf(key).delete()
