@@ -106,13 +106,13 @@ public class StartApp {
         }
     }
 
-    /** The shown, clickable view whose id name contains the word, e.g. the agreement's accept button. */
+    /** The shown, clickable view whose id name ends with the word, e.g. the agreement's accept button. */
     private static View find(View view, String word) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() != View.NO_ID && view.isClickable()) {
             try {
                 String name = view.getResources().getResourceEntryName(view.getId());
-                if (name.contains(word) && !name.contains("dis") && !name.contains("not")) return view;
+                if (name.endsWith(word) && !name.contains("dis") && !name.contains("no")) return view;
             } catch (RuntimeException ignored) {
                 // an id with no name
             }
