@@ -63,7 +63,6 @@ object RingRoutes {
      * One ring goods; the subscribe and unsubscribe pages are this server's own, encoded as the app decodes them.
      */
     private fun ringGoods(call: Call) {
-        call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val host = "http://" + (call.header("Host") ?: "127.0.0.1")
         call.ok(
             listOf(

@@ -3,6 +3,7 @@ package com.ai.chat.main.activity
 import android.os.Looper
 import android.view.View
 import briteLor.LocalFlagStore
+import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
 import com.elvivan.module.basepage.R
 import org.junit.After
@@ -33,6 +34,7 @@ class AiChatSplashActivityTest {
 
     @Before
     fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
         LocalFlagStore.setAcceptAgreement(false)
     }
