@@ -214,14 +214,14 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                     if (!isInsideDir(saveDir, localPath) ||
                         !isInsideDir(saveDir, saveDir.joinFileSeparator() + resource.resource_uri)) {
                         EffectLogger.log("effect_platform", "resource path outside of resource directory: ${resource.resource_uri}")
-                        cb?.onFail(ResourceDownloadResult(resource, ""), RequestException(1))
+                        cb?.onFailure(ResourceDownloadResult(resource, ""), RequestException(1))
                         return@forEach
                     }
                     val url = ResourceUrl(urlPrefix, resource.resource_uri)
                     val request = modelRepository
                     request.download(url, localPath, object : ResultCallback<Float> {
-                        override fun onFail(response: Float?, exception: RequestException) {
-                            cb?.onFail(ResourceDownloadResult(resource, ""), exception)
+                        override fun onFailure(response: Float?, exception: RequestException) {
+                            cb?.onFailure(ResourceDownloadResult(resource, ""), exception)
                         }
                         override fun onSuccess(response: Float) {
                             var unzipPath = saveDir.joinFileSeparator() + resource.resource_uri
@@ -250,8 +250,8 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                 }
             }
 
-            override fun onFail(response: ResourceListModel?, exception: RequestException) {
-                callback?.onFail(response, exception)
+            override fun onFailure(response: ResourceListModel?, exception: RequestException) {
+                callback?.onFailure(response, exception)
             }
 
         })
@@ -365,8 +365,8 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                         response?.let { cb?.onSuccess(it) }
                     }
 
-                    override fun onFail(response: Effect?, exception: RequestException) {
-                        cb?.onFail(response, exception)
+                    override fun onFailure(response: Effect?, exception: RequestException) {
+                        cb?.onFailure(response, exception)
                     }
 
                     override fun onDownloadStart(effect: Effect?) {
@@ -377,8 +377,8 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                 })
             }
 
-            override fun onFail(response: Effect?, exception: RequestException) {
-                cb?.onFail(response, exception)
+            override fun onFailure(response: Effect?, exception: RequestException) {
+                cb?.onFailure(response, exception)
             }
 
         }
@@ -460,8 +460,8 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                 cb?.onSuccess(response)
             }
 
-            override fun onFail(response: EffectChannelResponse?, exception: RequestException) {
-                cb?.onFail(response, exception)
+            override fun onFailure(response: EffectChannelResponse?, exception: RequestException) {
+                cb?.onFailure(response, exception)
             }
         }
         // A null or empty panel falls back to "default". fetchChannelEffects and
@@ -549,11 +549,11 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                     downloadEffects(
                         list,
                         object : StagedResultCallback<List<Effect>> {
-                            override fun onFail(
+                            override fun onFailure(
                                 response: List<Effect>?,
                                 exception: RequestException
                             ) {
-                                cb?.onFail(null, exception)
+                                cb?.onFailure(null, exception)
                             }
 
 
@@ -612,8 +612,8 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                 }
             }
 
-            override fun onFail(response: EffectChannelResponse?, exception: RequestException) {
-                cb?.onFail(response, exception)
+            override fun onFailure(response: EffectChannelResponse?, exception: RequestException) {
+                cb?.onFailure(response, exception)
             }
         }
         if (!StringUtils.isEmpty(panel)) {
@@ -677,14 +677,14 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
         // Passes preview = true, so the single effect is fetched and downloaded. Only the first
         // result is used, and an empty result fails with RequestException(1).
         fetchEffectsByIds(list, true, extraParams, object : ResultCallback<List<Effect>> {
-            override fun onFail(response: List<Effect>?, exception: RequestException) {
-                cb?.onFail(null, exception)
+            override fun onFailure(response: List<Effect>?, exception: RequestException) {
+                cb?.onFailure(null, exception)
             }
             override fun onSuccess(response: List<Effect>) {
                 if (response.isNotEmpty()) {
                     cb?.onSuccess(response[0])
                 } else {
-                    cb?.onFail(null, RequestException(1))
+                    cb?.onFailure(null, RequestException(1))
 
                 }
             }
@@ -762,8 +762,8 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                 override fun onSuccess(response: List<Effect>) {
                     downloadEffects(response, cb)
                 }
-                override fun onFail(response: List<Effect>?, exception: RequestException) {
-                    cb?.onFail(response, exception)
+                override fun onFailure(response: List<Effect>?, exception: RequestException) {
+                    cb?.onFailure(response, exception)
                 }
 
             }
