@@ -63,7 +63,7 @@ object CacheManager {
 }
 
 /** A GET of [path] with the common parameters, [extra] added last. */
-private fun EffectConfig.apiGet(path: String, extra: Map<String, String?>, params: Map<String, String>?): NetworkRequest {
+internal fun EffectConfig.apiGet(path: String, extra: Map<String, String?>, params: Map<String, String>?): NetworkRequest {
     val query = CommonParams.build(this)
     for ((k, v) in extra) if (v != null) query[k] = v
     params?.let { query.putAll(it) }

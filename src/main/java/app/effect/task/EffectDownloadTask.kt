@@ -49,6 +49,7 @@ class EffectDownloadTask(
     }
 
     override fun execute() {
+        (effectConfig.callbackManager.getListener(taskFlag) as? StagedResultCallback<*>)?.onStart()
         // Empty input reports success with an empty list, not effectList.
         if (queuedEffects.isEmpty()) {
             reportSuccess(arrayListOf())
@@ -148,6 +149,7 @@ class EffectDownloadTask(
             runInTask {
                 val callback = effectConfig.callbackManager.getListener(taskFlag)
                 callback?.onFailure(effectList, e)
+                (callback as? StagedResultCallback<*>)?.onFinish()
                 // The listener is removed after use, so it is notified once.
                 effectConfig.callbackManager.removeListener(taskFlag)
             }
@@ -159,6 +161,7 @@ class EffectDownloadTask(
         runInTask {
             val callback = effectConfig.callbackManager.getListener(taskFlag)
             callback?.onSuccess(downloadedEffectList)
+            (callback as? StagedResultCallback<*>)?.onFinish()
             effectConfig.callbackManager.removeListener(taskFlag)
         }
     }

@@ -6,8 +6,14 @@ class DefaultsInstance
 /** A platform session (no state is defined yet). */
 class Session
 
-/** Where an environment keeps effect metadata (no operations are defined yet). */
-interface EffectStore
+/** Where an environment keeps its downloaded effects. */
+interface EffectStore {
+    fun contains(key: String): Boolean
+
+    fun isEffectStored(effect: com.ss.ugc.effectplatform.model.Effect): Boolean
+
+    fun destroy()
+}
 
 /** What a platform config offers to its validator. */
 interface PlatformConfig {

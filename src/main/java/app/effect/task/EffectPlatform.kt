@@ -57,14 +57,14 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
         }
         // 2.未设置请求执行器时，用配置中的 TaskRunner 构建
         if (effectConfig.getRequestExecutor() == null) {
-            effectConfig.setRequestExecutor(buildDownloader(effectConfig.getTaskRunner()))
+            effectConfig.setRequestExecutor(buildDownloader(effectConfig.requestExecutor()))
         }
 
         // 3.初始化缓存
         initializeCache(effectConfig)
 
         // 4.Android 平台的初始化
-        if (PlatformInfo.getPlatform() == PlatformType.ANDROID) {
+        if (PlatformInfo.getPlatform() == Platform.ANDROID) {
             PlatformUtils.environment().setContext(effectConfig.getAppContext().getContext())
             // The resolver is registered globally, so every Android instance registers it again.
             ResolverRegistry.setResolver(object : StringResolver {
@@ -156,7 +156,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                 isEffectReady(sticker.loki_effect)
             }
             2 -> {
-                effectApi.isStickerDownloaded(sticker.sticker)
+                effectApi.ensurePath(sticker.sticker)
             }
             else -> false
         }
@@ -200,19 +200,19 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                     return
                 }
 
-                val saveDir = (this@EffectPlatform.effectConfig.getCacheDir().joinFileSeparator() + "resource_ex")
+                val saveDir = (this@EffectPlatform.effectConfig.getCacheDir().joinFileSeperator() + "resource_ex")
                 if (!CacheFileHelper.exists(saveDir)) {
                     CacheFileHelper.createDir(saveDir, true)
                 }
 
                 val resourceList = response.resource_list
                 resourceList?.forEach { resource ->
-                    val localPath = saveDir.joinFileSeparator() + resource.resource_uri + "_zip"
+                    val localPath = saveDir.joinFileSeperator() + resource.resource_uri + "_zip"
                     // Rejects a resource whose archive or unzip path resolves outside saveDir, for
                     // example a resource_uri with ".." segments that climb out. Each bad entry is
                     // reported through cb and skipped, and the other resources still download.
                     if (!isInsideDir(saveDir, localPath) ||
-                        !isInsideDir(saveDir, saveDir.joinFileSeparator() + resource.resource_uri)) {
+                        !isInsideDir(saveDir, saveDir.joinFileSeperator() + resource.resource_uri)) {
                         EffectLogger.log("effect_platform", "resource path outside of resource directory: ${resource.resource_uri}")
                         cb?.onFailure(ResourceDownloadResult(resource, ""), RequestException(1))
                         return@forEach
@@ -224,7 +224,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                             cb?.onFailure(ResourceDownloadResult(resource, ""), exception)
                         }
                         override fun onSuccess(response: Float) {
-                            var unzipPath = saveDir.joinFileSeparator() + resource.resource_uri
+                            var unzipPath = saveDir.joinFileSeperator() + resource.resource_uri
                             // Any exception from extraction or from deleting the archive makes cb
                             // report the archive path in place of the unzip directory. The outcome
                             // is still delivered through onSuccess, not onFail.
@@ -258,7 +258,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
     }
 
     fun fetchResourceUrls(extraParams: Map<String, String>?, callback: ResultCallback<ResourceListModel>?) {
-        effectApi.fetchResourceList(extraParams, callback)
+        effectApi.fetchResources(extraParams, callback)
     }
 
     private fun isInsideDir(baseDir: String, path: String): Boolean {
@@ -285,7 +285,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
 
     fun fetchEffectListByIds(effectIds: ArrayList<String>, extraParams: Map<String, String>? = null,
                              callback: ResultCallback<EffectListResponse>? = null) {
-        effectApi.fetchEffectsByIdList(effectIds, extraParams, callback)
+        effectApi.fetchEffectList(effectIds, extraParams, callback)
     }
 
     fun queryInfoStickers(panel: String, limit: Int = 0, page: Int = 0,
@@ -303,7 +303,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
      * 记录特效的更新
      */
     fun recordEffectUpdate(effectId: String, updateTime: String, listener: CompletionListener?) {
-        effectRepository.recordUpdate(effectId, updateTime, listener)
+        effectRepository.fetchOrRefreshWithCompletion(effectId, updateTime, listener)
     }
 
     /**
@@ -311,7 +311,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
      */
     fun buildDownloader(runner: TaskRunner?): RequestExecutor {
         // A null runner falls back to DefaultTaskRunner.
-        val executor = runner ?: DefaultTaskRunner()
+        val executor = runner ?: TaskRunner.createRunner()
         val builder = RequestExecutor.Builder()
         return builder.setExecutor(executor).build()
 
@@ -322,9 +322,9 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
      */
     fun clearCache() {
         val taskId = RequestIds.nextId()
-        val clearTask = object : BaseTask(taskId) {
+        val clearTask = object : EffectDownloadRequest(taskId) {
             override fun execute() {
-                val cache = this@EffectPlatform.effectConfig.getCacheReference().getValue()
+                val cache = this@EffectPlatform.effectConfig.cacheHolder.getValue()
                 cache?.clear()
                 CacheCleaner.clearAll()
             }
@@ -341,7 +341,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
     }
 
     fun queryEffectUpdate(effectId: String, updateTime: String, cb: ResultCallback<Boolean>?) {
-        effectRepository.queryUpdate(effectId, updateTime, cb)
+        effectRepository.fetchOrRefresh(effectId, updateTime, cb)
     }
 
     fun fetchFavoriteList(panel: String?, extraParams: Map<String, String>? = null,
@@ -369,10 +369,10 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                         cb?.onFailure(response, exception)
                     }
 
-                    override fun onDownloadStart(effect: Effect?) {
+                    override fun onStart(effect: Effect?) {
                     }
 
-                    override fun onDownloadProgress(effect: Effect?, progress: Int, total: Long) {
+                    override fun onProgress(effect: Effect?, progress: Int, total: Long) {
                     }
                 })
             }
@@ -456,7 +456,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
             override fun onSuccess(response: EffectChannelResponse) {
                 // Stores the response so getCachedChannel can return it. getCachedChannel returns
                 // whatever the last fetch stored here.
-                this@EffectPlatform.providerRepository.getResponseCache().update(response)
+                this@EffectPlatform.providerRepository.responseState.update(response)
                 cb?.onSuccess(response)
             }
 
@@ -477,7 +477,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
     fun fetchEffectsByIdsChecked(taskId: String?, effectIds: List<String>,
                                  onFlight: Boolean, extraParams: Map<String, String>? = null,
                                  cb: ResultCallback<List<String>>?) {
-        effectRepository.updateFavoriteEffects(taskId, effectIds, onFlight, extraParams, cb)
+        effectRepository.fetchEffectsByIds(taskId, effectIds, onFlight, extraParams, cb)
     }
 
     fun fetchEffectsByCategories(categoryList: List<String>, extraParams: Map<String, String>? = null,
@@ -491,19 +491,19 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
         // Caches are shared per cache directory. A config without a cache takes the one registered
         // for its directory, or registers a default one first. A config that brings its own cache
         // replaces the registration for that directory.
-        if (config.getCacheReference().get() == null) {
-            if (DirectoryCache.lookup(cacheDir) == null) {
-                DirectoryCache.register(cacheDir, DefaultKeyValueCache(config))
+        if (config.cacheHolder.get() == null) {
+            if (DirectoryCache[cacheDir] == null) {
+                DirectoryCache.put(cacheDir, KeyValueStorage(cacheDir))
             }
-            config.getCacheReference().setValue(DirectoryCache.lookup(cacheDir))
+            config.cacheHolder.set(DirectoryCache[cacheDir])
         } else {
-            DirectoryCache.register(cacheDir, config.getCacheReference().getValue())
+            DirectoryCache.put(cacheDir, config.cacheHolder.getValue())
         }
 
     }
 
     fun preloadEffects(effectList: List<PreloadEffectModel>, idWhiteList: List<String>) {
-        effectApi.preloadEffects(effectList, idWhiteList)
+        effectApi.mergePreloadedEffects(effectList, idWhiteList)
     }
 
     // 检查依赖项
@@ -512,7 +512,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
     }
 
     fun saveEffectVersion(panel: String) {
-        val cache = this.effectConfig.getCacheReference().getValue()
+        val cache = this.effectConfig.cacheHolder.getValue()
         // The key is "effect_version" followed directly by the panel, so panel "p1" gives
         // "effect_versionp1".
         cache?.remove("effect_version$panel")
@@ -532,7 +532,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
     }
 
     fun getCachedChannel(): EffectChannelResponse? {
-        return providerRepository.getResponseCache().current()
+        return providerRepository.responseState.getValue()
     }
 
     fun fetchChannelEffects(panel: String, force: Boolean, extraParams: Map<String, String>? = null,
@@ -541,7 +541,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
             override fun onSuccess(response: EffectChannelResponse) {
                 // The channel cache is updated with the fetched response before any download runs,
                 // whatever force is.
-                providerRepository.getResponseCache().update(response)
+                providerRepository.responseState.update(response)
                 if (force) {
                     // Only effects whose storeKey is not already in the effect store are handed to
                     // the download.
@@ -589,7 +589,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                             override fun onFinish() {
                                 val result = cacheHolder.get()
                                 if (result != null) {
-                                    val s = this@EffectPlatform.effectConfig.getCacheReference()
+                                    val s = this@EffectPlatform.effectConfig.cacheHolder
                                     val key = CacheKeys.channelKey(this@EffectPlatform.effectConfig.getChannel(), response.panel)
                                     s.getValue()?.save(key, result)
                                 }
@@ -600,8 +600,8 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
                             // if one was read.
                             override fun onStart() {
                                 val key = CacheKeys.channelKey(this@EffectPlatform.effectConfig.getChannel(), response.panel)
-                                val s = this@EffectPlatform.effectConfig.getCacheReference()
-                                cacheHolder.setValue(s.getValue()?.read(key))
+                                val s = this@EffectPlatform.effectConfig.cacheHolder
+                                cacheHolder.set(s.getValue()?.getString(key))
                                 s.getValue()?.remove(key)
 
                             }
@@ -632,17 +632,17 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
     }
 
     fun downloadInfoSticker(sticker: InfoStickerEffect, mx: StickerCallback? = null) {
-        effectApi.downloadInfoSticker(sticker, mx)
+        effectApi.fetchInfoSticker(sticker, mx)
     }
 
     fun downloadEffects(effectList: List<Effect>, cb: ResultCallback<List<Effect>>?,
                         filter: EffectListFilter? = null) {
 
-        effectApi.downloadEffectList(effectList, filter, cb)
+        effectApi.fetchEffectsByList(effectList, filter, cb)
     }
 
     fun fetchPreloadTask(listener: ResultCallback<EffectListPreloadResponse>? = null): String {
-        return this.effectApi.fetchPreloadEffectList(listener)
+        return this.effectApi.fetchPreloadEffects(listener)
     }
 
     fun checkPanelUpdateDefault(panel: String, extraParams: Map<String, String>? = null,
@@ -654,7 +654,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
     fun searchEffects2(panel: String, keyWord: String, count: Int, useCount: Int,
                        extraParams: Map<String, String>?,
                        cb: ResultCallback<SearchEffectResponse>? = null) {
-        effectApi.searchEffects(panel, keyWord, count, useCount, extraParams, cb)
+        effectApi.searchEffectsLegacy(panel, keyWord, count, useCount, extraParams, cb)
     }
 
     fun fetchPanelInfo(panel: String, hasCategory: Boolean, categoryKey: String?, count: Int, cursor: Int,
@@ -712,10 +712,10 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
      */
     fun saveEffectMeta(panel: String?) {
         if (panel != null) {
-            this.effectConfig.getCacheReference().getValue()?.removePattern(CacheKeys.infoKey(panel))
-            this.effectConfig.getCacheReference().getValue()?.removePattern(CacheKeys.versionKey(panel))
-            this.effectConfig.getCacheReference().getValue()?.removePattern(CacheKeys.categoryKey(panel))
-            this.effectConfig.getCacheReference().getValue()?.removePattern(CacheKeys.listKey(panel))
+            this.effectConfig.cacheHolder.getValue()?.removePattern(CacheKeys.infoKey(panel))
+            this.effectConfig.cacheHolder.getValue()?.removePattern(CacheKeys.versionKey(panel))
+            this.effectConfig.cacheHolder.getValue()?.removePattern(CacheKeys.categoryKey(panel))
+            this.effectConfig.cacheHolder.getValue()?.removePattern(CacheKeys.listKey(panel))
             this.saveEffectVersion(panel)
         }
     }
@@ -789,7 +789,7 @@ class EffectPlatform(@JvmField val effectConfig: EffectConfig) {
         effect ?: return
         // Drops both the plain id entry and its ".zip" entry, so id "42" removes "42" and
         // "42.zip".
-        this.effectConfig.getCacheReference().getValue()?.remove(effect.id)
-        this.effectConfig.getCacheReference().getValue()?.remove("${effect.id}.zip")
+        this.effectConfig.cacheHolder.getValue()?.remove(effect.id)
+        this.effectConfig.cacheHolder.getValue()?.remove("${effect.id}.zip")
     }
 }

@@ -49,4 +49,13 @@ open class KeyValueStorage(val directory: String) {
     fun remove(key: String) {
         fileOf(key).delete()
     }
+
+    /** Drops every value whose key starts with [prefix]. */
+    fun removePattern(prefix: String) {
+        File(directory).listFiles()?.filter { it.name.startsWith(prefix) }?.forEach { it.deleteRecursively() }
+    }
+
+    fun clear() {
+        File(directory).listFiles()?.forEach { it.deleteRecursively() }
+    }
 }

@@ -7,6 +7,8 @@ public class Effect {
     public String zipPath = "";
     public String unzipPath = "";
     public UrlModel file_url = new UrlModel();
+    /** The algorithm requirements the effect needs models for. */
+    public java.util.List<String> requirements = new java.util.ArrayList<>();
 
     /** The key of the effect in the effect store. */
     public String storeKey() {

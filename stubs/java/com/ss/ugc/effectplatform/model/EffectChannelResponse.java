@@ -6,6 +6,7 @@ import java.util.List;
 
 public class EffectChannelResponse {
     public String panel = "";
+    public String version;
     public List<Effect> all_category_effects = new ArrayList<>();
     public List<CategoryResponse> category_responses = new ArrayList<>();
 

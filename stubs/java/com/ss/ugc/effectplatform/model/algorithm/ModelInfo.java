@@ -5,4 +5,5 @@ import com.ss.ugc.effectplatform.model.UrlModel;
 
 public class ModelInfo {
     public UrlModel file_url;
+    public String name = "";
 }
