@@ -126,6 +126,31 @@ class EffectTasksTest {
         assertEquals("snow", File(effect.unzipPath, "a.txt").readText())
     }
 
+    @Test
+    fun thePlatformDownloadsAndUnzipsTheResourceBundlesButNoneOutsideItsFolder() {
+        val resources = EffectRoutes.state(server.state).resources
+        resources.add(EffectRoutes.Item("beauty", "Beauty", "face", mapOf("config.json" to "{\"v\":3}")))
+        resources.add(EffectRoutes.Item("../escape", "Escape", "face", mapOf("x.txt" to "x")))
+        val platform = EffectPlatform(config)
+
+        val list = Outcome<ResourceListModel>()
+        val done = ArrayList<ResourceDownloadResult>()
+        val refused = ArrayList<ResourceDownloadResult>()
+        platform.fetchResourcesAndDownload(null, list, object : ResultCallback<ResourceDownloadResult> {
+            override fun onSuccess(response: ResourceDownloadResult) { done.add(response) }
+            override fun onFailure(response: ResourceDownloadResult?, exception: RequestException) { refused.add(response!!) }
+        })
+        waitFor { done.size + refused.size == 2 }
+
+        assertEquals(2, list.value!!.resource_list.size)
+        assertEquals(listOf("../escape"), refused.map { it.resource.resource_uri })
+        val unzipped = File(done.single().path)
+        assertEquals(File(config.getCacheDir(), "resource_ex/beauty").canonicalPath, unzipped.canonicalPath)
+        assertEquals("{\"v\":3}", File(unzipped, "config.json").readText())
+        assertFalse(File(config.getCacheDir(), "resource_ex/beauty_zip").exists())
+        assertFalse(File(config.getCacheDir(), "escape").exists())
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
