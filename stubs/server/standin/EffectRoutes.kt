@@ -38,6 +38,8 @@ object EffectRoutes {
             .route("GET", "/effect/api/sticker/search") { search(it, server) }
             .route("GET", "/effect/api/v3/effect/favorite") { favorites(it, server) }
             .route("GET", "/effect/api/v3/effects") { byIds(it, server) }
+            .route("GET", "/effect/api/v3/effect/list") { list(it, server) }
+            .route("GET", "/effect/api/panel/check") { panelCheck(it) }
             .route("GET", "/effect/res/{uri}", ::download)
     }
 
@@ -91,6 +93,24 @@ object EffectRoutes {
     private fun byIds(call: Call, server: BackendServer) {
         val ids = call.param("effect_ids")?.let { BackendServer.GSON.fromJson(it, Array<String>::class.java).toList() }.orEmpty()
         platformReply(call, state(call.state).effects.filter { it.id in ids }.map { effectJson(it, server) })
+    }
+
+    /** A panel's version: the md5s of its effects, so any change of the panel gives another. */
+    private fun version(call: Call, panel: String): String = state(call.state).effects.filter { it.panel == panel }
+        .joinToString(",") { it.md5 }.hashCode().toString(16)
+
+    /** The asked effects (effect_ids), else the panel's channel: its effects, by category (one per panel). */
+    private fun list(call: Call, server: BackendServer) {
+        if (call.param("effect_ids") != null) return byIds(call, server)
+        val panel = call.param("panel") ?: "default"
+        val effects = state(call.state).effects.filter { it.panel == panel }.map { effectJson(it, server) }
+        platformReply(call, mapOf("panel" to panel, "version" to version(call, panel), "all_category_effects" to effects,
+            "category_responses" to listOf(mapOf("total_effects" to effects))))
+    }
+
+    private fun panelCheck(call: Call) {
+        val panel = call.param("panel") ?: "default"
+        platformReply(call, mapOf("updated" to (call.param("version") != version(call, panel))))
     }
 
     /** An effect's zip by "<id>.zip", a resource bundle's by its id. */

@@ -151,6 +151,34 @@ class EffectTasksTest {
         assertFalse(File(config.getCacheDir(), "escape").exists())
     }
 
+    @Test
+    fun aFetchedPanelIsServedFromTheCacheAndAnUpdateIsSeenOnlyAfterItChanged() {
+        val effects = EffectRoutes.state(server.state).effects
+        effects.add(EffectRoutes.Item("p1", "Sparkle", "beauty", mapOf("a.txt" to "s")))
+        val platform = EffectPlatform(config)
+
+        val fetched = Outcome<com.ss.ugc.effectplatform.model.EffectChannelResponse>()
+        platform.fetchEffectChannel("beauty", fetched)
+        waitFor { fetched.done }
+        assertEquals(listOf("p1"), fetched.value!!.all_category_effects.map { it.id })
+
+        val cached = Outcome<com.ss.ugc.effectplatform.model.EffectChannelResponse>()
+        platform.fetchChannelByPanel("beauty", cached)
+        waitFor { cached.done }
+        assertEquals(listOf("p1"), cached.value!!.all_category_effects.map { it.id })
+
+        val same = Outcome<Boolean>()
+        platform.checkPanelUpdate("beauty", null, same)
+        waitFor { same.done }
+        assertEquals(false, same.value)
+
+        effects.add(EffectRoutes.Item("p2", "Glitter", "beauty", mapOf("a.txt" to "g")))
+        val changed = Outcome<Boolean>()
+        platform.checkPanelUpdate("beauty", null, changed)
+        waitFor { changed.done }
+        assertEquals(true, changed.value)
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
