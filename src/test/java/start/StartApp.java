@@ -52,7 +52,7 @@ public class StartApp {
                     type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 } catch (ClassNotFoundException e) {
                     System.out.println("screen " + screen + ": " + next.getComponent().getClassName()
-                            + " is not in the build yet (see README, files not yet in the build)");
+                            + " is not in the build");
                     return;
                 }
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
