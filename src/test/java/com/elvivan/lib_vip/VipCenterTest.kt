@@ -5,9 +5,8 @@ import android.view.View
 import android.view.WindowManager
 import app.http.HttpHeaderStore
 import app.vip.integralpay.showIntegralPayDialog
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.elvivan.centerservice.app
 import com.elvivan.lib_common_new.bean.SchemeInfoBean
 import com.elvivan.lib_vip.activity.ExperienceVipActivity
 import com.elvivan.lib_vip.activity.SplashVipCenterActivity
@@ -34,7 +33,7 @@ import standin.VipRoutes
 
 /** The VIP centre (E11), the splash VIP offer (E12), the trial membership (E14) and points pay (E15), launched as screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VipTestApp::class)
+@Config(application = app::class)
 class VipCenterTest {
 
     private lateinit var server: BackendServer
@@ -43,13 +42,6 @@ class VipCenterTest {
     @Before
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
-        // As the Application does; with no dex to scan, route tables count as registered (only ARouter's own, which fill the screens' @Autowired fields).
-        LogisticsCenter::class.java.getDeclaredField("registerByPlugin").apply { isAccessible = true }.setBoolean(null, true)
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
-        for (table in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi")) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
-        }
-        ARouter.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
         HttpHeaderStore.deviceNO = call(RxHttp.postJson("/open/common/user/device").toObservableResponse<String>())
         val login = call(RxHttp.postJson("/open/common/user/deviceLogin").toObservableResponse<JsonObject>())
