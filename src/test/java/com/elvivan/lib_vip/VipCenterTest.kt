@@ -102,8 +102,6 @@ class VipCenterTest {
         waitFor { activity.mBinding.paymentAgreementText.visibility == View.VISIBLE }
         activity.mBinding.startPay.performClick()
         waitFor { activity.window.decorView.findViewById<View>(R.id.agree) != null }
-        // The popup ignores a dismiss while it is still animating in.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(VipRoutes.state(server.state).orders.isEmpty())
 
         activity.window.decorView.findViewById<View>(R.id.agree).performClick()
