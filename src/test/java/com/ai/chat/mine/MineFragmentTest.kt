@@ -1,0 +1,118 @@
+package com.ai.chat.mine
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ai.chat.R
+import com.ai.chat.main.activity.MainActivity
+import com.ai.chat.mine.activity.OneKeyVideoManageActivity
+import com.blankj.utilcode.util.Utils
+import com.elvivan.centerservice.app
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendServer
+import standin.BackendState
+import standin.MineRoutes
+import app.http.HttpHeaderStore
+
+/** The Mine tab (A20/E31): account and member state; my videos (A18) with cancel of one being made. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = app::class)
+class MineFragmentTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var user: BackendState.User
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        server = BackendServer.startDefault()
+        MineRoutes.videos.clear()
+        user = BackendState.User(server.state.nextId(), null, "tester")
+        server.state.users[user.id] = user
+        HttpHeaderStore.saveToken(server.state.newToken(user))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private fun openMineTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
+        val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
+        tabs.layout(0, 0, 720, 120)
+        tabs.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        settle()
+        return main
+    }
+
+    @Test
+    fun mineTabShowsMemberStateAndOpensMyVideos() {
+        val main = openMineTab()
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+        assertEquals("tester", mine.findViewById<TextView>(R.id.user_name).text.toString())
+        assertEquals("开通会员解锁功能", mine.findViewById<TextView>(R.id.member_subtitle).text.toString())
+        assertEquals("开通", mine.findViewById<TextView>(R.id.start_member_center).text.toString())
+
+        main.findViewById<android.view.View>(R.id.start_my_creation).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(OneKeyVideoManageActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun agreementAndContactEntriesOpenTheirScreens() {
+        val main = openMineTab()
+        main.findViewById<android.view.View>(R.id.start_terms_of_use).performClick()
+        settle()
+        var next = shadowOf(main).nextStartedActivity
+        assertEquals(1, next.getIntExtra("type", 0))
+        main.findViewById<android.view.View>(R.id.start_privacy_policy).performClick()
+        settle()
+        next = shadowOf(main).nextStartedActivity
+        assertEquals(2, next.getIntExtra("type", 0))
+        val agreement = Robolectric.buildActivity(next.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, next).setup().get()
+        settle()
+        assertTrue(shadowOf(agreement.window.decorView.webViews().single()).lastLoadedUrl.contains("agreement?type=2"))
+
+        main.findViewById<android.view.View>(R.id.start_contact_service).performClick()
+        settle()
+        next = shadowOf(main).nextStartedActivity
+        val contact = Robolectric.buildActivity(next.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, next).setup().get()
+        settle()
+        assertTrue(shadowOf(contact.window.decorView.webViews().single()).lastLoadedUrl.contains("#/feedback?"))
+    }
+
+    private fun android.view.View.webViews(): List<android.webkit.WebView> =
+        if (this is android.webkit.WebView) listOf(this) else if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).webViews() } else emptyList()
+
+    @Test
+    fun myVideosListsThemAndCancelsOneBeingMade() {
+        val done = MineRoutes.addVideo(server.state, user.id, "做好的", status = 2)
+        val making = MineRoutes.addVideo(server.state, user.id, "在做的", status = 1)
+        val main = openMineTab()
+        main.findViewById<android.view.View>(R.id.start_my_creation).performClick()
+        val screen = Robolectric.buildActivity(OneKeyVideoManageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(720, 1280); list.layout(0, 0, 720, 1280)
+        assertEquals(2, list.adapter!!.itemCount)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.cancel_generation).performClick()
+        settle()
+        assertEquals(4, making.status)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(2, done.status)
+    }
+}
