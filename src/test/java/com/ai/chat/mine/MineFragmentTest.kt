@@ -36,6 +36,9 @@ class MineFragmentTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
+        // ARouter is a JVM-wide singleton that keeps the first test's Application: point it at this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         MineRoutes.videos.clear()
         user = BackendState.User(server.state.nextId(), null, "tester")
         server.state.users[user.id] = user
@@ -66,7 +69,8 @@ class MineFragmentTest {
         assertEquals("开通会员解锁功能", mine.findViewById<TextView>(R.id.member_subtitle).text.toString())
         assertEquals("开通", mine.findViewById<TextView>(R.id.start_member_center).text.toString())
 
-        main.findViewById<android.view.View>(R.id.start_my_creation).performClick()
+        mine.findViewById<android.view.View>(R.id.start_my_creation).performClick()
+        settle()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OneKeyVideoManageActivity::class.java.name, next.component!!.className)
     }
