@@ -188,16 +188,19 @@ object ChatRoutes {
     private fun clear(call: Call) {
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val dialogue = dialogue(call, user, call.param("type")) ?: return call.fail(1002, "对话不存在")
+        val removed = dialogue.records.size
         dialogue.records.clear()
-        call.ok(null)
+        // The app reads a null data as a failure, so the count removed is answered.
+        call.ok(removed.toString())
     }
 
     /** Saves the exchange as it stands (an example's preset reply, or what had arrived before a stop). */
     private fun saveRecord(call: Call) {
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val dialogue = dialogue(call, user, call.param("type")) ?: return call.fail(1002, "对话不存在")
-        record(dialogue, call.param("requestId"), call.param("reqContent").orEmpty(), call.param("replyContent").orEmpty())
-        call.ok(null)
+        val requestId = call.param("requestId") ?: java.util.UUID.randomUUID().toString()
+        record(dialogue, requestId, call.param("reqContent").orEmpty(), call.param("replyContent").orEmpty())
+        call.ok(requestId)
     }
 
     /** The same request id replaces its record, so a stop after the stream keeps one entry. */
@@ -231,8 +234,9 @@ object ChatRoutes {
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val content = call.param("replyContent")
         if (content.isNullOrEmpty()) return call.fail(1001, "内容不能为空")
-        state(call.state).stored.add(mapOf("userId" to user.id, "title" to call.param("titleContent"), "content" to content))
-        call.ok(null)
+        val stored = state(call.state).stored
+        stored.add(mapOf("userId" to user.id, "title" to call.param("titleContent"), "content" to content))
+        call.ok(stored.size.toString())
     }
 
     private fun textReview(call: Call) {

@@ -1,0 +1,119 @@
+package com.ai.chat.dialogue
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ai.chat.R
+import com.ai.chat.main.activity.MainActivity
+import com.blankj.utilcode.util.Utils
+import com.elvivan.centerservice.app
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendServer
+import standin.BackendState
+import app.http.HttpHeaderStore
+
+/** The dialogue tab (A1-A5), driven from MainActivity's first tab against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = app::class)
+class AiDialogueFragmentTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        server = BackendServer.startDefault()
+        // Signed in as a guest, as the splash leaves it.
+        val user = BackendState.User(server.state.nextId(), "device-1", "游客")
+        server.state.users[user.id] = user
+        HttpHeaderStore.saveToken(server.state.newToken(user))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.window.decorView.findViewById<View>(R.id.user_agree)?.performClick()
+        settle()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun settle(times: Int = 30) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private val fragment get() = main.supportFragmentManager.fragments.filterIsInstance<AiDialogueFragment>().single()
+    private fun <T : View> find(id: Int): T = fragment.requireView().findViewById(id)
+    private fun popupView(id: Int): View? = main.window.decorView.findViewById(id)
+    private fun list() = find<RecyclerView>(R.id.recycler_view).apply { measure(720, 1280); layout(0, 0, 720, 1280) }
+
+    private fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun send(text: String) {
+        find<EditText>(R.id.message_input).setText(text)
+        find<View>(R.id.send_message).performClick()
+        settle()
+    }
+
+    @Test
+    fun sendStreamsReplyAndCopyPutsItOnClipboard() {
+        assertEquals("AI助手", find<TextView>(R.id.ai_role_name).text.toString())
+        send("你好")
+        val last = fragment.messageAdapter.data.last()
+        assertEquals("你好", last.reqContent)
+        assertEquals("你说的是「你好」，共2个字。", last.replyContent)
+        assertEquals(View.GONE, find<View>(R.id.stop_answering).visibility)
+
+        val holder = list().findViewHolderForAdapterPosition(fragment.messageAdapter.itemCount - 1)!!
+        assertEquals("你说的是「你好」，共2个字。", holder.itemView.findViewById<TextView>(R.id.reply_message_content).text.toString())
+        holder.itemView.findViewById<View>(R.id.copy_reply_message).performClick()
+        val clip = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("你说的是「你好」，共2个字。", clip.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun switchingRoleShowsItsNameAndExamples() {
+        find<View>(R.id.switch_ai_role_layout).performClick()
+        settle()
+        val roles = lists(main.window.decorView).single { it.adapter is com.ai.chat.popup.adapter.SwitchDialogueRoleAdapter }
+        println("DBG roles=" + roles.adapter!!.itemCount + " attached=" + roles.isAttachedToWindow)
+        roles.measure(720, 1280); roles.layout(0, 0, 720, 1280)
+        roles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals("翻译官", find<TextView>(R.id.ai_role_name).text.toString())
+        assertTrue(fragment.messageAdapter.headerLayoutCount == 1)
+    }
+
+    @Test
+    fun clearEmptiesTheConversation() {
+        send("第一句")
+        find<View>(R.id.clear_message).performClick()
+        settle()
+        val l = popupView(R.id.popup_left)!!
+        println("DBG left=" + (l as TextView).text + " parent=" + generateSequence(l.parent) { it.parent }.map { it.javaClass.simpleName }.toList())
+        l.performClick()
+        settle()
+        println("DBG data=" + fragment.messageAdapter.data.map { it.reqContent + "/" + it.replyContent } + " dialogues=" + standin.ChatRoutes.state(server.state).dialogues.mapValues { it.value.records.size })
+        assertEquals(0, fragment.messageAdapter.data.size)
+    }
+
+    @Test
+    fun memberCentreOpensVipPage() {
+        find<View>(R.id.start_member_center).performClick()
+        settle()
+        assertNotNull(shadowOf(main).nextStartedActivity)
+    }
+}
