@@ -13,8 +13,6 @@ import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,16 +83,49 @@ class AiDialogueFragmentTest {
     }
 
     @Test
+    fun stopEndsTheAnswerAndSavesIt() {
+        find<EditText>(R.id.message_input).setText("停一下")
+        find<View>(R.id.send_message).performClick()
+        assertEquals(View.VISIBLE, find<View>(R.id.stop_answering).visibility)
+        find<View>(R.id.stop_answering).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        settle()
+        assertEquals(View.GONE, find<View>(R.id.stop_answering).visibility)
+        val saved = standin.ChatRoutes.state(server.state).dialogues.values.single().records.single()
+        assertEquals(fragment.messageAdapter.data.last().requestId, saved["requestId"])
+    }
+
+    @Test
     fun switchingRoleShowsItsNameAndExamples() {
         find<View>(R.id.switch_ai_role_layout).performClick()
         settle()
         val roles = lists(main.window.decorView).single { it.adapter is com.ai.chat.popup.adapter.SwitchDialogueRoleAdapter }
-        println("DBG roles=" + roles.adapter!!.itemCount + " attached=" + roles.isAttachedToWindow)
         roles.measure(720, 1280); roles.layout(0, 0, 720, 1280)
         roles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()
         assertEquals("翻译官", find<TextView>(R.id.ai_role_name).text.toString())
-        assertTrue(fragment.messageAdapter.headerLayoutCount == 1)
+        assertEquals(1, fragment.messageAdapter.headerLayoutCount)
+    }
+
+    @Test
+    fun exampleWithPresetReplyTypesItOutAndSavesIt() {
+        val examples = lists(fragment.messageAdapter.headerLayout!!).single { it.adapter is com.ai.chat.dialogue.adapter.AiDialogueExampleContentAdapter }
+        examples.measure(720, 1280); examples.layout(0, 0, 720, 1280)
+        examples.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); Thread.sleep(20) }
+        settle()
+        assertEquals("你好，我是AI助手。", fragment.messageAdapter.data.last().replyContent)
+        val saved = standin.ChatRoutes.state(server.state).dialogues.values.single().records.single()
+        assertEquals("介绍一下你自己", saved["reqContent"])
+    }
+
+    @Test
+    fun newTopicStartsTheNextTopic() {
+        find<View>(R.id.start_new_session).performClick()
+        settle()
+        popupView(R.id.popup_left)!!.performClick()
+        settle()
+        assertEquals(2, standin.ChatRoutes.state(server.state).dialogues.values.single().topic)
     }
 
     @Test
@@ -102,11 +133,8 @@ class AiDialogueFragmentTest {
         send("第一句")
         find<View>(R.id.clear_message).performClick()
         settle()
-        val l = popupView(R.id.popup_left)!!
-        println("DBG left=" + (l as TextView).text + " parent=" + generateSequence(l.parent) { it.parent }.map { it.javaClass.simpleName }.toList())
-        l.performClick()
+        popupView(R.id.popup_left)!!.performClick()
         settle()
-        println("DBG data=" + fragment.messageAdapter.data.map { it.reqContent + "/" + it.replyContent } + " dialogues=" + standin.ChatRoutes.state(server.state).dialogues.mapValues { it.value.records.size })
         assertEquals(0, fragment.messageAdapter.data.size)
     }
 
@@ -114,6 +142,6 @@ class AiDialogueFragmentTest {
     fun memberCentreOpensVipPage() {
         find<View>(R.id.start_member_center).performClick()
         settle()
-        assertNotNull(shadowOf(main).nextStartedActivity)
+        assertEquals("com.ai.chat.mine.activity.AiChatVipCenterActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
