@@ -11,7 +11,8 @@ import sse.EventStreamListener
 
 /**
  * Reads [request]'s response as server-sent events and hands each to [listener] as it arrives.
- * After [cancel] the listener hears nothing more.
+ * After [cancel] the listener hears no more events; a stream cut by [cancel] still ends in onFailure,
+ * so the caller's end-of-answer handling runs.
  */
 class RealEventStream(private val request: Request, private val listener: EventStreamListener) : EventStream {
 
@@ -36,7 +37,7 @@ class RealEventStream(private val request: Request, private val listener: EventS
             }
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
-                if (!canceled) listener.onFailure(this@RealEventStream, t, response)
+                listener.onFailure(this@RealEventStream, t, response)
             }
         })
         if (canceled) source?.cancel()
