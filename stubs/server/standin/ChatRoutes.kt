@@ -93,7 +93,7 @@ object ChatRoutes {
                 mutableMapOf<String, Any?>(
                     "id" to "m$n", "templateId" to templateId, "name" to name, "content" to "用$name 写一段文字",
                     "coverImage" to "http://127.0.0.1/creation/$templateId.png",
-                    "routePath" to "/chat/creation/AiCreationTemplateActivity"
+                    "routePath" to "aichat://route?routePath=/chat/creation/AiCreationTemplateActivity"
                 )
             }.toMutableList()
         }

@@ -68,11 +68,11 @@ object VideoRoutes {
             add(mapOf("id" to "2001-2", "name" to "自定义"))
         }
         state.categoryMaterials.getOrPut("2001-1") { CopyOnWriteArrayList() }.apply {
-            add(template("31", "旅行日记", "/chat/creation/OneKeyVideoActivity?aiPaintingModelId=2001"))
-            add(template("32", "美食探店", "/chat/creation/OneKeyVideoActivity?aiPaintingModelId=2002"))
+            add(template(state, "31", "旅行日记", "aichat://route?routePath=/chat/creation/OneKeyVideoActivity&aiPaintingModelId=2001"))
+            add(template(state, "32", "美食探店", "aichat://route?routePath=/chat/creation/OneKeyVideoActivity&aiPaintingModelId=2002"))
         }
         state.categoryMaterials.getOrPut("2001-2") { CopyOnWriteArrayList() }.apply {
-            add(template("33", "我的文案成片", "/chat/creation/OneKeyVideoCustomActivity"))
+            add(template(state, "33", "我的文案成片", "aichat://route?routePath=/chat/creation/OneKeyVideoCustomActivity"))
         }
         server.route("GET", "/open/box/open/dubbinglist/get/list") { it.ok(dubbings) }
             .route("GET", "/open/box/open/musicscore/get/list", ::musicList)
@@ -89,8 +89,15 @@ object VideoRoutes {
         "voiceEmotionIntensity" to 100, "voicePitchRatio" to 1.0, "voiceSpeed" to 1.0, "voiceVolume" to 1.0,
     )
 
-    private fun template(id: String, name: String, routePath: String) =
-        mapOf("id" to id, "name" to name, "coverImage" to "images/template$id.png", "routePath" to routePath)
+    /** A video template; its id is also a writing template, whose details and script the one-key video page asks for. */
+    private fun template(state: BackendState, id: String, name: String, routePath: String): Map<String, Any?> {
+        ChatRoutes.state(state).templates[id] = mapOf(
+            "id" to id, "name" to name,
+            "params" to listOf(mapOf("key" to "topic", "name" to "主题", "samples" to listOf("${name}的一天")))
+        )
+        return mapOf("id" to id, "templateId" to id, "name" to name, "content" to "用AI写$name 的文案，再一键成片",
+            "coverImage" to "images/template$id.png", "routePath" to routePath)
+    }
 
     private fun musicList(call: Call) {
         val base = baseUrl(call)
