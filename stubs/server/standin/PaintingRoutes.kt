@@ -3,6 +3,8 @@ package standin
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
@@ -41,11 +43,16 @@ object PaintingRoutes {
 
     val frames = listOf(Frame("1", "1:1", 64, 64), Frame("2", "3:4", 48, 64), Frame("3", "16:9", 64, 36))
 
-    val tasks = ConcurrentHashMap<String, Task>()
-    private val order = CopyOnWriteArrayList<Task>()
+    /** One server's tasks, newest last, and collected pictures (user id → task ids). */
+    class PaintingState {
+        val tasks = ConcurrentHashMap<String, Task>()
+        val order = CopyOnWriteArrayList<Task>()
+        val collections = ConcurrentHashMap<Long, MutableSet<String>>()
+    }
 
-    /** Collected pictures: user id → task ids. */
-    val collections = ConcurrentHashMap<Long, MutableSet<String>>()
+    private val states = Collections.synchronizedMap(WeakHashMap<BackendState, PaintingState>())
+
+    private fun state(call: Call): PaintingState = states.getOrPut(call.state) { PaintingState() }
 
     fun install(server: BackendServer) {
         server.route("GET", "/open/common/scene/material/list", ::sceneMaterials)
@@ -99,17 +106,18 @@ object PaintingRoutes {
     }
 
     private fun create(call: Call) {
+        val st = state(call)
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val prompt = call.param("prompt")?.trim().orEmpty()
         if (prompt.isEmpty()) return call.fail(1001, "请输入你的内容")
         val styleId = call.param("styleTemplateId")
         if (styles.none { it.templateId == styleId }) return call.fail(1004, "风格不存在")
-        if (order.any { it.userId == user.id && it.status == "making" && it.source == null }) {
+        if (st.order.any { it.userId == user.id && it.status == "making" && it.source == null }) {
             return call.fail(1005, "AI正在生成中，请稍后")
         }
         val task = Task("P" + call.state.nextId(), user.id, styleId, call.param("frameTemplateId"), prompt)
-        tasks[task.frontTaskId] = task
-        order.add(task)
+        st.tasks[task.frontTaskId] = task
+        st.order.add(task)
         call.ok(taskJson(call, task))
     }
 
@@ -122,14 +130,16 @@ object PaintingRoutes {
 
     /** Each query of a task still being made brings it one step nearer to its picture. */
     private fun result(call: Call) {
-        val task = call.param("frontTaskId")?.let { tasks[it] } ?: return call.fail(1004, "任务不存在")
+        val st = state(call)
+        val task = call.param("frontTaskId")?.let { st.tasks[it] } ?: return call.fail(1004, "任务不存在")
         if (task.status == "making" && --task.pending <= 0) task.status = "makeSuccess"
         call.ok(taskJson(call, task))
     }
 
     private fun cancel(call: Call) {
+        val st = state(call)
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
-        val task = call.param("frontTaskId")?.let { tasks[it] }
+        val task = call.param("frontTaskId")?.let { st.tasks[it] }
         if (task == null || task.userId != user.id) return call.fail(1004, "任务不存在")
         if (task.status != "making") return call.fail(1006, "任务已结束，无法停止")
         task.status = "canceled"
@@ -139,10 +149,11 @@ object PaintingRoutes {
 
     /** Newest first across pages; each page is given oldest first, so its last row is the newest. */
     private fun records(call: Call) {
+        val st = state(call)
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val page = call.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val limit = call.param("limit")?.toIntOrNull()?.coerceIn(1, 100) ?: 30
-        val mine = order.filter { it.userId == user.id && it.templateId == call.param("templateId") && it.source == null }.reversed()
+        val mine = st.order.filter { it.userId == user.id && it.templateId == call.param("templateId") && it.source == null }.reversed()
         val from = (page - 1) * limit
         val list = mine.drop(from).take(limit).reversed().map {
             mapOf(
@@ -155,25 +166,30 @@ object PaintingRoutes {
     }
 
     private fun clear(call: Call) {
+        val st = state(call)
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val templateId = call.param("templateId")
-        val gone = order.filter { it.userId == user.id && it.templateId == templateId }
-        order.removeAll(gone.toSet())
-        gone.forEach { tasks.remove(it.frontTaskId) }
+        val gone = st.order.filter { it.userId == user.id && it.templateId == templateId }
+        st.order.removeAll(gone.toSet())
+        gone.forEach { st.tasks.remove(it.frontTaskId) }
         call.ok("")
     }
 
+    /** An example group's id names no task of its own: its picture is then found from the link (content). */
     private fun collect(call: Call) {
+        val st = state(call)
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
-        val task = call.param("taskId")?.let { tasks[it] }
+        val task = call.param("taskId")?.let { st.tasks[it] }
+            ?: st.tasks[call.param("content").orEmpty().substringAfterLast('/').substringBefore('.')]
         if (task == null || task.userId != user.id || task.status != "makeSuccess") return call.fail(1004, "图片不存在")
-        val added = collections.getOrPut(user.id) { ConcurrentHashMap.newKeySet() }.add(task.frontTaskId)
+        val added = st.collections.getOrPut(user.id) { ConcurrentHashMap.newKeySet() }.add(task.frontTaskId)
         if (!added) return call.fail(1007, "已收藏")
         call.ok("")
     }
 
     /** An example prompt gives three finished pictures at once. */
     private fun example(call: Call) {
+        val st = state(call)
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val promptId = call.param("promptId")
         val style = styles.firstOrNull { it.templateId == call.param("templateId") } ?: return call.fail(1004, "风格不存在")
@@ -181,7 +197,7 @@ object PaintingRoutes {
             ?: return call.fail(1004, "范例不存在")
         val groups = (1..3).map { n ->
             val task = Task("E" + call.state.nextId(), user.id, null, frames[n - 1].templateId, "$prompt #$n", status = "makeSuccess")
-            tasks[task.frontTaskId] = task
+            st.tasks[task.frontTaskId] = task
             imageUrl(call, task.frontTaskId)
         }
         call.ok(mapOf("taskId" to "X" + call.state.nextId(), "imageGroups" to groups))
@@ -189,28 +205,31 @@ object PaintingRoutes {
 
     /** The picture to enlarge must be one this server made. */
     private fun superResolution(call: Call) {
+        val st = state(call)
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val url = call.param("imageUrl").orEmpty()
-        val source = tasks[url.substringAfterLast('/').substringBefore('.')]
+        val source = st.tasks[url.substringAfterLast('/').substringBefore('.')]
         if (source == null || source.status != "makeSuccess") return call.fail(1004, "图片不存在")
         val task = Task("S" + call.state.nextId(), user.id, source.templateId, source.frameTemplateId, source.prompt, source = source)
-        tasks[task.frontTaskId] = task
-        order.add(task)
+        st.tasks[task.frontTaskId] = task
+        st.order.add(task)
         call.ok(taskJson(call, task))
     }
 
     /** Pictures this server made pass; other links must at least name a picture file. */
     private fun audit(call: Call) {
+        val st = state(call)
         val content = call.param("content").orEmpty()
         val name = content.substringBefore('?').substringAfterLast('/')
-        val known = tasks.containsKey(name.substringBefore('.'))
+        val known = st.tasks.containsKey(name.substringBefore('.'))
         val picture = name.substringAfterLast('.', "").lowercase() in setOf("png", "jpg", "jpeg", "webp")
         call.ok(if (known || picture) mapOf("flag" to true) else mapOf("flag" to false, "errMsg" to "图片无法识别，请重新上传"))
     }
 
     private fun image(call: Call) {
+        val st = state(call)
         val name = call.pathParam("name").orEmpty().removeSuffix(".png")
-        val task = tasks[name]
+        val task = st.tasks[name]
         val png = when {
             task != null && task.status == "makeSuccess" -> render(task)
             task == null && !name.startsWith("P") && !name.startsWith("S") && !name.startsWith("E") ->

@@ -33,10 +33,8 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.BackendState
-import java.io.File
-import javax.imageio.ImageIO
 
-/** A painting from a prompt (J13): the task is made, polled until its picture is there, and the picture saved; my paintings made into a video (J12). */
+/** A prompt the server refuses (J13's error path); my paintings made into a video (J12). The painting itself is driven on screen by PaintingTabTest. */
 @RunWith(RobolectricTestRunner::class)
 class AiPaintingPresenterTest {
 
@@ -56,42 +54,6 @@ class AiPaintingPresenterTest {
 
     @After
     fun tearDown() = server.stop()
-
-    @Test
-    fun aPromptBecomesAPictureInTheChosenFrame() {
-        presenter.loadFrameList()
-        awaitMain { view.frames != null }
-        val frame = view.frames!!.first { it.name == "16:9" }
-
-        presenter.createFreeCreation("2001", frame.templateId, "山间小屋，云雾缭绕")
-        awaitMain { view.taskId != null }
-        val taskId = view.taskId!!
-        assertTrue(taskId.isNotEmpty())
-
-        // Polled as the task service does, until the task is over.
-        var task: AiPaintingTaskBean? = null
-        for (round in 1..5) {
-            task = null
-            RxHttp.get("/open/painting/sd/task/result").add("frontTaskId", taskId)
-                .toObservableResponse<AiPaintingTaskBean>().subscribe({ task = it }, {})
-            awaitMain { task != null }
-            if (task!!.taskStatus != "making") break
-        }
-        assertEquals("makeSuccess", task!!.taskStatus)
-
-        presenter.loadRecordPage("2001", 1)
-        awaitMain { view.records != null }
-        val record = view.records!!.list!!.last()
-        assertEquals("山间小屋，云雾缭绕", record.reqContent)
-        assertEquals(task!!.result, record.replyUrl)
-        assertEquals(1, record.itemType)
-
-        presenter.downloadImage(record.replyUrl, 1061L)
-        awaitMain { view.savedPath != null }
-        val picture = ImageIO.read(File(view.savedPath!!))
-        assertEquals(64, picture.width)
-        assertEquals(36, picture.height)
-    }
 
     @Test
     fun anEmptyPromptMakesNoTaskAndTellsTheView() {
