@@ -3,7 +3,6 @@ package presenter
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.http.HttpHeaderStore
 import com.blankj.utilcode.util.Utils
 import contract.CommentContract
 import org.junit.After
@@ -17,8 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import standin.BackendServer
-import standin.BackendState
 import standin.ServiceCenterRoutes
+import standin.signIn
 
 /** The in-app comment (E29): the form's rating and text go to the server, which checks them. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +42,7 @@ class CommentPresenterTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn()
         ServiceCenterRoutes.comments.clear()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }

@@ -2,11 +2,9 @@ package viewmodel
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.http.HttpHeaderStore
 import app.video.contract.VideoProCallbacks
 import com.ai.chat.bean.OneKeyVideoProServerParamBean
 import com.ai.chat.bean.OneKeyVideoTaskBean
@@ -14,18 +12,17 @@ import com.ai.chat.bean.VideoIllustrationBean
 import com.blankj.utilcode.util.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
-import standin.BackendState
+import standin.signIn
+import standin.waitFor
 
 /** A Pro one-key video (J11): the article with its storyboards and parameters becomes a task that is made to the end. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +36,7 @@ class OneKeyVideoProViewModelTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn()
         viewModel.attachView(view)
     }
 
@@ -65,28 +60,19 @@ class OneKeyVideoProViewModelTest {
         )
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         viewModel.requestProServer(activity, params)
-        awaitMain { view.taskId != null }
+        waitFor { view.taskId != null }
 
         var task: OneKeyVideoTaskBean? = null
         for (round in 1..6) {
             task = null
             RxHttp.postJson("/open/box/open/onect/task/QueryTaskStatus").add("id", view.taskId)
                 .toObservableResponse<OneKeyVideoTaskBean>().subscribe({ task = it }, {})
-            awaitMain { task != null }
+            waitFor { task != null }
             if (task!!.status >= OneKeyVideoTaskBean.MAKE_SUCCESS) break
         }
         assertEquals(OneKeyVideoTaskBean.MAKE_SUCCESS, task!!.status)
         assertEquals(article, task!!.copyWriting)
         assertEquals("http://127.0.0.1/lake.png", task!!.image)
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private class RecordingView : VideoProCallbacks.ProServerUrlListener, LifecycleOwner {

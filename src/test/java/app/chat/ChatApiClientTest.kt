@@ -1,6 +1,5 @@
 package app.chat
 
-import app.http.HttpHeaderStore
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonParser
 import java.util.Collections
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendServer
-import standin.BackendState
+import standin.signIn
 
 /** The chat stream against the stand-in backend: events arrive one by one, in order. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +47,7 @@ class ChatApiClientTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn()
     }
 
     @After

@@ -1,7 +1,6 @@
 package app.home
 
 import android.content.Context
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.contract.HomeContract
@@ -20,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
+import standin.waitFor
 
 /** The splash's guest start (E3): device number, guest login, then the data after login, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,12 +119,4 @@ class HomePresenterTest {
         assertEquals(0, view.loggedIn)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", done())
-    }
 }

@@ -1,7 +1,6 @@
 package app.home
 
 import android.content.Context
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.http.HttpHeaderStore
@@ -19,10 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 import standin.BackendState
 import standin.ServiceCenterRoutes
+import standin.signIn
+import standin.waitFor
 
 /** The "My" page's presenter (A20/E31) against the stand-in: the ring subscription and the subscription entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,12 +65,7 @@ class SubscribePresenterTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun signIn(): BackendState.User {
-        val user = BackendState.User(server.state.nextId(), "D1", "游客")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
-        return user
-    }
+    private fun signIn(): BackendState.User = server.signIn("D1", "游客")
 
     @Test
     fun aRingSubscriberGetsItsSubscriptionWithTheUnsubscribeAddress() {
@@ -103,12 +98,4 @@ class SubscribePresenterTest {
         assertNull(view.subscribeStatus)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", done())
-    }
 }

@@ -1,7 +1,6 @@
 package ring.presenter
 
 import android.content.Context
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.http.HttpHeaderStore
@@ -14,7 +13,6 @@ import com.elvivan.module.ringring.bean.RingPopWindowBean
 import com.google.gson.JsonObject
 import contract.RingBusinessContract
 import contract.RingSubscribeContract
-import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,12 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.RingRoutes
 import standin.VipRoutes
+import standin.waitForAsTimePasses
 
 /** The ring jobs through the first commit's ring and pay presenters, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,22 +63,22 @@ class RingInfoPresenterTest {
         val pay = VipPayPresenter<SubscribeRecorder>().apply { attachView(view) }
 
         ring.loadRingInfo()
-        waitFor { view.events.isNotEmpty() }
+        waitForAsTimePasses { view.events.isNotEmpty() }
         val info = view.ringInfo!!
         assertTrue(info.subscribeUrl.dataDecode("").endsWith("/h5/ring/subscribe"))
 
         pay.requestRingOrder(info.id, info.goodsType!!, info.belong)
-        waitFor { view.orderNo != null }
+        waitForAsTimePasses { view.orderNo != null }
         ring.loadRingOrderStatus()
-        waitFor { view.status != null }
+        waitForAsTimePasses { view.status != null }
         assertEquals(RingRoutes.UNSIGNED, view.status!!.signStatus)
         assertEquals(view.orderNo, view.status!!.orderNo)
 
         RingRoutes.state(server.state).setSigned(userId, true)
         pay.fetchOrderStatus(view.orderNo, false, true)
-        waitFor { "signedSuccess" in view.events }
+        waitForAsTimePasses { "signedSuccess" in view.events }
         ring.completePackageOrder(1, view.orderNo)
-        waitFor { "subscribed 1" in view.events }
+        waitForAsTimePasses { "subscribed 1" in view.events }
         assertEquals("paid", VipRoutes.state(server.state).orders[view.orderNo]!!.payStatus)
 
         val unsubscribe = Request.Builder().url(info.unSubscribeUrl!!.dataDecode("").substringBeforeLast("/h5/") + "/h5/ring/unsubscribe")
@@ -88,7 +86,7 @@ class RingInfoPresenterTest {
         OkHttpClient().newCall(unsubscribe).execute().use { assertTrue(it.body!!.string().contains("\"code\":0")) }
         view.status = null
         ring.loadRingOrderStatus()
-        waitFor { view.status != null }
+        waitForAsTimePasses { view.status != null }
         assertEquals(RingRoutes.TERMINATED, view.status!!.signStatus)
     }
 
@@ -99,18 +97,18 @@ class RingInfoPresenterTest {
         val ring = RingInfoPresenter<BusinessRecorder>().apply { attachView(view) }
 
         ring.loadRingPopWindow(1063L, "videoRing")
-        waitFor { view.events.isNotEmpty() }
+        waitForAsTimePasses { view.events.isNotEmpty() }
         assertTrue(view.popup!!.popupImage!!.endsWith("/h5/ring/pop_1063.png"))
 
         ring.exchangeFunction(1063L)
-        waitFor { view.events.size == 2 }
+        waitForAsTimePasses { view.events.size == 2 }
         assertEquals("exchanged true", view.events[1])
         assertEquals(1, RingRoutes.state(server.state).exchanges["$userId:1063"])
 
         RingRoutes.state(server.state).setSigned(userId, true)
         view.events.clear()
         ring.loadRingPopWindow(1063L, "videoRing")
-        waitFor { view.events.isNotEmpty() }
+        waitForAsTimePasses { view.events.isNotEmpty() }
         assertEquals(null, view.popup)
     }
 
@@ -118,18 +116,9 @@ class RingInfoPresenterTest {
         var value: T? = null
         var error: Throwable? = null
         observable.subscribe({ value = it }, { error = it })
-        waitFor { value != null || error != null }
+        waitForAsTimePasses { value != null || error != null }
         error?.let { throw it }
         return value!!
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(5)
-        }
     }
 
     open class BaseView(private val owner: ComponentActivity) : me.charity.core.base.mvp.BaseListener {

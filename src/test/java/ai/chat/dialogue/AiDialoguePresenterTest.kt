@@ -1,12 +1,10 @@
 package ai.chat.dialogue
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.chat.AiChatSettings
-import app.http.HttpHeaderStore
 import com.ai.chat.bean.AiDialogueMessageBean
 import com.ai.chat.bean.AiDialogueRoleBean
 import com.ai.chat.bean.AiDialogueTipBean
@@ -21,10 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
-import standin.BackendState
 import standin.ChatRoutes
+import standin.signIn
+import standin.waitFor
 
 /** The chat job through AiDialoguePresenter against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,23 +36,12 @@ class AiDialoguePresenterTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn()
         presenter.attachView(view)
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun send(text: String, requestId: String) {
         view.ended = null

@@ -2,12 +2,10 @@ package app.ai.painting
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.ai.contract.AiPaintingContract
-import app.http.HttpHeaderStore
 import com.ai.chat.bean.AiPaintingFrameBean
 import com.ai.chat.bean.AiPaintingMessageBean
 import com.ai.chat.bean.AiPaintingPromptGroupBean
@@ -21,18 +19,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
-import standin.BackendState
+import standin.signIn
+import standin.waitFor
 
 /** A prompt the server refuses (J13's error path); my paintings made into a video (J12). The painting itself is driven on screen by PaintingTabTest. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +43,7 @@ class AiPaintingPresenterTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn()
         presenter.attachView(view)
     }
 
@@ -58,7 +53,7 @@ class AiPaintingPresenterTest {
     @Test
     fun anEmptyPromptMakesNoTaskAndTellsTheView() {
         presenter.createFreeCreation("2001", "1", "")
-        awaitMain { view.failedTaskText != null }
+        waitFor { view.failedTaskText != null }
 
         assertNull(view.taskId)
         assertEquals("制作失败，请稍后再试", view.failedTaskText)
@@ -68,18 +63,18 @@ class AiPaintingPresenterTest {
     @Test
     fun myPaintingsBecomeAVideoWithMusic() {
         presenter.createFreeCreation("2002", "2", "樱花树下的少女")
-        awaitMain { view.taskId != null }
+        waitFor { view.taskId != null }
         var task: AiPaintingTaskBean? = null
         for (round in 1..5) {
             task = null
             RxHttp.get("/open/painting/sd/task/result").add("frontTaskId", view.taskId)
                 .toObservableResponse<AiPaintingTaskBean>().subscribe({ task = it }, {})
-            awaitMain { task != null }
+            waitFor { task != null }
             if (task!!.taskStatus != "making") break
         }
 
         presenter.loadRecordsWithBgm("2002", mutableListOf())
-        awaitMain { view.videoBgms != null }
+        waitFor { view.videoBgms != null }
         assertEquals("无音乐", view.videoBgms!!.first().name)
         val picture = view.videoPictures!!.last()
         assertEquals(task!!.result, picture.replyUrl)
@@ -87,27 +82,18 @@ class AiPaintingPresenterTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val pictures = mutableListOf(VideoIllustrationBean(picture.replyUrl, picture.reqContent))
         presenter.submitOneKeyVideo(activity, pictures, view.videoBgms!![1].id, "3", "512:912", 1067L)
-        awaitMain { view.videoTaskId != null }
+        waitFor { view.videoTaskId != null }
 
         var video: OneKeyVideoTaskBean? = null
         for (round in 1..6) {
             video = null
             RxHttp.postJson("/open/box/open/onect/task/QueryTaskStatus").add("id", view.videoTaskId)
                 .toObservableResponse<OneKeyVideoTaskBean>().subscribe({ video = it }, {})
-            awaitMain { video != null }
+            waitFor { video != null }
             if (video!!.status >= OneKeyVideoTaskBean.MAKE_SUCCESS) break
         }
         assertEquals(OneKeyVideoTaskBean.MAKE_SUCCESS, video!!.status)
         assertEquals(picture.replyUrl, video!!.image)
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private class RecordingView : AiPaintingContract.View, LifecycleOwner {

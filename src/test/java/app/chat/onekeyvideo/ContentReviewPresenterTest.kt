@@ -2,11 +2,9 @@ package app.chat.onekeyvideo
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.http.HttpHeaderStore
 import app.video.contract.VideoIllustrationContract
 import com.ai.chat.bean.VideoIllustrationBean
 import com.blankj.utilcode.util.Utils
@@ -19,9 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
-import standin.BackendState
+import standin.signIn
+import standin.waitFor
 
 /** Pro one-key video, storyboard step (J11): a picture is uploaded and audited, the text is reviewed. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +33,7 @@ class ContentReviewPresenterTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn()
         presenter.attachView(view)
     }
 
@@ -71,15 +67,6 @@ class ContentReviewPresenterTest {
         waitFor { view.failed != null || view.shown != null }
         assertEquals("春天的公园", view.shown)
         assertEquals(0, view.loading)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer within 10 s", done())
     }
 
     private class RecordingView : VideoIllustrationContract.VideoIllustrationView, LifecycleOwner {

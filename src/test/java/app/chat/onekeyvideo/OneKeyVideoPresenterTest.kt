@@ -2,11 +2,9 @@ package app.chat.onekeyvideo
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.http.HttpHeaderStore
 import app.video.contract.VideoTemplateContract
 import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.bean.OneKeyVideoDrawModelBean
@@ -24,12 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
-import standin.BackendState
 import java.net.URL
+import standin.signIn
+import standin.waitFor
 
 /** A one-key video from my own text (J10): voices, music and styles are offered, the task is queued and polled until its video is there. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +41,7 @@ class OneKeyVideoPresenterTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn()
         presenter.attachView(view)
     }
 
@@ -55,14 +51,14 @@ class OneKeyVideoPresenterTest {
     @Test
     fun myTextBecomesAVideoWithTheChosenVoiceMusicAndStyle() {
         presenter.loadTemplateDetails("")
-        awaitMain { view.models != null }
+        waitFor { view.models != null }
         assertEquals("无音乐", view.bgms!!.first().name)
         assertTrue(view.models!!.first().isSelected)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val text = "春天的公园里，孩子们在放风筝"
         presenter.submitVideo(activity, text, view.dubbings!![1].id!!, view.bgms!![1].id, view.models!![0].templateId!!, 1069L)
-        awaitMain { view.taskId != null || view.failed != null }
+        waitFor { view.taskId != null || view.failed != null }
         assertNull(view.failed)
 
         // Polled as OneKeyVideoTaskService does, until the status ends the polling.
@@ -71,22 +67,13 @@ class OneKeyVideoPresenterTest {
             task = null
             RxHttp.postJson("/open/box/open/onect/task/QueryTaskStatus").add("id", view.taskId)
                 .toObservableResponse<OneKeyVideoTaskBean>().subscribe({ task = it }, {})
-            awaitMain { task != null }
+            waitFor { task != null }
             if (task!!.status >= OneKeyVideoTaskBean.MAKE_SUCCESS) break
         }
         assertEquals(OneKeyVideoTaskBean.MAKE_SUCCESS, task!!.status)
         assertEquals(text, task!!.copyWriting)
         val video = URL(task!!.result).readBytes()
         assertTrue(String(video, Charsets.UTF_8).endsWith(text))
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private class RecordingView : VideoTemplateContract.VideoTemplateView, LifecycleOwner {

@@ -1,11 +1,9 @@
 package app.chat.onekeyvideo
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.http.HttpHeaderStore
 import app.video.contract.TemplateDetailsContract
 import com.ai.chat.bean.TemplateDetailsBean
 import com.blankj.utilcode.util.Utils
@@ -18,10 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
-import standin.BackendState
 import standin.ChatRoutes
+import standin.signIn
+import standin.waitFor
 
 /** Writing with a template through TemplateChatPresenter against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,23 +33,12 @@ class TemplateChatPresenterTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn()
         presenter.attachView(view)
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theTextIsWrittenFromTheTemplateAndTheInputAndStreamsInOrder() {

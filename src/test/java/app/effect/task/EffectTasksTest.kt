@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 import standin.EffectRoutes
+import standin.waitFor
 
 /** The effect platform's list request and resource download against the stand-in effect server. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,15 +178,6 @@ class EffectTasksTest {
         platform.checkPanelUpdate("beauty", null, changed)
         waitFor { changed.done }
         assertEquals(true, changed.value)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     @Test

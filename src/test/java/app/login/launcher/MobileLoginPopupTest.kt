@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
 import standin.LoginRoutes
+import standin.waitFor
 
 /**
  * The phone login popup (E4) as LoginLauncher opens it: the one-tap lookup finds no carrier number here (E6), so
@@ -46,15 +47,6 @@ class MobileLoginPopupTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer within 10 s", done())
-    }
 
     @Test
     fun withoutCarrierNumberTheSmsFormLogsInOnceTheAgreementIsTicked() {

@@ -1,11 +1,9 @@
 package app.video.task
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.http.HttpHeaderStore
 import com.blankj.utilcode.util.Utils
 import contract.DownloadContract
 import java.io.File
@@ -17,10 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
-import standin.BackendState
 import standin.MineRoutes
+import standin.signIn
+import standin.waitFor
 
 /** Watching one of my videos (J19): save its file, delete it, and the error of a second delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +32,7 @@ class VideoDownloadPresenterTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        val user = server.signIn()
         MineRoutes.videos.clear()
         presenter.attachView(view)
     }
@@ -50,16 +46,16 @@ class VideoDownloadPresenterTest {
         val video = MineRoutes.addVideo(server.state, user.id, "春天的花开了", status = 2)
 
         presenter.downloadFile(server.baseUrl + "open/box/video/${video.id}.mp4")
-        awaitMain { view.saved != null }
+        waitFor { view.saved != null }
         assertTrue(view.started)
         assertTrue(String(File(view.saved!!).readBytes(), Charsets.UTF_8).endsWith("春天的花开了"))
 
         presenter.deleteFile(video.id)
-        awaitMain { view.deleted == 1 }
+        waitFor { view.deleted == 1 }
         assertTrue(MineRoutes.videos.isEmpty())
 
         presenter.deleteFile(video.id)
-        awaitMain { view.failures.isNotEmpty() }
+        waitFor { view.failures.isNotEmpty() }
         assertEquals(listOf("视频不存在"), view.failures)
         assertEquals(1, view.deleted)
     }
@@ -69,15 +65,6 @@ class VideoDownloadPresenterTest {
         presenter.downloadFile(null)
         assertEquals(listOf("保存失败"), view.failures)
         assertEquals(false, view.started)
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private class RecordingView : DownloadContract.DownloadCallback, LifecycleOwner {

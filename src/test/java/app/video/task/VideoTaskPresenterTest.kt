@@ -1,11 +1,9 @@
 package app.video.task
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.http.HttpHeaderStore
 import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.blankj.utilcode.util.Utils
 import contract.OneKeyVideoTaskContract
@@ -18,10 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 import standin.BackendState
 import standin.MineRoutes
+import standin.signIn
+import standin.waitFor
 
 /** My videos (J18): the list with its states, and cancel of a video still being made. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +35,7 @@ class VideoTaskPresenterTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        user = server.signIn()
         MineRoutes.videos.clear()
         presenter.attachView(view)
     }
@@ -59,7 +56,7 @@ class VideoTaskPresenterTest {
         assertTrue(page.list!![0].result!!.endsWith("${done.id}.mp4"))
 
         presenter.showMessage(making.id)
-        awaitMain { view.cancelled == 1 }
+        waitFor { view.cancelled == 1 }
         assertEquals(4, making.status)
 
         presenter.onItemClick(1)
@@ -71,7 +68,7 @@ class VideoTaskPresenterTest {
         val done = MineRoutes.addVideo(server.state, user.id, "文案", status = 2)
 
         presenter.showMessage(done.id)
-        awaitMain { view.failures.isNotEmpty() }
+        waitFor { view.failures.isNotEmpty() }
 
         assertEquals(listOf("视频已制作完成，无法取消"), view.failures)
         assertEquals(0, view.cancelled)
@@ -80,17 +77,8 @@ class VideoTaskPresenterTest {
 
     private fun awaitPage(): BasePagingBean<OneKeyVideoTaskBean> {
         view.page = null
-        awaitMain { view.page != null }
+        waitFor { view.page != null }
         return view.page!!
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private class RecordingView : OneKeyVideoTaskContract.TaskView, LifecycleOwner {

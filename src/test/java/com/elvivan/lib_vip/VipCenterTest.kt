@@ -1,6 +1,5 @@
 package com.elvivan.lib_vip
 
-import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import app.http.HttpHeaderStore
@@ -12,7 +11,6 @@ import com.elvivan.lib_vip.activity.ExperienceVipActivity
 import com.elvivan.lib_vip.activity.SplashVipCenterActivity
 import com.elvivan.lib_vip.activity.VIPCenterActivity
 import com.google.gson.JsonObject
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,13 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.VipRoutes
+import standin.waitForAsTimePasses
 
 /** The VIP centre (E11), the splash VIP offer (E12), the trial membership (E14) and points pay (E15), launched as screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +55,7 @@ class VipCenterTest {
         val activity = Robolectric.buildActivity(VIPCenterActivity::class.java).setup().get()
         val binding = activity.mBinding
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
-        waitFor { binding.paymentAgreementCheckbox.visibility == View.VISIBLE }
+        waitForAsTimePasses { binding.paymentAgreementCheckbox.visibility == View.VISIBLE }
         assertEquals(listOf("101", "102", "103"), activity.getPackageAdapter().data.map { it.id })
         assertEquals("101", activity.getPackageAdapter().getSelectedItem()?.id)
 
@@ -67,14 +65,14 @@ class VipCenterTest {
 
         binding.paymentAgreementCheckbox.performClick()
         binding.startPay.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         val order = VipRoutes.state(server.state).orders.values.single()
         assertEquals("101" to "unpaid", order.goodsId to order.payStatus)
         assertFalse(activity.isFinishing)
         assertFalse(server.state.users[userId]!!.isVip)
 
         binding.wxPayLayout.performClick()
-        waitFor { activity.getPackageAdapter().data.size == 2 }
+        waitForAsTimePasses { activity.getPackageAdapter().data.size == 2 }
         assertEquals(listOf("101", "102"), activity.getPackageAdapter().data.map { it.id })
     }
 
@@ -83,15 +81,15 @@ class VipCenterTest {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ExperienceVipActivity::class.java)
             .putExtra("schemeInfoBean", SchemeInfoBean("110", "https://img.example/trial.png"))
         val first = Robolectric.buildActivity(ExperienceVipActivity::class.java, intent).setup().get()
-        waitFor { first.isPopupShown() }
+        waitForAsTimePasses { first.isPopupShown() }
         first.clickPopupImage()
-        waitFor { server.state.users[userId]!!.isVip }
+        waitForAsTimePasses { server.state.users[userId]!!.isVip }
         assertTrue(server.state.users[userId]!!.trialUsed)
 
         val second = Robolectric.buildActivity(ExperienceVipActivity::class.java, intent).setup().get()
-        waitFor { second.isPopupShown() }
+        waitForAsTimePasses { second.isPopupShown() }
         second.clickPopupImage()
-        waitFor { ShadowToast.getTextOfLatestToast() == "已领取过体验会员" }
+        waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "已领取过体验会员" }
     }
 
     @Test
@@ -99,13 +97,13 @@ class VipCenterTest {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SplashVipCenterActivity::class.java)
             .putExtra("goods_id", "103").putExtra("isStartFromGuide", false)
         val activity = Robolectric.buildActivity(SplashVipCenterActivity::class.java, intent).setup().get()
-        waitFor { activity.mBinding.paymentAgreementText.visibility == View.VISIBLE }
+        waitForAsTimePasses { activity.mBinding.paymentAgreementText.visibility == View.VISIBLE }
         activity.mBinding.startPay.performClick()
-        waitFor { activity.window.decorView.findViewById<View>(R.id.agree) != null }
+        waitForAsTimePasses { activity.window.decorView.findViewById<View>(R.id.agree) != null }
         assertTrue(VipRoutes.state(server.state).orders.isEmpty())
 
         activity.window.decorView.findViewById<View>(R.id.agree).performClick()
-        waitFor { VipRoutes.state(server.state).orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        waitForAsTimePasses { VipRoutes.state(server.state).orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() == "支付未完成" }
         val order = VipRoutes.state(server.state).orders.values.single()
         assertEquals(Triple("103", "ali", "unpaid"), Triple(order.goodsId, order.payType, order.payStatus))
         assertEquals("unsigned", order.agreementStatus)
@@ -117,12 +115,12 @@ class VipCenterTest {
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         var paid: Boolean? = null
         activity.showIntegralPayDialog { paid = it }
-        waitFor { activity.window.decorView.findViewById<android.widget.TextView>(R.id.bottom_text)?.text?.isNotEmpty() == true }
+        waitForAsTimePasses { activity.window.decorView.findViewById<android.widget.TextView>(R.id.bottom_text)?.text?.isNotEmpty() == true }
         assertEquals("剩余可制作次数:0", activity.window.decorView.findViewById<android.widget.TextView>(R.id.bottom_text).text.toString())
 
         activity.window.decorView.findViewById<View>(R.id.ali_pay).performClick()
         activity.window.decorView.findViewById<View>(R.id.start_pay_btn).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         val order = VipRoutes.state(server.state).orders.values.single()
         assertEquals(Triple("201", "integral", "notReceived"), Triple(order.goodsId, order.groupType, order.rechargeStatus))
         assertEquals(null, paid)
@@ -139,18 +137,10 @@ class VipCenterTest {
         var value: T? = null
         var error: Throwable? = null
         observable.subscribe({ value = it }, { error = it })
-        waitFor { value != null || error != null }
+        waitForAsTimePasses { value != null || error != null }
         error?.let { throw it }
         return value!!
     }
 
     /** Runs the main looper (and its delayed tasks) until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(5)
-        }
-    }
 }

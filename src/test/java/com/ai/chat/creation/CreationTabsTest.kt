@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.http.HttpHeaderStore
 import com.ai.chat.R
 import com.ai.chat.creation.activity.AiCreationTemplateActivity
 import com.ai.chat.creation.activity.OneKeyVideoActivity
@@ -30,7 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
-import standin.BackendState
+import standin.signIn
+import standin.pointARouterAtThisApplication
+import standin.findView
 
 /** The AI-video (A8, A9) and creation (A6, A7) tabs: a template picked in the tab opens its page, which writes text. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,24 +43,14 @@ class CreationTabsTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
-        // ARouter starts screens from the application it was first set up with, which an earlier test's may be.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        server.signIn()
+        pointARouterAtThisApplication()
     }
 
     @After
     fun tearDown() = server.stop()
 
     private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-    private fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean): T? {
-        if (type.isInstance(v) && test(type.cast(v)!!)) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type, test)?.let { return it }
-        return null
-    }
 
     /** Opens the tab at [position] and taps the first item of the list its [adapterType] fills; gives the started screen's intent. */
     private fun pickFromTab(position: Int, adapterType: Class<*>): Pair<String, Intent> {
@@ -71,7 +61,7 @@ class CreationTabsTest {
         tabs.layout(0, 0, 720, 120)
         tabs.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         settle()
-        val list = find(main.window.decorView, RecyclerView::class.java) { adapterType.isInstance(it.adapter) }!!
+        val list = findView(main.window.decorView, RecyclerView::class.java) { adapterType.isInstance(it.adapter) }!!
         assertTrue(list.adapter!!.itemCount > 0)
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 1280)
@@ -85,7 +75,7 @@ class CreationTabsTest {
     private fun write(page: Activity, name: String, input: String): String {
         settle()
         page.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
-        assertTrue(find(page.window.decorView, TextView::class.java) { it.text.toString() == name } != null)
+        assertTrue(findView(page.window.decorView, TextView::class.java) { it.text.toString() == name } != null)
         page.findViewById<EditText>(R.id.template_content_input).setText(input)
         page.findViewById<View>(R.id.start_creation).performClick()
         repeat(4) { settle() }

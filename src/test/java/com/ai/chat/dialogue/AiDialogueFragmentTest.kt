@@ -22,8 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
-import standin.BackendState
-import app.http.HttpHeaderStore
+import standin.signIn
 
 /** The dialogue tab (A1-A5), driven from MainActivity's first tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +37,7 @@ class AiDialogueFragmentTest {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
         // Signed in as a guest, as the splash leaves it.
-        val user = BackendState.User(server.state.nextId(), "device-1", "游客")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        server.signIn("device-1", "游客")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         main.window.decorView.findViewById<View>(R.id.user_agree)?.performClick()

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 import standin.BackendServer
 import standin.BackendState
 import standin.MineRoutes
-import app.http.HttpHeaderStore
+import standin.signIn
+import standin.pointARouterAtThisApplication
 
 /** The Mine tab (A20/E31): account and member state; my videos (A18) with cancel of one being made. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +37,9 @@ class MineFragmentTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        // ARouter is a JVM-wide singleton that keeps the first test's Application: point it at this one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAtThisApplication()
         MineRoutes.videos.clear()
-        user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
+        user = server.signIn()
     }
 
     @After

@@ -10,11 +10,9 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.http.HttpHeaderStore
 import com.ai.chat.R
 import com.ai.chat.bean.AiPaintingMessageBean
 import com.ai.chat.main.activity.MainActivity
@@ -41,11 +39,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
-import standin.BackendState
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 import java.time.Duration
+import standin.signIn
+import standin.pointARouterAtThisApplication
+import standin.findView
 
 /** The painting tab: a prompt in a picked style painted (A13), an example prompt (A14), a picture kept and enlarged (A15). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,12 +58,8 @@ class PaintingTabTest {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
-        val user = BackendState.User(server.state.nextId(), null, "tester")
-        server.state.users[user.id] = user
-        HttpHeaderStore.saveToken(server.state.newToken(user))
-        // ARouter starts screens from the application it was first set up with, which an earlier test's may be.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        server.signIn()
+        pointARouterAtThisApplication()
     }
 
     @After
@@ -76,12 +72,6 @@ class PaintingTabTest {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) settle()
         assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done())
-    }
-
-    private fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean): T? {
-        if (type.isInstance(v) && test(type.cast(v)!!)) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type, test)?.let { return it }
-        return null
     }
 
     private fun View.layOut() {
@@ -100,7 +90,7 @@ class PaintingTabTest {
         tabs.layout(0, 0, 720, 120)
         tabs.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         settle()
-        val styles = find(main.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingModelAdapter }!!
+        val styles = findView(main.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingModelAdapter }!!
         waitFor { styles.adapter!!.itemCount > 0 }
         styles.layOut()
         val style = (styles.adapter as AiPaintingModelAdapter).getItem(0).name
@@ -115,14 +105,14 @@ class PaintingTabTest {
     }
 
     private fun messages(page: AiPaintingActivity) =
-        find(page.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingAdapter }!!
+        findView(page.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingAdapter }!!
 
     private fun last(page: AiPaintingActivity) = (messages(page).adapter as AiPaintingAdapter).data.last() as AiPaintingMessageBean
 
     /** The painting page after the first example prompt was painted. */
     private fun paintExample(page: AiPaintingActivity): AiPaintingMessageBean {
         messages(page).layOut()
-        val examples = find(page.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingExampleContentAdapter }!!
+        val examples = findView(page.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingExampleContentAdapter }!!
         examples.layOut()
         val prompt = (examples.adapter as AiPaintingExampleContentAdapter).getItem(0).prompt
         examples.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -145,7 +135,7 @@ class PaintingTabTest {
         val page = openPaintingPage()
         page.findViewById<View>(R.id.frame_selector).performClick()
         settle()
-        val frames = find(page.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingFrameAdapter }!!
+        val frames = findView(page.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingFrameAdapter }!!
         frames.scrollToPosition(2)
         frames.layOut()
         frames.findViewHolderForAdapterPosition(2)!!.itemView.performClick()

@@ -1,7 +1,6 @@
 package com.elvivan.module.auth
 
 import android.content.Context
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +15,6 @@ import com.elvivan.module.auth.interfaces.auth.ICommonAuthListener
 import com.elvivan.module.auth.util.CommonAuthUtil
 import com.google.gson.JsonObject
 import java.math.BigDecimal
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,12 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.VipRoutes
+import standin.waitForAsTimePasses
 
 /** Function auth, points pay and an order through the first commit's auth and pay code, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +79,7 @@ class FunctionAuthTest {
         val view = PayRecorder(activity)
         val presenter = VipPayPresenter<PayRecorder>().apply { attachView(view) }
         presenter.requestAliPayOrder(BigDecimal("18"), "101", BigDecimal("12"), "member", "month", false, null)
-        waitFor { view.events.isNotEmpty() }
+        waitForAsTimePasses { view.events.isNotEmpty() }
         assertEquals(listOf("payFailed"), view.events)
         val order = VipRoutes.state(server.state).orders.values.single()
         assertEquals("unpaid", order.payStatus)
@@ -89,7 +87,7 @@ class FunctionAuthTest {
         view.events.clear()
         VipRoutes.state(server.state).markPaid(server.state, order.orderNo)
         presenter.resetAndPollOrder(order.orderNo, false, false, false)
-        waitFor { view.events.isNotEmpty() }
+        waitForAsTimePasses { view.events.isNotEmpty() }
         assertEquals(listOf("paySuccess"), view.events)
         assert(server.state.users[userId]!!.isVip)
     }
@@ -102,7 +100,7 @@ class FunctionAuthTest {
             override fun vipResult(result1: ActivityResult) { result = "vip" }
             override fun rewardExChangeSuccess() { result = "reward" }
         }).makeCommonAuth()
-        waitFor { result != null }
+        waitForAsTimePasses { result != null }
         return result!!
     }
 
@@ -119,7 +117,7 @@ class FunctionAuthTest {
             override fun onPointsUpdated(data: IntegeralBean?) { loaded = data; done = true }
         })
         presenter.onPointsRefresh()
-        waitFor { done }
+        waitForAsTimePasses { done }
         return loaded
     }
 
@@ -127,21 +125,12 @@ class FunctionAuthTest {
         var value: T? = null
         var error: Throwable? = null
         observable.subscribe({ value = it }, { error = it })
-        waitFor { value != null || error != null }
+        waitForAsTimePasses { value != null || error != null }
         error?.let { throw it }
         return value!!
     }
 
     /** Runs the main looper (and its delayed tasks) until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(5)
-        }
-    }
-
     open class BaseView(private val owner: ComponentActivity) : me.charity.core.base.mvp.BaseListener {
         override fun showSuccess(message: String) {}
         override fun showFailed(message: String) {}

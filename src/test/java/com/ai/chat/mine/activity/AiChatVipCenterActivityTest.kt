@@ -1,6 +1,5 @@
 package com.ai.chat.mine.activity
 
-import android.os.Looper
 import android.view.View
 import app.constants2.RoutePaths
 import app.http.HttpHeaderStore
@@ -9,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
 import com.google.gson.JsonObject
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +24,7 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.VipRoutes
+import standin.waitForAsTimePasses
 
 /** The AI-chat VIP centre (A21), reached by its route: packages listed, one chosen, paid for, and the order stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,18 +53,18 @@ class AiChatVipCenterActivityTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(AiChatVipCenterActivity::class.java, intent).setup().visible().get()
         val binding = activity.mBinding
-        waitFor { activity.getPackageAdapter().data.size == 3 }
+        waitForAsTimePasses { activity.getPackageAdapter().data.size == 3 }
         assertEquals(listOf("101", "102", "103"), activity.getPackageAdapter().data.map { it.id })
 
-        waitFor { binding.packageRecyclerView.findViewHolderForAdapterPosition(1) != null }
+        waitForAsTimePasses { binding.packageRecyclerView.findViewHolderForAdapterPosition(1) != null }
         binding.packageRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.package_layout).performClick()
         assertEquals("102", activity.getPackageAdapter().getSelectedItem()?.id)
         // The chosen package's renewal rule comes back and shows the agreement box again.
-        waitFor { binding.paymentAgreementCheckbox.visibility == View.VISIBLE }
+        waitForAsTimePasses { binding.paymentAgreementCheckbox.visibility == View.VISIBLE }
 
         binding.paymentAgreementCheckbox.performClick()
         binding.startPay.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         val order = VipRoutes.state(server.state).orders.values.single()
         assertEquals("102" to "unpaid", order.goodsId to order.payStatus)
         assertFalse(activity.isFinishing)
@@ -76,17 +75,9 @@ class AiChatVipCenterActivityTest {
         var value: T? = null
         var error: Throwable? = null
         observable.subscribe({ value = it }, { error = it })
-        waitFor { value != null || error != null }
+        waitForAsTimePasses { value != null || error != null }
         error?.let { throw it }
         return value!!
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(5)
-        }
-    }
 }
