@@ -1,5 +1,7 @@
 package standin
 
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -11,11 +13,14 @@ object MineRoutes {
     /** status: 0 waiting, 1 making, 2 made, 3 failed, 4 cancelled. */
     class Video(val id: String, val userId: Long, val copyWriting: String, var status: Int = 0)
 
-    val videos = CopyOnWriteArrayList<Video>()
+    private val states = Collections.synchronizedMap(WeakHashMap<BackendState, CopyOnWriteArrayList<Video>>())
+
+    /** One server's videos, oldest first. */
+    fun videos(backend: BackendState): CopyOnWriteArrayList<Video> = states.getOrPut(backend) { CopyOnWriteArrayList() }
 
     /** A video the user asked for; it is being made until its status is moved on. */
     fun addVideo(state: BackendState, userId: Long, copyWriting: String, status: Int = 0): Video =
-        Video("V" + state.nextId(), userId, copyWriting, status).also { videos.add(it) }
+        Video("V" + state.nextId(), userId, copyWriting, status).also { videos(state).add(it) }
 
     fun install(server: BackendServer) {
         server.route("GET", "/open/box/open/onect/task/VideoList", ::list)
@@ -36,7 +41,7 @@ object MineRoutes {
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val page = call.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val limit = call.param("limit")?.toIntOrNull()?.coerceIn(1, 100) ?: 30
-        val mine = videos.filter { it.userId == user.id && it.status != 4 }.reversed()
+        val mine = videos(call.state).filter { it.userId == user.id && it.status != 4 }.reversed()
         val from = (page - 1) * limit
         call.ok(mapOf("list" to mine.drop(from).take(limit).map { json(call, it) }, "nothing" to (from + limit >= mine.size)))
     }
@@ -44,7 +49,7 @@ object MineRoutes {
     /** Only a video still waiting or being made can be cancelled. */
     private fun cancel(call: Call) {
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
-        val video = videos.firstOrNull { it.id == call.param("id") && it.userId == user.id }
+        val video = videos(call.state).firstOrNull { it.id == call.param("id") && it.userId == user.id }
             ?: return call.fail(1004, "视频不存在")
         if (video.status != 0 && video.status != 1) return call.fail(1006, "视频已制作完成，无法取消")
         video.status = 4
@@ -55,16 +60,16 @@ object MineRoutes {
     private fun delete(call: Call) {
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val ids = call.json?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
-        val gone = videos.filter { it.userId == user.id && it.id in ids }
+        val gone = videos(call.state).filter { it.userId == user.id && it.id in ids }
         if (gone.isEmpty()) return call.fail(1004, "视频不存在")
-        videos.removeAll(gone.toSet())
+        videos(call.state).removeAll(gone.toSet())
         call.ok("")
     }
 
     /** The file of a made video: a small MP4-typed body that carries its script. */
     private fun file(call: Call) {
         val id = call.pathParam("name").orEmpty().removeSuffix(".mp4")
-        val video = videos.firstOrNull { it.id == id && it.status == 2 } ?: return call.status(404, "no video $id")
+        val video = videos(call.state).firstOrNull { it.id == id && it.status == 2 } ?: return call.status(404, "no video $id")
         val script = video.copyWriting.toByteArray(Charsets.UTF_8)
         val box = java.nio.ByteBuffer.allocate(24 + script.size)
         box.putInt(24).put("ftypisom".toByteArray()).putInt(0x200).put("isommp41".toByteArray())

@@ -33,7 +33,6 @@ class VideoDownloadPresenterTest {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
         val user = server.signIn()
-        MineRoutes.videos.clear()
         presenter.attachView(view)
     }
 
@@ -52,7 +51,7 @@ class VideoDownloadPresenterTest {
 
         presenter.deleteFile(video.id)
         waitFor { view.deleted == 1 }
-        assertTrue(MineRoutes.videos.isEmpty())
+        assertTrue(MineRoutes.videos(server.state).isEmpty())
 
         presenter.deleteFile(video.id)
         waitFor { view.failures.isNotEmpty() }

@@ -36,7 +36,6 @@ class VideoTaskPresenterTest {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
         user = server.signIn()
-        MineRoutes.videos.clear()
         presenter.attachView(view)
     }
 

@@ -38,7 +38,6 @@ class MineFragmentTest {
         Utils.init(RuntimeEnvironment.getApplication())
         server = BackendServer.startDefault()
         pointARouterAtThisApplication()
-        MineRoutes.videos.clear()
         user = server.signIn()
     }
 
