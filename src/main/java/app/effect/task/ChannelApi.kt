@@ -36,8 +36,7 @@ internal class PlatformGet<T : Any>(
 /** The effect lists of the platform by channel, panel and category, fetched or read from the cache. */
 class ChannelApi(private val config: EffectConfig) {
 
-    private fun <T> submit(callback: ResultCallback<T>?, task: (String) -> EffectFilter): String {
-        val taskId = RequestIds.nextId()
+    private fun <T> submit(callback: ResultCallback<T>?, taskId: String = RequestIds.nextId(), task: (String) -> EffectFilter): String {
         if (callback != null) config.getCacheManager().put(taskId, callback)
         config.getRequestExecutor()?.execute(task(taskId))
         return taskId
@@ -58,7 +57,7 @@ class ChannelApi(private val config: EffectConfig) {
         val cursor = startCursor?.toIntOrNull() ?: 0
         val key = CacheKeyFactory.create(panel, config.channel, cursor, count, usedCount)
         if (fromCache) {
-            submit(cb) { FetchCategoryEffectCacheTask(config, panel, taskId ?: it, config.channel, cursor, count, usedCount, config.accessKey) }
+            submit(cb, taskId ?: RequestIds.nextId()) { FetchCategoryEffectCacheTask(config, panel, it, config.channel, cursor, count, usedCount, config.accessKey) }
             return
         }
         get(cb, EffectApiPaths.categoryEffectsV2Path, mapOf(EffectConfig.PANEL to panel, EffectConfig.CURSOR to cursor.toString(),
@@ -109,7 +108,10 @@ class ChannelApi(private val config: EffectConfig) {
             EffectConfig.COUNT to count.toString(), EffectConfig.CURSOR to cursor.toString(), "extra" to extra), null)
     }
 
-    /** A panel's info, kept in the config's panel cache when [cache] is set and served from there next time. */
+    /**
+     * A panel's info, kept in the config's panel cache when [cache] is set and served from there next time;
+     * the version of the asked category is kept for [checkUpdate].
+     */
     fun fetchPanelInfo(panel: String, hasCategory: Boolean, categoryKey: String?, count: Int, cursor: Int, cache: Boolean,
                        extraParams: Map<String, String>?, cb: ResultCallback<PanelInfoModel>?) {
         val key = CacheKeys.infoKey(panel) + "_${categoryKey.orEmpty()}_${cursor}_$count"
@@ -122,6 +124,7 @@ class ChannelApi(private val config: EffectConfig) {
         val keep = object : ResultCallback<PanelInfoModel> {
             override fun onSuccess(response: PanelInfoModel) {
                 if (cache) panels[key] = response
+                if (categoryKey != null) response.version?.let { config.cacheHolder.getValue()?.save(CacheKeys.categoryKey(panel) + "_" + categoryKey, it) }
                 cb?.onSuccess(response)
             }
 
@@ -135,7 +138,8 @@ class ChannelApi(private val config: EffectConfig) {
 
     /**
      * Whether the server holds a newer panel (mode 0, 2, 3) or category (mode 1, the category in
-     * [version]) than the version kept from the last fetch. Without a kept version there is one.
+     * [version]) than the version kept from the last fetch of its channel (its panel info for a category).
+     * Without a kept version there is one.
      */
     fun checkUpdate(panel: String, version: String?, mode: Int, extraParams: Map<String, String>?, cb: ResultCallback<Boolean>?) {
         val category = if (mode == 1) version else null
