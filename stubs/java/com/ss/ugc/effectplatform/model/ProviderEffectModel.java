@@ -1,5 +1,8 @@
-// Stand-in for the ByteDance effect platform's (com.ss.ugc.effectplatform) provider effect page (plain data; no member is used).
+// Stand-in for the ByteDance effect platform's (com.ss.ugc.effectplatform) provider effect page (plain data).
 package com.ss.ugc.effectplatform.model;
 
+import java.util.List;
+
 public class ProviderEffectModel {
+    public List<ProviderEffect> effects;
 }

@@ -1,5 +1,9 @@
-// Stand-in for the ByteDance effect platform's (com.ss.ugc.effectplatform) GIF provider effect list response (plain data; no member is used).
+// Stand-in for the ByteDance effect platform's (com.ss.ugc.effectplatform) GIF provider effect list response (plain data).
 package com.ss.ugc.effectplatform.model.net;
 
+import com.ss.ugc.effectplatform.model.ProviderEffect;
+import java.util.List;
+
 public class GifProviderEffectListResponse {
+    public List<ProviderEffect> data;
 }

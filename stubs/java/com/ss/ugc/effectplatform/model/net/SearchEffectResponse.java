@@ -1,5 +1,9 @@
-// Stand-in for the ByteDance effect platform's (com.ss.ugc.effectplatform) effect search response (plain data; no member is used).
+// Stand-in for the ByteDance effect platform's (com.ss.ugc.effectplatform) effect search response (plain data).
 package com.ss.ugc.effectplatform.model.net;
 
+import com.ss.ugc.effectplatform.model.Effect;
+import java.util.List;
+
 public class SearchEffectResponse {
+    public List<Effect> data;
 }
