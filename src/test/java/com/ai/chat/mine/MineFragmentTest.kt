@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.chat.R
 import com.ai.chat.main.activity.MainActivity
+import com.ai.chat.mine.activity.AiChatVipCenterActivity
 import com.ai.chat.mine.activity.OneKeyVideoManageActivity
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
+import com.elvivan.lib_login.activity.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,20 +20,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.BackendServer
 import standin.BackendState
+import standin.LoginRoutes
 import standin.MineRoutes
 import standin.signIn
 import standin.pointARouterAtThisApplication
+import standin.waitForAsTimePasses
 
-/** The Mine tab (A20/E31): account and member state; my videos (A18) with cancel of one being made. */
+/** The Mine tab (A20/E31): account and member state, the member centre, a phone bind shown on return; my videos (A18) with cancel of one being made. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app::class)
 class MineFragmentTest {
 
     private lateinit var server: BackendServer
     private lateinit var user: BackendState.User
+    private lateinit var mainController: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -47,7 +53,8 @@ class MineFragmentTest {
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     private fun openMineTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
         settle()
         main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
         val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
@@ -63,12 +70,43 @@ class MineFragmentTest {
         val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
         assertEquals("tester", mine.findViewById<TextView>(R.id.user_name).text.toString())
         assertEquals("开通会员解锁功能", mine.findViewById<TextView>(R.id.member_subtitle).text.toString())
-        assertEquals("开通", mine.findViewById<TextView>(R.id.start_member_center).text.toString())
+        val memberCenter = mine.findViewById<TextView>(R.id.start_member_center)
+        assertEquals("开通" to android.view.View.VISIBLE, memberCenter.text.toString() to memberCenter.visibility)
+        memberCenter.performClick()
+        settle()
+        assertEquals(AiChatVipCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         mine.findViewById<android.view.View>(R.id.start_my_creation).performClick()
         settle()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OneKeyVideoManageActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aPhoneBoundFromTheTabShowsTheAccountEntriesOnReturn() {
+        val main = openMineTab()
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+        val login = mine.findViewById<android.view.View>(R.id.start_login)
+        val logout = mine.findViewById<android.view.View>(R.id.start_logout)
+        assertEquals(android.view.View.VISIBLE to android.view.View.GONE, login.visibility to logout.visibility)
+
+        login.performClick()
+        mainController.pause()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val form = screen.mBinding.normalLogin
+        val phone = "13800138002"
+        form.phoneEdit.setText(phone)
+        form.getCode.performClick()
+        waitForAsTimePasses { LoginRoutes.sentCode(server.state, phone) != null }
+        form.codeEdit.setText(LoginRoutes.sentCode(server.state, phone))
+        form.userAgreement.performClick()
+        form.loginButton.performClick()
+        waitForAsTimePasses { screen.isFinishing }
+        assertEquals(phone, user.mobile)
+
+        mainController.resume()
+        waitForAsTimePasses { logout.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.GONE, login.visibility)
     }
 
     @Test
