@@ -111,6 +111,8 @@ object VipRoutes {
         "duration" to g.duration, "showTimeUnit" to g.showTimeUnit, "isSubscribe" to g.isSubscribe,
         "exchange" to if (g.isSubscribe) 2 else 1, "is_check" to if (checked) 1 else 0,
         "tags" to if (g.isSubscribe) "自动续费" else null, "doctrine" to "${g.name}\\n有效期${g.days}天",
+        // The price as the segments the list shows, each with its text size (the app's sp_<size> dimen).
+        "showPrice" to BackendServer.GSON.toJson(listOf(mapOf("text" to "¥", "size" to 14), mapOf("text" to g.realPrice.toPlainString(), "size" to 24))),
         // Subscriptions sign through Alipay only; one-off goods take either channel.
         "payType" to if (g.isSubscribe) "ali" else "ali,wechat"
     )

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,11 +58,19 @@ class AiChatVipCenterActivityTest {
         assertEquals(listOf("101", "102", "103"), activity.getPackageAdapter().data.map { it.id })
 
         waitForAsTimePasses { binding.packageRecyclerView.findViewHolderForAdapterPosition(1) != null }
-        binding.packageRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.package_layout).performClick()
+        val chosen = binding.packageRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("¥98", chosen.findViewById<android.widget.TextView>(R.id.package_discount_price).text.toString())
+        chosen.findViewById<View>(R.id.package_layout).performClick()
         assertEquals("102", activity.getPackageAdapter().getSelectedItem()?.id)
         // The chosen package's renewal rule comes back and shows the agreement box again.
         waitForAsTimePasses { binding.paymentAgreementCheckbox.visibility == View.VISIBLE }
 
+        // The box is one a finger can tick at 720x1280, not a line.
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        assertEquals(binding.paymentAgreementCheckbox.width, binding.paymentAgreementCheckbox.height)
+        assertTrue(binding.paymentAgreementCheckbox.height >= 18)
         binding.paymentAgreementCheckbox.performClick()
         binding.startPay.performClick()
         waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "支付未完成" }
