@@ -101,6 +101,13 @@ class PaintingTabTest {
         val page = Robolectric.buildActivity(AiPaintingActivity::class.java, intent).setup().get()
         settle()
         assertEquals(style, page.findViewById<TextView>(R.id.title_name).text.toString())
+        // On the phone's screen the list takes the room between the title bar and the input with its send button.
+        page.window.decorView.layOut()
+        val (title, list, send) = listOf(R.id.title_layout, R.id.smart_refresh_layout, R.id.send_message)
+            .map { id -> IntArray(2).also { page.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        val listView = page.findViewById<View>(R.id.smart_refresh_layout)
+        assertTrue("title $title, list $list (${listView.height} high), send $send",
+            title < list && listView.height > 0 && list + listView.height <= send)
         return page
     }
 
