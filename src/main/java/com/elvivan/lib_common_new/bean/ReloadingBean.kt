@@ -52,8 +52,8 @@ class ReloadingBean : Serializable, Parcelable {
 
     /**
      * Opens what this material leads to: an app route gets [bundle], the route's query values and
-     * this bean ("data"); an H5 URL opens in the web page screen. [finishCurrent] closes the
-     * calling activity; [callback] receives the opened screen's result.
+     * this bean ("data"), and a goods offer its SchemeInfoBean; an H5 URL opens in the web page
+     * screen. [finishCurrent] closes the calling activity; [callback] receives the opened screen's result.
      */
     @JvmOverloads
     fun jumpToAnyWhereWithRoute(
@@ -72,6 +72,8 @@ class ReloadingBean : Serializable, Parcelable {
             routePath!!.substringAfter('?', "").split('&').filter { '=' in it }.forEach {
                 extras.putString(it.substringBefore('='), it.substringAfter('='))
             }
+            // A goods offer (goodsId in the query) goes on as the VIP screens read it, with this material's picture.
+            extras.getString("goodsId")?.let { extras.putSerializable("schemeInfoBean", SchemeInfoBean(it, showImage)) }
             extras.putSerializable("data", this)
             ARouter.getInstance().build(path)
         }
