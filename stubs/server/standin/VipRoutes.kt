@@ -144,6 +144,10 @@ object VipRoutes {
         )
     }
 
+    /**
+     * The agreement rule of the goods. A subscription is agreed in the renewal popup (mode 1); a one-off goods by
+     * the tick box the user ticks (mode 0, renewPop 1), without a renewal explanation (subPop 3).
+     */
     private fun subscribeRule(call: Call) {
         val goods = findGoods(call) ?: return call.fail(1001, "商品不存在")
         val sub = goods.isSubscribe
@@ -151,8 +155,8 @@ object VipRoutes {
             mapOf(
                 "type" to if (sub) "开通前请阅读《自动续费服务协议》" else "开通前请阅读《会员服务协议》",
                 "afterText" to if (sub) "到期后按{{price}}/{{period}}自动续费" else null,
-                "mode" to 1, "renewSelect" to 0,
-                "renewPop" to if (sub) 1 else 0, "subPop" to if (sub) 1 else 0, "subCount" to if (sub) 1 else 0
+                "mode" to if (sub) 1 else 0, "renewSelect" to 0,
+                "renewPop" to 1, "subPop" to if (sub) 1 else 3, "subCount" to if (sub) 1 else 0
             )
         )
     }

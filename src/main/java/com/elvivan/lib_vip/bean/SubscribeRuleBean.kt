@@ -8,7 +8,7 @@ class SubscribeRuleBean(
     var type: String = "",
     /** 续费说明，{{price}}/{{period}} 换为价格与周期 */
     var afterText: String? = null,
-    /** 1 时显示勾选框 */
+    /** 1 时会员中心显示勾选框，开屏会员页则隐藏勾选框（由协议弹窗同意）；其余按 renewPop 决定 */
     var mode: Int = 0,
     /** 1 时默认勾选 */
     var renewSelect: Int = 0,
