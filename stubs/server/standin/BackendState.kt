@@ -52,8 +52,9 @@ class BackendState {
     val ecpmReports = CopyOnWriteArrayList<Pair<String, String>>()
 
     init {
+        // pay_method "alipay" or "wechat" would offer that channel alone; the goods carry both, so both are offered.
         configModules["common"] = ConcurrentHashMap(
-            mapOf("rating_app_launches" to 3, "pay_method" to "alipay", "vipGoodsShowStyle" to 1, "watermark" to 0)
+            mapOf("rating_app_launches" to 3, "pay_method" to "all", "vipGoodsShowStyle" to 1, "watermark" to 0)
         )
         configModules["facechange"] = ConcurrentHashMap(mapOf("face" to 1, "changeFaceWaitTime" to 10))
         fileFormats["video"] = "mp4,mov,3gp,m4v,webm"

@@ -52,7 +52,7 @@ class NetworkLayerTest {
             RxHttp.get("/open/common/config/list").add("moduleName", "common,facechange").toObservableResponse<ConfigBean>()
         ).getOrThrow()
         assertEquals(5, config.rating_app_launches)
-        assertEquals("alipay", config.pay_method)
+        assertEquals("all", config.pay_method)
         assertEquals(10, config.changeFaceWaitTime)
     }
 
