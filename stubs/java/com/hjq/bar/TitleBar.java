@@ -1,7 +1,9 @@
-// Stand-in for TitleBar (com.hjq.bar): a bar with a back text on the left, the title in the middle and an
-// optional right text, each reported to the OnTitleBarListener when tapped.
+// Stand-in for TitleBar (com.hjq.bar): a bar with a back text on the left, the title in the middle (by default
+// the activity's own label, when it has one other than the app's name) and an optional right text, shown once
+// it is given; each is reported to the OnTitleBarListener when tapped.
 package com.hjq.bar;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -28,6 +30,12 @@ public class TitleBar extends FrameLayout {
         titleView = addText(null, Gravity.CENTER, pad);
         rightView = addText(null, Gravity.END | Gravity.CENTER_VERTICAL, pad);
         titleView.setTextSize(17);
+        rightView.setVisibility(GONE);
+        if (context instanceof Activity) {
+            CharSequence label = ((Activity) context).getTitle();
+            CharSequence appName = context.getApplicationInfo().loadLabel(context.getPackageManager());
+            if (!TextUtils.isEmpty(label) && !TextUtils.equals(label.toString(), appName.toString())) titleView.setText(label);
+        }
         leftView.setOnClickListener(v -> {
             if (listener != null) listener.onLeftClick(this);
         });
