@@ -2,11 +2,13 @@ package com.elvivan.lib_vip
 
 import android.view.View
 import android.view.WindowManager
+import app.config.SwitchConfigManager
 import app.http.HttpHeaderStore
 import app.vip.integralpay.showIntegralPayDialog
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
-import com.elvivan.lib_common_new.bean.SchemeInfoBean
+import com.elvivan.lib_common_new.bean.ConfigBean
+import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_vip.activity.ExperienceVipActivity
 import com.elvivan.lib_vip.activity.SplashVipCenterActivity
 import com.elvivan.lib_vip.activity.VIPCenterActivity
@@ -21,15 +23,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.VipRoutes
+import standin.pointARouterAtThisApplication
 import standin.waitForAsTimePasses
 
-/** The VIP centre (E11), the splash VIP offer (E12), the trial membership (E14) and points pay (E15), launched as screens against the stand-in server. */
+/** The VIP centre (E11), the splash VIP offer (E12), the trial membership (E14, from a material) and points pay (E15), launched as screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app::class)
 class VipCenterTest {
@@ -45,6 +49,10 @@ class VipCenterTest {
         val login = call(RxHttp.postJson("/open/common/user/deviceLogin").toObservableResponse<JsonObject>())
         HttpHeaderStore.saveToken(login["token"].asString)
         userId = login["id"].asLong
+        pointARouterAtThisApplication()
+        SwitchConfigManager.setAppConfig(
+            call(RxHttp.get("/open/common/config/list").add("moduleName", "common,facechange").toObservableResponse<ConfigBean>())
+        )
     }
 
     @After
@@ -58,6 +66,7 @@ class VipCenterTest {
         waitForAsTimePasses { binding.paymentAgreementCheckbox.visibility == View.VISIBLE }
         assertEquals(listOf("101", "102", "103"), activity.getPackageAdapter().data.map { it.id })
         assertEquals("101", activity.getPackageAdapter().getSelectedItem()?.id)
+        assertEquals(View.VISIBLE to View.VISIBLE, binding.wxPayLayout.visibility to binding.aliPayLayout.visibility)
 
         binding.startPay.performClick()
         assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
@@ -77,16 +86,20 @@ class VipCenterTest {
     }
 
     @Test
-    fun theTrialIsClaimedOnce() {
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ExperienceVipActivity::class.java)
-            .putExtra("schemeInfoBean", SchemeInfoBean("110", "https://img.example/trial.png"))
-        val first = Robolectric.buildActivity(ExperienceVipActivity::class.java, intent).setup().get()
+    fun aTrialMaterialOpensTheTrialWhichIsClaimedOnce() {
+        val material = ReloadingBean().apply {
+            routePath = "/vip/ExperienceVipActivity?goodsId=110"
+            showImage = "https://img.example/trial.png"
+        }
+        val first = openFromMaterial(material) as ExperienceVipActivity
+        assertFalse(first.isFinishing)
+        assertEquals("110" to "https://img.example/trial.png", first.schemeInfo?.goodsId to first.schemeInfo?.imageUrl)
         waitForAsTimePasses { first.isPopupShown() }
         first.clickPopupImage()
         waitForAsTimePasses { server.state.users[userId]!!.isVip }
         assertTrue(server.state.users[userId]!!.trialUsed)
 
-        val second = Robolectric.buildActivity(ExperienceVipActivity::class.java, intent).setup().get()
+        val second = openFromMaterial(material) as ExperienceVipActivity
         waitForAsTimePasses { second.isPopupShown() }
         second.clickPopupImage()
         waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "已领取过体验会员" }
@@ -110,6 +123,26 @@ class VipCenterTest {
     }
 
     @Test
+    fun theSplashOfferOfAOneOffGoodsIsTickedThenOrderedUnpaid() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SplashVipCenterActivity::class.java)
+            .putExtra("goods_id", "101").putExtra("isStartFromGuide", false)
+        val activity = Robolectric.buildActivity(SplashVipCenterActivity::class.java, intent).setup().get()
+        val box = activity.mBinding.paymentAgreementCheckbox
+        waitForAsTimePasses { box.visibility == View.VISIBLE }
+        assertFalse(box.isSelected)
+        activity.mBinding.startPay.performClick()
+        assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(VipRoutes.state(server.state).orders.isEmpty())
+
+        box.performClick()
+        activity.mBinding.startPay.performClick()
+        waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        val order = VipRoutes.state(server.state).orders.values.single()
+        assertEquals(Triple("101", "ali", "unpaid"), Triple(order.goodsId, order.payType, order.payStatus))
+        assertFalse(server.state.users[userId]!!.isVip)
+    }
+
+    @Test
     fun pointsPayListsThePackagesAndTheBalanceThenOrdersUnpaid() {
         val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
@@ -124,6 +157,15 @@ class VipCenterTest {
         val order = VipRoutes.state(server.state).orders.values.single()
         assertEquals(Triple("201", "integral", "notReceived"), Triple(order.goodsId, order.groupType, order.rechargeStatus))
         assertEquals(null, paid)
+    }
+
+    /** A material of the server opened from a screen, as the app opens them: the screen it starts. */
+    private fun openFromMaterial(material: ReloadingBean): android.app.Activity {
+        val from = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        material.jumpToAnyWhereWithRoute(from)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val type = Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java)
+        return Robolectric.buildActivity(type, started).setup().get()
     }
 
     private fun ExperienceVipActivity.isPopupShown(): Boolean =
