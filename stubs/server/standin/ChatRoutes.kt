@@ -7,13 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  * AI chat and writing: roles (scene 1040), tips (1096), creation categories (1041) and their templates,
  * dialogues per user and template (create, new topic, clear, history, save, stop), the chat stream built
  * from the message, the creation stream built from the template and its parameters, and the text check.
- * A user who is not a member has [FREE_USES] uses per function; after that the stream answers
- * [CODE_NO_RIGHTS] with the function id, which the app hands to its auth gate.
+ * A user who is not a member has the free uses that VipRoutes' rule gives each function; after that the
+ * stream answers [VipRoutes.CODE_NO_USES] with the function id, which the app hands to its auth gate.
  */
 object ChatRoutes {
-
-    const val FREE_USES = 3
-    const val CODE_NO_RIGHTS = 4001
 
     /** One dialogue of a user with a template; [topic] grows with each new topic. */
     class Dialogue(val templateId: String, val type: String) {
@@ -105,13 +102,13 @@ object ChatRoutes {
         return state(call.state).dialogues[key]
     }
 
-    /** A member uses freely; others have FREE_USES uses per function. Null when the use is allowed. */
+    /** A member uses freely; others have the function's free uses (VipRoutes' rule). Null when the use is allowed. */
     private fun rightsError(call: Call, user: BackendState.User, functionId: String?): Map<String, Any?>? {
         if (user.isVip || functionId == null) return null
         val key = "${user.id}/$functionId"
         val used = state(call.state).uses[key] ?: 0
-        if (used >= FREE_USES) {
-            return mapOf("code" to CODE_NO_RIGHTS, "message" to "免费次数已用完，开通会员继续使用",
+        if (used >= VipRoutes.freeUses(call.state, functionId.toLongOrNull())) {
+            return mapOf("code" to VipRoutes.CODE_NO_USES, "message" to "功能次数不足",
                 "data" to mapOf("functionId" to functionId.toLongOrNull(), "used" to used))
         }
         state(call.state).uses[key] = used + 1

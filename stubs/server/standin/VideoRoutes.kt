@@ -15,9 +15,6 @@ object VideoRoutes {
     const val FUNCTION_PAINTING_VIDEO = 1067
     const val FUNCTION_CUSTOM_VIDEO = 1069
 
-    /** Answered for a function the user may not use any more: open VIP (or watch a reward video). */
-    const val CODE_NEED_VIP = 4001
-
     /** Status queries a task needs from queued to done. */
     const val STEPS = 3
 
@@ -125,10 +122,10 @@ object VideoRoutes {
         }
         val size = call.param("size")
         if (size != null && size !in FRAME_SIZES) return call.fail(1001, "不支持的画面尺寸 $size")
-        // One free use per function; after that only members may make videos.
+        // The free uses VipRoutes' rule gives the function; after that only members may make videos.
         val key = "${user.id}:$functionId"
-        if (!user.isVip && (used[key] ?: 0) >= 1) {
-            return call.fail(CODE_NEED_VIP, "免费次数已用完，开通会员继续使用", mapOf("functionId" to functionId))
+        if (!user.isVip && (used[key] ?: 0) >= VipRoutes.freeUses(call.state, functionId.toLong())) {
+            return call.fail(VipRoutes.CODE_NO_USES, "功能次数不足", mapOf("functionId" to functionId))
         }
         used.merge(key, 1) { a, b -> a + b }
         val dubbingId = call.param("dubbingId")

@@ -35,6 +35,12 @@ object VipRoutes {
     /** One function's rule: free uses per user, points per further use (0: members only). */
     class FunctionRule(val freeUses: Int, val pointsPerUse: Int)
 
+    /** Answered when a function has no uses left (功能次数不足); the app opens its VIP page for it. */
+    const val CODE_NO_USES = 1010600009
+
+    /** The free uses per user that [functionId]'s rule gives; none for a function that is not open. */
+    fun freeUses(backend: BackendState, functionId: Long?): Int = functionId?.let { state(backend).functions[it]?.freeUses } ?: 0
+
     class VipState {
         val goods = CopyOnWriteArrayList(
             listOf(
@@ -60,7 +66,9 @@ object VipRoutes {
         val alarms: MutableList<Map<String, String?>> = Collections.synchronizedList(ArrayList())
 
         init {
-            for (id in listOf(1060L, 1061L, 1062L, 1063L, 1065L, 1066L, 1067L, 1069L)) functions[id] = FunctionRule(1, 1)
+            for (id in listOf(1060L, 1061L, 1062L, 1066L, 1067L, 1069L)) functions[id] = FunctionRule(1, 1)
+            // Chat and writing: three free uses.
+            for (id in listOf(1063L, 1065L)) functions[id] = FunctionRule(3, 1)
         }
 
         fun balance(userId: Long) = points[userId] ?: 0
@@ -240,7 +248,7 @@ object VipRoutes {
         val freeRemain = maxOf(0, rule.freeUses - used)
         val points = vip.balance(user.id)
         val pass = user.isVip || freeRemain > 0 || (rule.pointsPerUse > 0 && points >= rule.pointsPerUse)
-        if (!pass) return call.fail(1010600009, "功能次数不足")
+        if (!pass) return call.fail(CODE_NO_USES, "功能次数不足")
         call.ok(mapOf("functionId" to functionId, "pass" to true, "vip" to user.isVip, "freeRemain" to freeRemain, "points" to points))
     }
 
@@ -255,7 +263,7 @@ object VipRoutes {
         if (!user.isVip && used >= rule.freeUses) {
             val cost = rule.pointsPerUse
             val left = vip.balance(user.id) - cost
-            if (cost <= 0 || left < 0) return call.fail(1010600009, "功能次数不足")
+            if (cost <= 0 || left < 0) return call.fail(CODE_NO_USES, "功能次数不足")
             vip.points[user.id] = left
         }
         vip.uses[key] = used + 1

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendServer
 import standin.ChatRoutes
+import standin.VipRoutes
 import standin.signIn
 import standin.waitFor
 
@@ -85,10 +86,10 @@ class AiDialoguePresenterTest {
         waitFor("the history") { view.records != null }
         assertEquals("一半的回", view.records!!.list!!.single().replyContent)
 
-        repeat(ChatRoutes.FREE_USES) { send("第${it}条", "q$it") }
+        repeat(VipRoutes.freeUses(server.state, 1063L)) { send("第${it}条", "q$it") }
         assertEquals(0, view.ended!!.first)
         send("再来一条", "q-last")
-        assertEquals(ChatRoutes.CODE_NO_RIGHTS, view.ended!!.first)
+        assertEquals(VipRoutes.CODE_NO_USES, view.ended!!.first)
         assertTrue(view.replies.isEmpty())
         assertTrue(view.ended!!.third.contains("1063"))
     }

@@ -54,9 +54,9 @@ class FunctionAuthTest {
 
     @Test
     fun aFreeUseIsAllowedThenExhaustedUsesAreRefused() {
-        assertEquals("success", auth(1063L))
-        logUse(1063L)
-        assertEquals("error", auth(1063L))
+        assertEquals("success", auth(1061L))
+        logUse(1061L)
+        assertEquals("error", auth(1061L))
         assertEquals("功能次数不足", ShadowToast.getTextOfLatestToast())
         assertEquals("error", auth(9999L))
         assertEquals("鉴权失败(功能未开通)", ShadowToast.getTextOfLatestToast())
