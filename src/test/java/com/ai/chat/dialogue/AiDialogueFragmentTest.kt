@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import me.charity.core.bean.EventBusMessageEvent
+import me.charity.core.event.postEvent
 import standin.BackendServer
+import standin.VipRoutes
 import standin.signIn
 
 /** The dialogue tab (A1-A5), driven from MainActivity's first tab against the stand-in server. */
@@ -74,9 +78,54 @@ class AiDialogueFragmentTest {
 
         val holder = list().findViewHolderForAdapterPosition(fragment.messageAdapter.itemCount - 1)!!
         assertEquals("你说的是「你好」，共2个字。", holder.itemView.findViewById<TextView>(R.id.reply_message_content).text.toString())
+        // After the reply: copy shows, the receiving row and the empty tip don't.
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.copy_reply_message).visibility)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.lottie_receiving).visibility)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.message_tip).visibility)
         holder.itemView.findViewById<View>(R.id.copy_reply_message).performClick()
         val clip = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("你说的是「你好」，共2个字。", clip.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun onAPhoneScreenTheTitleBarIsAtTheTopTheMessagesFillTheRoomAndTheControlsAreAtTheBottom() {
+        send("你好")
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        fun box(id: Int) = find<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val title = box(R.id.title_layout)
+        val messages = box(R.id.recycler_view)
+        val menu = box(R.id.menu_layout)
+        val input = box(R.id.input_layout)
+        assertTrue("title $title above messages $messages", title.bottom <= messages.top && messages.height() > 600)
+        assertTrue("messages $messages above menu $menu and input $input", messages.bottom <= menu.top && menu.bottom <= input.top && input.bottom <= 1280)
+        for (id in listOf(R.id.switch_ai_role_layout, R.id.start_member_center, R.id.start_new_session, R.id.clear_message, R.id.start_one_key_video, R.id.message_input, R.id.send_message)) {
+            val b = box(id)
+            assertTrue("${main.resources.getResourceEntryName(id)} $b", b.width() > 0 && b.height() > 0 && b.top >= 0 && b.bottom <= 1280)
+        }
+        // The example questions of an empty dialogue are chips in the list's header, one below the other.
+        val examples = lists(fragment.messageAdapter.headerLayout!!).single { it.adapter is com.ai.chat.dialogue.adapter.AiDialogueExampleContentAdapter }
+        assertTrue(examples.height > 0 && examples.getChildAt(1).top >= examples.getChildAt(0).bottom)
+    }
+
+    @Test
+    fun theKeyboardHidesTheTabBarAndItsClosingShowsItAgain() {
+        postEvent(EventBusMessageEvent("1", true))
+        settle()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tab_recycler_view).visibility)
+        postEvent(EventBusMessageEvent("1", false))
+        settle()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab_recycler_view).visibility)
+    }
+
+    @Test
+    fun pastTheFreeUsesTheAnswerLeadsToTheAiChatVipCentre() {
+        repeat(VipRoutes.freeUses(server.state, 1063L)) { send("第${it}句") }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        send("再问一句")
+        assertEquals("功能次数不足", fragment.messageAdapter.data.last().replyContent)
+        assertEquals("com.ai.chat.mine.activity.AiChatVipCenterActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

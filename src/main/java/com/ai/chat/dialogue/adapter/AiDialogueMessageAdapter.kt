@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import imageloader.loadImage
-import viewext.setVisible
+import viewext.setGone as setVisible
 import javax.inject.Inject
 import viewbinding.getBinding
 

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.RouteNavigator
-import viewext.setVisible
+import viewext.setGone as setVisible
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
