@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elvivan.centerservice.app
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
 import standin.signIn
 import standin.pointARouterAtThisApplication
@@ -88,6 +90,18 @@ class CreationTabsTest {
         assertEquals(AiCreationTemplateActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(AiCreationTemplateActivity::class.java, intent).setup().get()
         assertEquals("【$name】\n围绕「春天的公园」：春天的公园，值得一写。", write(page, name, "春天的公园"))
+        // A reply that ends well shows no failure.
+        assertFalse(ShadowToast.showedToast("服务器连接失败，请重新提问"))
+        // Title at the top, the text between, the buttons with their words at the bottom.
+        val root = page.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        fun top(id: Int) = IntArray(2).also { page.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertTrue(top(R.id.title_bar) < top(R.id.creation_result_content) && top(R.id.creation_result_content) < top(R.id.start_creation))
+        for (id in listOf(R.id.start_creation, R.id.start_copy)) {
+            val button = page.findViewById<TextView>(id)
+            assertTrue(button.isShown && button.text.isNotEmpty() && button.height > 0)
+        }
     }
 
     @Test

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import me.charity.core.base.activity.BaseBindingActivity
 
 /**
- * 处理判权结果码：会员、次数、解锁类的拒绝打开会员页（结果交给 vipResult），其余提示后 otherError。
+ * 处理判权结果码：0 为通过（authSuccess）；会员、次数、解锁类的拒绝打开会员页（结果交给 vipResult），其余提示后 otherError。
  */
 class ProcessAuthResultUtil(activity: Activity) : IProcessAuthResult {
 
@@ -36,7 +36,7 @@ class ProcessAuthResultUtil(activity: Activity) : IProcessAuthResult {
 
     fun setListener(listener: IProcessAuthResultListenner) = apply { mListener = listener }
 
-    /** [code] 为服务端判权失败的结果码。 */
+    /** [code] 为服务端的结果码（0 为通过）。 */
     fun processAuthResult(code: Int, tags: String?) {
         processAuthResultWithCode(mFunctionId, code, null as String?, tags)
     }
@@ -46,6 +46,10 @@ class ProcessAuthResultUtil(activity: Activity) : IProcessAuthResult {
     }
 
     override fun processAuthResultWithCode(functionId: Long, code: Int, msg: String?, tags: String?) {
+        if (code == 0) {
+            mListener?.authSuccess()
+            return
+        }
         val text = ResponseException(code, msg ?: "", null).errorMessage()
         ToastUtils2.showFailed(text)
         if (code in VIP_CODES && startVipPage(functionId, tags)) return
