@@ -3,6 +3,7 @@ package com.elvivan.lib_common_new.bean
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -73,7 +74,8 @@ class ReloadingBean : Serializable, Parcelable {
                 extras.putString(it.substringBefore('='), it.substringAfter('='))
             }
             extras.putSerializable("data", this)
-            ARouter.getInstance().build(path)
+            // Built from the whole route, so ARouter puts the query values the route declares in their declared types.
+            ARouter.getInstance().build(Uri.parse(routePath!!.trim()))
         }
         if (bundle != null) extras.putAll(bundle)
         postcard.with(extras)
