@@ -1,16 +1,16 @@
 package standin
 
 import java.io.ByteArrayOutputStream
-import java.util.Base64
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The service-centre pages: filing info, comments, report image upload, record-screen whitelist,
- * ring subscription state, app update check; and the scene lists the home, tab, guide and
- * collection screens read through the start routes (seeded here when empty).
+ * The service-centre pages: filing info, comments, record-screen whitelist, ring subscription
+ * state, app update check; and the scene lists the home, tab, guide and collection screens read
+ * through the start routes (seeded here when empty). The report page's picture upload is
+ * VideoRoutes' (one route for both forms of the upload).
  */
 object ServiceCenterRoutes {
 
@@ -23,8 +23,6 @@ object ServiceCenterRoutes {
     /** Filing entries in order (name and route). */
     val filings = CopyOnWriteArrayList<Map<String, Any?>>()
     val comments = CopyOnWriteArrayList<Comment>()
-    /** Uploaded file name → its bytes. */
-    val uploads = ConcurrentHashMap<String, ByteArray>()
     /** User ids whose screen recording is allowed. */
     val screenWhitelist: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     /** User id → ring subscription (status, unsubscribe URL, goods type). */
@@ -34,7 +32,6 @@ object ServiceCenterRoutes {
         seed(server.state)
         server.route("GET", "/open/common/app/filing/list") { it.ok(filings.toList()) }
             .route("POST", "/open/common/app/comment", ::comment)
-            .route("POST", "/open/common/file/upload", ::upload)
             .route("POST", "/open/common/user/screen/white", ::screenWhite)
             .route("GET", "/open/common/order/user/subscribe/status/2.0", ::subscribeStatus)
             .route("GET", "/open/common/order/show/subscribe", ::showSubscribe)
@@ -98,22 +95,6 @@ object ServiceCenterRoutes {
         call.ok(comments.size)
     }
 
-    /** Stores a Base64 image; the answer is the URL it is filed under. */
-    private fun upload(call: Call) {
-        call.user() ?: return call.fail(401, "登录已失效，请重新登录")
-        val fileName = call.param("fileName")?.substringAfterLast('/')?.takeIf { it.isNotEmpty() }
-            ?: return call.fail(1001, "fileName 不能为空")
-        val bytes = try {
-            Base64.getDecoder().decode(call.param("content").orEmpty())
-        } catch (e: IllegalArgumentException) {
-            return call.fail(1001, "文件内容无效")
-        }
-        if (bytes.isEmpty()) return call.fail(1001, "文件内容为空")
-        val stored = "${System.nanoTime()}_$fileName"
-        uploads[stored] = bytes
-        call.ok("${hostUrl(call)}open/common/file/view/$stored")
-    }
-
     /** Only a user with a bound phone can be whitelisted (screenwhite 1). */
     private fun screenWhite(call: Call) {
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
@@ -148,13 +129,19 @@ object ServiceCenterRoutes {
         val newer = version < latest
         call.ok(linkedMapOf(
             "isNewVersion" to !newer,
-            "lastVersion" to latest.toString(),
+            "lastVersion" to versionDigits(latest),
             "updateContent" to if (newer) "修复已知问题" else null,
             "forceFlag" to 0,
             "isAppMarketDownload" to false,
             "downloadAddress" to if (newer) "${hostUrl(call)}open/common/app/apk/$latest" else null
         ))
     }
+
+    /**
+     * A version code as the update popup's formatVersionName reads it: the digits of its version
+     * name, the code being major * 1000000 + minor * 10000 + patch * 100 (3049300 is 3.4.93, "3493").
+     */
+    private fun versionDigits(code: Int) = "${code / 1000000}${code / 10000 % 100}${code / 100 % 100}"
 
     /**
      * The offered release's package: a zip whose one entry names the version. It holds no app, so

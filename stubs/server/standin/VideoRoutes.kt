@@ -1,5 +1,6 @@
 package standin
 
+import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -160,17 +161,27 @@ object VideoRoutes {
 
     private val images = ConcurrentHashMap<String, ByteArray>()
 
-    /** Stores the multipart "file" part and answers its URL. */
+    /**
+     * Stores the picture and answers its URL: the multipart "file" part (ImageUploader), or the Base64 "content" of a
+     * JSON body (the report page's UserReportPresenter).
+     */
     private fun upload(call: Call) {
         call.user() ?: return call.fail(401, "登录已失效，请重新登录")
         val type = call.header("Content-Type").orEmpty()
         val boundary = type.substringAfter("boundary=", "").trim('"')
-        if (boundary.isEmpty()) return call.fail(1001, "请上传文件")
-        val body = call.bodyBytes
-        val text = String(body, Charsets.ISO_8859_1)
-        val part = text.split("--$boundary").firstOrNull { it.contains("name=\"file\"") }
-            ?: return call.fail(1001, "请上传文件")
-        val data = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        val data = if (boundary.isEmpty()) {
+            val content = call.param("content") ?: return call.fail(1001, "请上传文件")
+            try {
+                Base64.getDecoder().decode(content)
+            } catch (e: IllegalArgumentException) {
+                return call.fail(1001, "文件内容无效")
+            }
+        } else {
+            val text = String(call.bodyBytes, Charsets.ISO_8859_1)
+            val part = text.split("--$boundary").firstOrNull { it.contains("name=\"file\"") }
+                ?: return call.fail(1001, "请上传文件")
+            part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
         if (data.isEmpty()) return call.fail(1001, "文件为空")
         val name = "${call.state.nextId()}.png"
         images[name] = data
