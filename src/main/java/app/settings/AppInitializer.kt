@@ -3,7 +3,10 @@ package app.settings
 import android.app.Application
 import android.content.Context
 import app.http.HttpHeaderStore
+import app.identifier.oaid.OaidHelper
 import app.sdk.SdkHub
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -15,6 +18,21 @@ object AppInitializer {
     /** The libraries that need the application: utilcode's activity stack, toasts and files. */
     fun initSdks(application: Application) {
         Utils.init(application)
+        initDeviceIds(application)
+    }
+
+    /**
+     * The device's identifiers for the request headers, read once the agreement is accepted. The IMEI is
+     * empty where the system withholds it (Android 10 and later, or no phone-state permission); the MAC
+     * address and the OAID are read off the main thread, which OaidHelper requires.
+     */
+    private fun initDeviceIds(application: Application) {
+        HttpHeaderStore.androidID = DeviceUtils.getAndroidID()
+        HttpHeaderStore.mobileIMEI = runCatching { PhoneUtils.getIMEI() }.getOrNull().orEmpty()
+        Thread {
+            HttpHeaderStore.macAddress = DeviceUtils.getMacAddress()
+            HttpHeaderStore.mobileOAID = OaidHelper.getOaid(application).orEmpty()
+        }.start()
     }
 
     /** The request headers that name this product. */
