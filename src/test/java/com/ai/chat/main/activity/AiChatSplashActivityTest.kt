@@ -1,6 +1,7 @@
 package com.ai.chat.main.activity
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import briteLor.LocalFlagStore
 import com.blankj.utilcode.util.Utils
@@ -44,6 +45,8 @@ class AiChatSplashActivityTest {
 
     @Test
     fun acceptingTheAgreementReachesTheMainRoute() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5e2d0c7a91b4f368")
         val splash = Robolectric.buildActivity(AiChatSplashActivity::class.java).setup().get()
         settle { false }
 
@@ -52,7 +55,8 @@ class AiChatSplashActivityTest {
 
         assertTrue(LocalFlagStore.isAcceptAgreement2())
         assertEquals(MainActivity::class.java.name, main?.component?.className)
-        assertTrue(server.state.devices.values.any { it.guestId != null })
+        // The device is registered with the id the system gives it, read once the agreement is accepted.
+        assertEquals("5e2d0c7a91b4f368", server.state.devices.values.single { it.guestId != null }.androidId)
     }
 
     @Test
