@@ -578,6 +578,13 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseMvpActivity<VB, LoginVi
         showLoading(true)
     }
 
+    /** A failed login gives the form back, so the user can retry on this screen. */
+    override fun onLoginError(){
+        setProgressVisible(true)
+        oneKeyLayout?.visibility = View.GONE
+        showLoading(false)
+    }
+
     override fun onLoginSuccess(){
 
         // The login event is posted only when the sendEventBus extra was not false.
