@@ -69,11 +69,11 @@ class SubscribePresenter @Inject constructor() :
     }
 
     /**
-     * Both callbacks hide the loading indicator shown here.
+     * Closes the account (注销账户). Both callbacks hide the loading indicator shown here.
      */
     override fun refreshAfterLogin() {
         view.showLoading("请稍后")
-        ServiceCenterHelper.getUserOperateService(this)?.observeAuthResult(
+        ServiceCenterHelper.getUserOperateService(this)?.onlyResetAuthResult(
                 view.bindLifecycleOwner(), object : ValueCallback<String> {
             override fun onError(e: Throwable) {
                 view.hideLoading()
