@@ -17,13 +17,20 @@ object AppInitializer {
         Utils.init(application)
     }
 
-    /** The request headers that name this product. */
-    fun initBase(context: Context) {
+    /**
+     * The request headers that name this product: the app's own configuration, not device data, so
+     * they are set before the agreement too (its pages are opened with them).
+     */
+    fun initConfig(context: Context) {
         val core = SdkHub.sdkCore
         HttpHeaderStore.tenantCode = core.tenantCode
         HttpHeaderStore.productId = core.productId
         HttpHeaderStore.applicationId = core.applicationId.ifEmpty { context.packageName }
         HttpHeaderStore.country = core.country
+    }
+
+    /** The user agent header, once the agreement is accepted. */
+    fun initBase(context: Context) {
         if (HttpHeaderStore.userAgent.isEmpty()) {
             HttpHeaderStore.userAgent = System.getProperty("http.agent").orEmpty()
         }

@@ -30,8 +30,9 @@ class ServiceCenterImpl : IServiceCenter {
         AppSettings.appLaunchCount++
         ServiceCenterHelper.initCore(application)
         initAnalyticsChannel()
-        // Until the agreement flag is set, only the core and analytics channel steps run, and the
-        // SDKs, base and extra setup are skipped.
+        AppInitializer.initConfig(application)
+        // Until the agreement flag is set, only the core, analytics channel and config steps run,
+        // and the SDKs, base and extra setup are skipped.
         if (LocalFlagStore.isAcceptAgreement2()) {
             AppInitializer.initSdks(application)
             AppInitializer.initBase(application)
