@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,12 +58,12 @@ public class StartApp {
                 }
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
                 settle();
-                show(screen, activity);
+                show(screen, activity, "");
                 View accept = find(activity.getWindow().getDecorView(), "agree");
                 if (accept != null) {
                     accept.performClick();
                     settle();
-                    show(screen, activity);
+                    show(screen, activity, "-accepted");
                 }
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
@@ -79,8 +80,14 @@ public class StartApp {
         }
     }
 
-    private static void show(int screen, Activity activity) throws Exception {
+    /** Prints the screen and saves its picture; the suffix tells a later picture of the same screen from the first. */
+    private static void show(int screen, Activity activity, String suffix) throws Exception {
         View root = activity.getWindow().getDecorView();
+        // Laid out at the screen's size first, so the picture holds what was added since the last layout (a popup).
+        DisplayMetrics screenSize = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screenSize.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screenSize.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screenSize.widthPixels, screenSize.heightPixels);
         System.out.println("== screen " + screen + ": " + activity.getClass().getName());
         print(root, "  ");
         File dir = new File("target/screens");
@@ -88,7 +95,7 @@ public class StartApp {
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(dir, String.format("%02d-%s.png", screen, activity.getClass().getSimpleName()));
+        File png = new File(dir, String.format("%02d-%s%s.png", screen, activity.getClass().getSimpleName(), suffix));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
