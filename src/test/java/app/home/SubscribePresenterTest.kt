@@ -24,7 +24,10 @@ import standin.ServiceCenterRoutes
 import standin.signIn
 import standin.waitFor
 
-/** The "My" page's presenter (A20/E31) against the stand-in: the ring subscription and the subscription entry. */
+/**
+ * The "My" page's presenter (A20/E31) against the stand-in: the ring subscription, the subscription entry and
+ * closing the account (E10).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubscribePresenterTest {
 
@@ -35,6 +38,7 @@ class SubscribePresenterTest {
         var subscribeInfo: String? = null
         var subscribeStatus: String? = "unset"
         var failure: String? = null
+        var loginAsked = false
 
         override fun onUserInfoLoaded(json: String?) {}
         override fun onSubscribeInfoLoaded(result: String) {
@@ -43,7 +47,9 @@ class SubscribePresenterTest {
         override fun onSubscribeStatusLoaded(result: String?) {
             subscribeStatus = result
         }
-        override fun onRechargeRequested() {}
+        override fun onRechargeRequested() {
+            loginAsked = true
+        }
         override fun showVersionUpdate(result: String) {}
         override fun showFailed(message: String) {
             failure = message
@@ -83,6 +89,26 @@ class SubscribePresenterTest {
         assertTrue(info.userRingStatus)
         assertEquals("https://ring.example/u", info.ringUnsubscribeUrl)
         assertEquals(2, info.goodsType)
+    }
+
+    /** 注销账户: the account goes on the server and a login is asked for; without a session the server's refusal shows. */
+    @Test
+    fun closingTheAccountEndsItOnTheServerOrShowsTheRefusal() {
+        val user = signIn()
+        val presenter = SubscribePresenter()
+        val view = MineView()
+        presenter.attachView(view)
+
+        presenter.refreshAfterLogin()
+        waitFor { view.loginAsked || view.failure != null }
+        assertTrue(view.loginAsked)
+        assertNull(server.state.users[user.id])
+
+        view.loginAsked = false
+        presenter.refreshAfterLogin()
+        waitFor { view.failure != null }
+        assertEquals("登录已失效，请重新登录", view.failure)
+        assertTrue(!view.loginAsked)
     }
 
     @Test

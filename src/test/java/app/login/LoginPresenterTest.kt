@@ -22,7 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
+import app.login.callbacks.LoginResultCallback
+import app.login.callbacks.SmsLoginCallback
 import app.share.error.ErrorMessages
+import app.share.wechat.WeChatShare
+import app.share.wechat.WxShareInfo
+import app.wechat.login.LoginInfo
+import app.wechat.login.WeChatLogin
 import org.robolectric.Robolectric
 import standin.BackendServer
 import standin.BackendState
@@ -183,5 +189,21 @@ class LoginPresenterTest {
         assertEquals(listOf(ErrorMessages.getMessage(1003)), view.failures)
         assertFalse(view.loggedIn)
         assertFalse(view.loading)
+    }
+
+    /** E8/E34 with an app id: the WeChat SDK loads and answers as a phone without WeChat does. */
+    @Test
+    fun weChatWithAnAppIdReportsThatWeChatIsNotInstalled() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val failures = mutableListOf<Pair<Int, String?>>()
+        WeChatLogin.login(activity, LoginInfo().apply { token = "wx0001" }, object : LoginResultCallback {
+            override fun onSuccess(phone: String?) {}
+            override fun onFailed(state: Int, msg: String?) { failures += state to msg }
+        })
+        WeChatShare.share(activity, WxShareInfo().apply { appId = "wx0001"; type = WxShareInfo.TYPE_WEBPAGE }, object : SmsLoginCallback {
+            override fun onSuccess() {}
+            override fun onFailed(state: Int, msg: String?) { failures += state to msg }
+        })
+        assertEquals(listOf(1000 to ErrorMessages.getMessage(1000), 1000 to app.errors.ErrorMessages.getMessage(1000)), failures)
     }
 }

@@ -2,6 +2,15 @@ package com.elvivan.lib_login
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import briteLor.LocalFlagStore
+import com.ai.chat.R as ChatR
+import com.ai.chat.main.activity.AiChatSplashActivity
+import com.ai.chat.main.activity.MainActivity
+import com.elvivan.module.basepage.R as BasepageR
+import com.elvivan.module.common_new.R as CommonR
 import app.http.HttpHeaderStore
 import app.login.constants.LoginRoutes as LoginPaths
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,6 +20,7 @@ import com.elvivan.lib_login.activity.LoginActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,8 +33,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
 import standin.LoginRoutes
+import standin.findView
+import standin.pointARouterAtThisApplication
+import standin.signIn
+import standin.waitForAsTimePasses
 
-/** Phone + SMS login (E4) on the login screen reached by its route, against the stand-in's code check. */
+/**
+ * Phone + SMS login (E4) on the login screen reached by its route, against the stand-in's code check; the
+ * screen as the app's own entries reach it: Mine's 登录 binds a phone (E5), a refused guest login (E3) logs in,
+ * and Mine's 注销账户 closes that account (E10).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app::class)
 class LoginActivityTest {
@@ -63,6 +81,96 @@ class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(server.state.users.values.any { it.mobile == phone })
         assertTrue(HttpHeaderStore.getToken().isNotEmpty())
+    }
+
+    @Test
+    fun minesLoginBindsThePhoneAfterAWrongCodeIsRetried() {
+        server.signIn("D1", "游客")
+        pointARouterAtThisApplication()
+        val main = openMineTab()
+        main.findViewById<View>(ChatR.id.start_login).performClick()
+        waitFor { true }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        waitFor { true }
+        val form = activity.mBinding.normalLogin
+        assertEquals("请输入手机号", form.phoneEdit.hint)
+        assertEquals("请输入验证码", form.codeEdit.hint)
+        assertEquals(listOf("获取验证码", "登录"), listOf(form.getCode, form.loginButton).map { it.text.toString() })
+        assertTrue(activity.mBinding.back.isShown && form.loginButton.isShown)
+        assertFalse(activity.mBinding.onekeyLogin.root.isShown)
+
+        val phone = "13900139000"
+        form.phoneEdit.setText(phone)
+        form.getCode.performClick()
+        waitFor { LoginRoutes.sentCode(server.state, phone) != null }
+        val code = LoginRoutes.sentCode(server.state, phone)!!
+        form.codeEdit.setText(if (code == "000000") "111111" else "000000")
+        agreeAndLogIn(activity)
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertTrue(form.root.isShown && !activity.isFinishing)
+
+        form.codeEdit.setText(code)
+        agreeAndLogIn(activity)
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(phone, server.state.userByToken(HttpHeaderStore.getToken())!!.mobile)
+
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
+        waitFor { true }
+        assertTrue(main.findViewById<View>(ChatR.id.start_logoff).isShown)
+    }
+
+    @Test
+    fun aRefusedGuestLoginOpensTheLoginScreenAndThatAccountCanBeClosed() {
+        server.route("POST", "/open/common/user/deviceLogin") { it.fail(1002, "设备未注册") }
+        LocalFlagStore.setAcceptAgreement(false)
+        val splash = Robolectric.buildActivity(AiChatSplashActivity::class.java).setup().get()
+        waitFor { true }
+        splash.findViewById<View>(BasepageR.id.tv_agree).performClick()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        waitFor { true }
+        val form = activity.mBinding.normalLogin
+        assertFalse(activity.mBinding.back.isShown)
+        assertEquals("游客登录", form.youkeLogin.text.toString())
+        assertTrue(form.youkeLogin.isShown && form.codeInputView.isShown)
+
+        val phone = "13600136000"
+        form.phoneEdit.setText(phone)
+        form.getCode.performClick()
+        waitFor { LoginRoutes.sentCode(server.state, phone) != null }
+        form.codeEdit.setText(LoginRoutes.sentCode(server.state, phone))
+        agreeAndLogIn(activity)
+        waitFor { activity.isFinishing }
+        val token = HttpHeaderStore.getToken()
+        assertEquals(phone, server.state.userByToken(token)!!.mobile)
+
+        val main = openMineTab()
+        main.findViewById<View>(ChatR.id.start_logoff).performClick()
+        waitFor { true }
+        findView(main.window.decorView, TextView::class.java) { it.text.toString() == "注销账户" && it.isShown }!!.performClick()
+        waitFor { server.state.userByToken(token) == null }
+        assertTrue(server.state.users.values.none { it.mobile == phone })
+    }
+
+    /** 登录 with the agreement not ticked: the popup's 同意并登录 goes on with the phone and code. */
+    private fun agreeAndLogIn(activity: LoginActivity) {
+        activity.mBinding.normalLogin.loginButton.performClick()
+        waitForAsTimePasses { activity.window.decorView.findViewById<View>(CommonR.id.tv_start_login) != null }
+        activity.window.decorView.findViewById<View>(CommonR.id.tv_start_login).performClick()
+    }
+
+    private fun openMineTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { true }
+        main.window.decorView.findViewById<TextView>(ChatR.id.user_agree)?.performClick()
+        val tabs = main.findViewById<RecyclerView>(ChatR.id.tab_recycler_view)
+        tabs.layout(0, 0, 720, 120)
+        tabs.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        waitFor { true }
+        return main
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -1,7 +1,12 @@
 package com.ai.chat.main.activity
 
+import android.app.Activity
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import briteLor.LocalFlagStore
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import standin.findView
 
 /**
  * The launcher's agreement (E1) through BaseSplashBindingActivity: accepting leads through the guest
@@ -53,6 +59,23 @@ class AiChatSplashActivityTest {
         assertTrue(LocalFlagStore.isAcceptAgreement2())
         assertEquals(MainActivity::class.java.name, main?.component?.className)
         assertTrue(server.state.devices.values.any { it.guestId != null })
+    }
+
+    /** E2 before the agreement: its pages are opened with the app's own tenant and product. */
+    @Test
+    fun theAgreementPageFromThePopupCarriesTheAppsConfiguration() {
+        val splash = Robolectric.buildActivity(AiChatSplashActivity::class.java).setup().get()
+        settle { false }
+
+        val text = splash.findViewById<TextView>(R.id.ll_user_agreement)
+        (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).first().onClick(text)
+        val next = settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }!!
+        val page = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        settle { false }
+
+        val url = shadowOf(findView(page.window.decorView, WebView::class.java) { true }).lastLoadedUrl
+        assertTrue(url, url.contains("type=1&tenantCode=aichat&productId=aichat&applicationId=com.elvivan.centerservice&os=android&country=CN"))
+        assertFalse(LocalFlagStore.isAcceptAgreement2())
     }
 
     @Test
