@@ -5,13 +5,19 @@ import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * My one-key videos: the list (paged, newest first, with their states), cancel of one still being made,
- * delete, and the video file to download.
+ * My one-key videos, the one store of the videos a user asked for (VideoRoutes submits them and moves them on):
+ * the list (paged, newest first, with their states), cancel of one still being made, delete, and the video file
+ * to download.
  */
 object MineRoutes {
 
-    /** status: 0 waiting, 1 making, 2 made, 3 failed, 4 cancelled. */
-    class Video(val id: String, val userId: Long, val copyWriting: String, var status: Int = 0)
+    /** status: 0 waiting, 1 making, 2 made, 3 failed, 4 cancelled; [step] counts the status queries made. */
+    class Video(
+        val id: String, val userId: Long, val copyWriting: String, var status: Int = 0,
+        val image: String? = null, val fails: Boolean = false,
+    ) {
+        @Volatile var step = 0
+    }
 
     private val states = Collections.synchronizedMap(WeakHashMap<BackendState, CopyOnWriteArrayList<Video>>())
 
@@ -19,8 +25,8 @@ object MineRoutes {
     fun videos(backend: BackendState): CopyOnWriteArrayList<Video> = states.getOrPut(backend) { CopyOnWriteArrayList() }
 
     /** A video the user asked for; it is being made until its status is moved on. */
-    fun addVideo(state: BackendState, userId: Long, copyWriting: String, status: Int = 0): Video =
-        Video("V" + state.nextId(), userId, copyWriting, status).also { videos(state).add(it) }
+    fun addVideo(state: BackendState, userId: Long, copyWriting: String, status: Int = 0, image: String? = null, fails: Boolean = false): Video =
+        Video("V" + state.nextId(), userId, copyWriting, status, image, fails).also { videos(state).add(it) }
 
     fun install(server: BackendServer) {
         server.route("GET", "/open/box/open/onect/task/VideoList", ::list)
@@ -31,9 +37,10 @@ object MineRoutes {
 
     private fun base(call: Call) = "http://" + (call.header("Host") ?: "127.0.0.1") + "/"
 
-    private fun json(call: Call, v: Video) = mapOf(
+    /** A video as the app reads it (OneKeyVideoTaskBean): a made one has a cover and its file. */
+    fun json(call: Call, v: Video) = mapOf(
         "id" to v.id, "taskId" to v.id, "status" to v.status, "copyWriting" to v.copyWriting,
-        "image" to if (v.status == 2) PaintingRoutes.imageUrl(call, "video-${v.id}") else null,
+        "image" to (v.image ?: if (v.status == 2) PaintingRoutes.imageUrl(call, "video-${v.id}") else null),
         "result" to if (v.status == 2) base(call) + "open/box/video/${v.id}.mp4" else null
     )
 
@@ -67,7 +74,7 @@ object MineRoutes {
     }
 
     /** The file of a made video: a small MP4-typed body that carries its script. */
-    private fun file(call: Call) {
+    fun file(call: Call) {
         val id = call.pathParam("name").orEmpty().removeSuffix(".mp4")
         val video = videos(call.state).firstOrNull { it.id == id && it.status == 2 } ?: return call.status(404, "no video $id")
         val script = video.copyWriting.toByteArray(Charsets.UTF_8)

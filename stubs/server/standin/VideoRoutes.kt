@@ -5,9 +5,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * AI video and one-key video: the template, voice, music and frame-size lists, and the video tasks. A task is
- * created from its parameters, advances one step per status query and then serves its video; a task whose
- * voice, music or painting style (PaintingRoutes' scene 2000) is unknown fails. Functions 1066/1067/1069 are
- * free once per user, then for members only.
+ * created from its parameters as one of the user's videos (MineRoutes), advances one step per status query and
+ * then serves its video; a task whose voice, music or painting style (PaintingRoutes' scene 2000) is unknown
+ * fails. Functions 1066/1067/1069 are free once per user, then for members only.
  */
 object VideoRoutes {
 
@@ -23,28 +23,6 @@ object VideoRoutes {
 
     val FRAME_SIZES = listOf("768:512", "512:912", "512:512")
 
-    class Task(
-        val id: String,
-        val userId: Long,
-        val type: Int,
-        val functionId: Int,
-        val copyWriting: String,
-        val image: String?,
-        val fails: Boolean,
-    ) {
-        @Volatile var step = 0
-
-        /** 0 waiting, 1 making, 2 done, 3 failed (OneKeyVideoTaskBean). */
-        val status: Int
-            get() = when {
-                step == 0 -> 0
-                step < STEPS -> 1
-                fails -> 3
-                else -> 2
-            }
-    }
-
-    private val tasks = CopyOnWriteArrayList<Task>()
     private val used = ConcurrentHashMap<String, Int>()
 
     private val dubbings = listOf(
@@ -60,8 +38,7 @@ object VideoRoutes {
 
     fun install(server: BackendServer) {
         val state = server.state
-        // Tasks and free uses belong to the server being started (user ids restart with its state).
-        tasks.clear()
+        // Free uses belong to the server being started (user ids restart with its state).
         used.clear()
         state.sceneCategories.getOrPut("2001") { CopyOnWriteArrayList() }.apply {
             add(mapOf("id" to "2001-1", "name" to "热门"))
@@ -138,25 +115,19 @@ object VideoRoutes {
             (!musicId.isNullOrEmpty() && musics.none { it["id"] == musicId }) ||
             (!paintingId.isNullOrEmpty() && PaintingRoutes.styles.none { it.templateId == paintingId })
         val image = groups.firstNotNullOfOrNull { it.get("image")?.takeIf { e -> e.isJsonPrimitive }?.asString }
-        val task = Task(call.state.nextId().toString(), user.id, type, functionId, subtitle, image, fails)
-        tasks.add(task)
-        call.ok(bean(call, task))
+        call.ok(MineRoutes.json(call, MineRoutes.addVideo(call.state, user.id, subtitle, image = image, fails = fails)))
     }
 
     private fun query(call: Call) {
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
-        val task = find(call.param("id"), user) ?: return call.fail(1002, "任务不存在")
-        if (task.status < 2) task.step++
-        call.ok(bean(call, task))
+        val task = MineRoutes.videos(call.state).find { it.id == call.param("id") && it.userId == user.id }
+            ?: return call.fail(1002, "任务不存在")
+        if (task.status < 2) task.status = if (++task.step < STEPS) 1 else if (task.fails) 3 else 2
+        call.ok(MineRoutes.json(call, task))
     }
 
-    /** A finished task's video: a small MP4 header and the task's text. */
-    private fun videoFile(call: Call) {
-        val id = call.pathParam("name")?.removeSuffix(".mp4")
-        val task = tasks.find { it.id == id && it.status == 2 } ?: return call.status(404, "no video $id")
-        val ftyp = byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray()
-        call.bytes("video/mp4", ftyp + task.copyWriting.toByteArray(Charsets.UTF_8))
-    }
+    /** A finished task's video: the same file as under my videos. */
+    private fun videoFile(call: Call) = MineRoutes.file(call)
 
     private val images = ConcurrentHashMap<String, ByteArray>()
 
@@ -181,17 +152,6 @@ object VideoRoutes {
         val data = images[call.pathParam("name")] ?: return call.status(404, "no image")
         call.bytes("image/png", data)
     }
-
-    private fun find(id: String?, user: BackendState.User) = tasks.find { it.id == id && it.userId == user.id }
-
-    private fun bean(call: Call, task: Task) = mapOf(
-        "taskId" to task.id,
-        "id" to task.id,
-        "status" to task.status,
-        "copyWriting" to task.copyWriting,
-        "image" to task.image,
-        "result" to if (task.status == 2) baseUrl(call) + "files/video/${task.id}.mp4" else null,
-    )
 
     private fun baseUrl(call: Call) = "http://${call.header("Host") ?: "127.0.0.1"}/"
 }
