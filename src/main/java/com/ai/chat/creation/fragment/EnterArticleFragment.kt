@@ -54,8 +54,8 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    pasteArticle.isEnabled = !(s == null || s.isEmpty())
-                    clearArticle.isEnabled = s == null || s.isEmpty()
+                    pasteArticle.isEnabled = s == null || s.isEmpty()
+                    clearArticle.isEnabled = !(s == null || s.isEmpty())
                     // Shows the current length against the 800 limit, e.g. "120/800". Typing past
                     // 800 is not blocked here; onClick rejects it.
                     inputContentEms.text = "${if (s==null||s.isEmpty()) 0 else s.length}/800"
