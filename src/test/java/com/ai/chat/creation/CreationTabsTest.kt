@@ -8,16 +8,33 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.chat.R
+import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.ai.chat.creation.activity.AiCreationTemplateActivity
 import com.ai.chat.creation.activity.OneKeyVideoActivity
+import com.ai.chat.creation.activity.OneKeyVideoCustomActivity
+import com.ai.chat.creation.activity.OneKeyVideoMakeResultPopupActivity
+import com.ai.chat.creation.activity.OneKeyVideoProActivity
 import com.ai.chat.creation.adapter.AiCreationAdapter
+import com.ai.chat.creation.fragment.ChoiceParamFragment
+import com.ai.chat.creation.fragment.ContentStoryboardFragment
+import com.ai.chat.creation.fragment.EnterArticleFragment
 import com.ai.chat.main.activity.MainActivity
+import com.ai.chat.mine.activity.OneKeyVideoManageActivity
+import com.ai.chat.mine.adapter.OneKeyVideoManageAdapter
+import com.ai.chat.painting.activity.AiPaintingActivity
+import com.ai.chat.painting.adapter.AiPaintingAdapter
+import com.ai.chat.painting.adapter.AiPaintingModelAdapter
+import com.ai.chat.popup.PaintingOneKeyVideoParamPopup
+import com.ai.chat.popup.TemplateOneKeyVideoParamPopup
+import com.ai.chat.service.AiPaintingTaskService
+import com.ai.chat.service.OneKeyVideoTaskService
 import com.ai.chat.video.adapter.AiVideoAdapter
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elvivan.centerservice.app
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,11 +45,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import standin.MineRoutes
 import standin.signIn
 import standin.pointARouterAtThisApplication
 import standin.findView
+import standin.waitForAsTimePasses
 
-/** The AI-video (A8, A9) and creation (A6, A7) tabs: a template picked in the tab opens its page, which writes text. */
+/**
+ * The AI-video (A8-A12) and creation (A6, A7) tabs: a template picked in the tab opens its page, which writes text;
+ * a video submitted from each video page is one of my videos (A17, A18), being made until its task is done.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app::class)
 class CreationTabsTest {
@@ -96,5 +118,164 @@ class CreationTabsTest {
         assertEquals(OneKeyVideoActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(OneKeyVideoActivity::class.java, intent).setup().get()
         assertEquals("【$name】\n围绕「海边小城」：海边小城，值得一写。", write(page, name, "海边小城"))
+    }
+
+    private fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 1280)
+    }
+
+    private fun <T : View> Activity.find(type: Class<T>, test: (T) -> Boolean = { true }): T = findView(window.decorView, type, test)!!
+
+    private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The AI-video tab of the home. */
+    private fun videoTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
+        val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
+        tabs.layout(0, 0, 720, 120)
+        tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        return main
+    }
+
+    /** The page that [intent] starts, set up. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = nextStarted()): T {
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    /** My videos as the page that a submit navigates to shows them: (status, script) newest first. */
+    private fun myVideosOpenedBySubmit(): Pair<OneKeyVideoManageActivity, List<Pair<Int, String?>>> {
+        val manage = open(OneKeyVideoManageActivity::class.java)
+        val list = manage.findViewById<RecyclerView>(R.id.recycler_view).apply { layOut() }
+        val videos = (list.adapter as OneKeyVideoManageAdapter).data.map { it.status to it.copyWriting }
+        return manage to videos
+    }
+
+    /** Runs the polling that the submit started (Robolectric records the start; the host's part is to run it). */
+    private fun runTaskService() {
+        val poll = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(OneKeyVideoTaskService::class.java.name, poll.component!!.className)
+        Robolectric.buildService(OneKeyVideoTaskService::class.java, poll).create().startCommand(0, 1)
+    }
+
+    /** From a template's page: its script written, "一键成片", then "生成" in the popup with the voice, music and style it offers. */
+    private fun submitTemplateVideo(page: OneKeyVideoActivity) {
+        page.findViewById<View>(R.id.start_one_key_video).performClick()
+        settle()
+        page.find(TemplateOneKeyVideoParamPopup::class.java).findViewById<View>(R.id.start_one_key_video).performClick()
+        settle()
+    }
+
+    @Test
+    fun aTemplateVideoIsOneOfMyVideosBeingMadeUntilItsTaskIsDone() {
+        val (name, intent) = pickFromTab(1, AiVideoAdapter::class.java)
+        val page = open(OneKeyVideoActivity::class.java, intent)
+        val script = write(page, name, "海边小城")
+        submitTemplateVideo(page)
+
+        val (manage, videos) = myVideosOpenedBySubmit()
+        assertEquals(listOf(OneKeyVideoTaskBean.WAITING_MAKE to script), videos)
+        runTaskService()
+        val adapter = manage.findViewById<RecyclerView>(R.id.recycler_view).adapter as OneKeyVideoManageAdapter
+        waitForAsTimePasses { adapter.data.single().status == OneKeyVideoTaskBean.MAKE_SUCCESS }
+        assertEquals(OneKeyVideoTaskBean.MAKE_SUCCESS, MineRoutes.videos(server.state).single().status)
+        assertTrue(adapter.data.single().result!!.endsWith(".mp4"))
+    }
+
+    @Test
+    fun myOwnTextBecomesAVideoAndTheResultPopupLeadsToMyVideos() {
+        val main = videoTab()
+        var tab: View = main.find(TextView::class.java) { it.text.toString() == "自定义" }
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        repeat(2) { main.window.decorView.layOut(); settle() }
+        val custom = main.find(RecyclerView::class.java) { (it.adapter as? AiVideoAdapter)?.data?.firstOrNull()?.name == "我的文案成片" }
+        custom.layOut()
+        custom.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        val page = open(OneKeyVideoCustomActivity::class.java)
+        page.findViewById<EditText>(R.id.template_content_input).setText("春天的公园里，孩子们在放风筝")
+        page.findViewById<View>(R.id.start_one_key_video).performClick()
+        settle()
+        page.find(TemplateOneKeyVideoParamPopup::class.java).findViewById<View>(R.id.start_one_key_video).performClick()
+        settle()
+        assertEquals(OneKeyVideoManageActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(listOf(0 to "春天的公园里，孩子们在放风筝"), MineRoutes.videos(server.state).map { it.status to it.copyWriting })
+
+        // Made while another page is on top: the result popup says so and leads to my videos.
+        runTaskService()
+        waitForAsTimePasses { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val result = open(OneKeyVideoMakeResultPopupActivity::class.java)
+        result.findViewById<View>(R.id.start_one_key_video_manage).performClick()
+        settle()
+        assertEquals(listOf(OneKeyVideoTaskBean.MAKE_SUCCESS to "春天的公园里，孩子们在放风筝"), myVideosOpenedBySubmit().second)
+    }
+
+    @Test
+    fun aProVideoGoesFromArticleToStoryboardsToParametersAndIsOneOfMyVideos() {
+        val main = videoTab()
+        main.findViewById<View>(R.id.one_key_video_pro).performClick()
+        settle()
+        val pro = open(OneKeyVideoProActivity::class.java)
+        fun step(type: Class<*>) = pro.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        step(EnterArticleFragment::class.java).findViewById<EditText>(R.id.article_input).setText("清晨的湖面很安静。白鹭掠过水面。")
+        step(EnterArticleFragment::class.java).findViewById<View>(R.id.start_next_step).performClick()
+        settle()
+        step(ContentStoryboardFragment::class.java).findViewById<View>(R.id.auto_video_pic).performClick()
+        step(ContentStoryboardFragment::class.java).findViewById<View>(R.id.start_next_step).performClick()
+        settle()
+        step(ChoiceParamFragment::class.java).findViewById<View>(R.id.start_generate).performClick()
+        settle()
+
+        val (_, videos) = myVideosOpenedBySubmit()
+        assertEquals(1, videos.size)
+        assertEquals(OneKeyVideoTaskBean.WAITING_MAKE, videos[0].first)
+        assertTrue(videos[0].second!!.startsWith("清晨的湖面很安静。"))
+    }
+
+    @Test
+    fun aPictureVideoFromMyPaintingsIsOneOfMyVideos() {
+        val main = videoTab()
+        main.findViewById<View>(R.id.pic_one_key_video).performClick()
+        settle()
+        val styles = main.find(RecyclerView::class.java) { it.adapter is AiPaintingModelAdapter }
+        styles.layOut()
+        styles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        val painting = open(AiPaintingActivity::class.java)
+        painting.findViewById<EditText>(R.id.message_input).setText("雪山下的小木屋")
+        painting.findViewById<View>(R.id.send_message).performClick()
+        settle()
+        Robolectric.buildService(AiPaintingTaskService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+            .create().startCommand(0, 1)
+        val paintings = painting.find(RecyclerView::class.java) { it.adapter is AiPaintingAdapter }.adapter as AiPaintingAdapter
+        waitForAsTimePasses { paintings.data.lastOrNull()?.replyUrl.isNullOrEmpty() == false }
+
+        painting.findViewById<View>(R.id.one_key_video).performClick()
+        settle()
+        painting.find(PaintingOneKeyVideoParamPopup::class.java).findViewById<View>(R.id.start_generate).performClick()
+        settle()
+        val (_, videos) = myVideosOpenedBySubmit()
+        assertEquals(listOf(OneKeyVideoTaskBean.WAITING_MAKE to ""), videos)
+    }
+
+    @Test
+    fun theSecondTemplateVideoLeadsToTheVipPage() {
+        val (name, intent) = pickFromTab(1, AiVideoAdapter::class.java)
+        val page = open(OneKeyVideoActivity::class.java, intent)
+        write(page, name, "海边小城")
+        submitTemplateVideo(page)
+        assertEquals(OneKeyVideoManageActivity::class.java.name, nextStarted().component!!.className)
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+
+        submitTemplateVideo(page)
+        val vip = shadowOf(page).nextStartedActivity
+        assertNotNull("the VIP page opens", vip)
+        assertEquals(1066L, vip.getLongExtra("functionId", 0))
+        assertEquals(1, MineRoutes.videos(server.state).size)
     }
 }

@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.chat.R
 import com.ai.chat.main.activity.MainActivity
+import com.ai.chat.creation.activity.MyOneKeyVideoPlayActivity
 import com.ai.chat.mine.activity.OneKeyVideoManageActivity
+import com.ai.chat.popup.MyOneKeyVideoPlayContentPopup
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
 import org.junit.After
@@ -19,13 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
 import standin.BackendState
 import standin.MineRoutes
 import standin.signIn
 import standin.pointARouterAtThisApplication
 
-/** The Mine tab (A20/E31): account and member state; my videos (A18) with cancel of one being made. */
+/** The Mine tab (A20/E31): account and member state; my videos (A18) with cancel of one being made; a made one played (A19). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app::class)
 class MineFragmentTest {
@@ -114,5 +117,37 @@ class MineFragmentTest {
         assertEquals(4, making.status)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(2, done.status)
+    }
+
+    @Test
+    fun aMadeVideoPlaysShowsItsScriptIsSavedAndDeleted() {
+        val done = MineRoutes.addVideo(server.state, user.id, "春天的花开了", status = 2)
+        val main = openMineTab()
+        main.findViewById<android.view.View>(R.id.start_my_creation).performClick()
+        val screen = Robolectric.buildActivity(OneKeyVideoManageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(720, 1280); list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        val play = Robolectric.buildActivity(MyOneKeyVideoPlayActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        settle()
+
+        play.findViewById<android.view.View>(R.id.video_content).performClick()
+        settle()
+        val script = standin.findView(play.window.decorView, MyOneKeyVideoPlayContentPopup::class.java) { true }!!
+        assertEquals("春天的花开了", script.findViewById<TextView>(R.id.video_content).text.toString())
+        script.findViewById<android.view.View>(R.id.popup_close).performClick()
+        settle()
+
+        play.findViewById<android.view.View>(R.id.save_video).performClick()
+        standin.waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "已保存到系统相册" }
+
+        play.findViewById<android.view.View>(R.id.del_video).performClick()
+        settle()
+        play.window.decorView.findViewById<android.view.View>(R.id.popup_left).performClick()
+        standin.waitForAsTimePasses { play.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(play).resultCode)
+        assertTrue(MineRoutes.videos(server.state).none { it.id == done.id })
     }
 }
