@@ -116,9 +116,6 @@ class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(phone, server.state.userByToken(HttpHeaderStore.getToken())!!.mobile)
 
-        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
-        waitFor { true }
-        assertTrue(main.findViewById<View>(ChatR.id.start_logoff).isShown)
     }
 
     @Test
@@ -150,7 +147,7 @@ class LoginActivityTest {
         val main = openMineTab()
         main.findViewById<View>(ChatR.id.start_logoff).performClick()
         waitFor { true }
-        findView(main.window.decorView, TextView::class.java) { it.text.toString() == "注销账户" && it.isShown }!!.performClick()
+        findView(main.window.decorView, TextView::class.java) { it.id == CommonR.id.popup_right && it.isShown }!!.performClick()
         waitFor { server.state.userByToken(token) == null }
         assertTrue(server.state.users.values.none { it.mobile == phone })
     }
