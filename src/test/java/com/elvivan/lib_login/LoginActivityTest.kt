@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
@@ -87,8 +88,10 @@ class LoginActivityTest {
     fun minesLoginBindsThePhoneAfterAWrongCodeIsRetried() {
         server.signIn("D1", "游客")
         pointARouterAtThisApplication()
-        val main = openMineTab()
+        val mine = openMineTab()
+        val main = mine.get()
         main.findViewById<View>(ChatR.id.start_login).performClick()
+        mine.pause()
         waitFor { true }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
@@ -116,6 +119,9 @@ class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(phone, server.state.userByToken(HttpHeaderStore.getToken())!!.mobile)
 
+        mine.resume()
+        waitFor { main.findViewById<View>(ChatR.id.start_logout).isShown }
+        assertFalse(main.findViewById<View>(ChatR.id.start_login).isShown)
     }
 
     @Test
@@ -144,7 +150,7 @@ class LoginActivityTest {
         val token = HttpHeaderStore.getToken()
         assertEquals(phone, server.state.userByToken(token)!!.mobile)
 
-        val main = openMineTab()
+        val main = openMineTab().get()
         main.findViewById<View>(ChatR.id.start_logoff).performClick()
         waitFor { true }
         findView(main.window.decorView, TextView::class.java) { it.id == CommonR.id.popup_right && it.isShown }!!.performClick()
@@ -159,15 +165,16 @@ class LoginActivityTest {
         activity.window.decorView.findViewById<View>(CommonR.id.tv_start_login).performClick()
     }
 
-    private fun openMineTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openMineTab(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         waitFor { true }
         main.window.decorView.findViewById<TextView>(ChatR.id.user_agree)?.performClick()
         val tabs = main.findViewById<RecyclerView>(ChatR.id.tab_recycler_view)
         tabs.layout(0, 0, 720, 120)
         tabs.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         waitFor { true }
-        return main
+        return controller
     }
 
     private fun waitFor(done: () -> Boolean) {

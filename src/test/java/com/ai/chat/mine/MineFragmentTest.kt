@@ -11,7 +11,6 @@ import com.ai.chat.mine.activity.OneKeyVideoManageActivity
 import com.ai.chat.popup.MyOneKeyVideoPlayContentPopup
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
-import com.elvivan.lib_login.activity.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,25 +21,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
 import standin.BackendState
-import standin.LoginRoutes
 import standin.MineRoutes
 import standin.signIn
 import standin.pointARouterAtThisApplication
 import standin.waitForAsTimePasses
 
-/** The Mine tab (A20/E31): account and member state, the member centre, a phone bind shown on return; my videos (A18) with cancel of one being made; a made one played (A19). */
+/** The Mine tab (A20/E31): account and member state, the member centre; my videos (A18) with cancel of one being made; a made one played (A19). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app::class)
 class MineFragmentTest {
 
     private lateinit var server: BackendServer
     private lateinit var user: BackendState.User
-    private lateinit var mainController: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -56,8 +52,7 @@ class MineFragmentTest {
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     private fun openMineTab(): MainActivity {
-        mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = mainController.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
         val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
@@ -83,33 +78,6 @@ class MineFragmentTest {
         settle()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OneKeyVideoManageActivity::class.java.name, next.component!!.className)
-    }
-
-    @Test
-    fun aPhoneBoundFromTheTabShowsTheAccountEntriesOnReturn() {
-        val main = openMineTab()
-        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
-        val login = mine.findViewById<android.view.View>(R.id.start_login)
-        val logout = mine.findViewById<android.view.View>(R.id.start_logout)
-        assertEquals(android.view.View.VISIBLE to android.view.View.GONE, login.visibility to logout.visibility)
-
-        login.performClick()
-        mainController.pause()
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val form = screen.mBinding.normalLogin
-        val phone = "13800138002"
-        form.phoneEdit.setText(phone)
-        form.getCode.performClick()
-        waitForAsTimePasses { LoginRoutes.sentCode(server.state, phone) != null }
-        form.codeEdit.setText(LoginRoutes.sentCode(server.state, phone))
-        form.userAgreement.performClick()
-        form.loginButton.performClick()
-        waitForAsTimePasses { screen.isFinishing }
-        assertEquals(phone, user.mobile)
-
-        mainController.resume()
-        waitForAsTimePasses { logout.visibility == android.view.View.VISIBLE }
-        assertEquals(android.view.View.GONE, login.visibility)
     }
 
     @Test
@@ -179,12 +147,12 @@ class MineFragmentTest {
         settle()
 
         play.findViewById<android.view.View>(R.id.save_video).performClick()
-        standin.waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "已保存到系统相册" }
+        waitForAsTimePasses { ShadowToast.getTextOfLatestToast() == "已保存到系统相册" }
 
         play.findViewById<android.view.View>(R.id.del_video).performClick()
         settle()
         play.window.decorView.findViewById<android.view.View>(R.id.popup_left).performClick()
-        standin.waitForAsTimePasses { play.isFinishing }
+        waitForAsTimePasses { play.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(play).resultCode)
         assertTrue(MineRoutes.videos(server.state).none { it.id == done.id })
     }
