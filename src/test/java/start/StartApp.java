@@ -65,7 +65,12 @@ public class StartApp {
                     settle();
                     show(screen, activity, "-accepted");
                 }
+                // The next screen may wait on the stand-in's answer (the device login): a busy machine needs longer.
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                for (int wait = 0; next == null && wait < 6; wait++) {
+                    settle();
+                    next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
             }
         } finally {
             server.stop();
