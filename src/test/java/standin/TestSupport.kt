@@ -3,10 +3,16 @@ package standin
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.http.HttpHeaderStore
+import com.ai.chat.R
+import com.ai.chat.main.activity.MainActivity
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** A user of this server, signed in as the app is after a login: the app holds the user's token. */
@@ -38,6 +44,20 @@ fun <T : View> findView(v: View, type: Class<T>, test: (T) -> Boolean): T? {
     if (type.isInstance(v) && test(type.cast(v)!!)) return type.cast(v)
     if (v is ViewGroup) for (i in 0 until v.childCount) findView(v.getChildAt(i), type, test)?.let { return it }
     return null
+}
+
+/** The home as the launch leaves it, its AI-content warning dismissed, with the tab at [position] tapped. */
+fun openHomeTab(position: Int): ActivityController<MainActivity> {
+    val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val main = home.get()
+    val settle = { repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    settle()
+    main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
+    val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
+    tabs.layout(0, 0, 720, 120)
+    tabs.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    settle()
+    return home
 }
 
 /** [waitFor] for screens that wait on timers: the main looper's clock moves on half a second each round. */

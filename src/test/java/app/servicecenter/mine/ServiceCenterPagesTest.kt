@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.openHomeTab
 import standin.BackendServer
 import standin.ServiceCenterRoutes
 import standin.findView
@@ -82,14 +83,7 @@ class ServiceCenterPagesTest {
         return main
     }
 
-    private fun openMineTab(): MainActivity {
-        val main = home()
-        val tabs = main.findViewById<RecyclerView>(com.ai.chat.R.id.tab_recycler_view)
-        tabs.layout(0, 0, 720, 120)
-        tabs.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        settle()
-        return main
-    }
+    private fun openMineTab(): MainActivity = openHomeTab(4).get()
 
     /** The screen [from] started last, set up. */
     @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import briteLor.LocalFlagStore
 import com.ai.chat.R as ChatR
 import com.ai.chat.main.activity.AiChatSplashActivity
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.openHomeTab
 import standin.BackendServer
 import standin.LoginRoutes
 import standin.findView
@@ -165,17 +165,7 @@ class LoginActivityTest {
         activity.window.decorView.findViewById<View>(CommonR.id.tv_start_login).performClick()
     }
 
-    private fun openMineTab(): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
-        waitFor { true }
-        main.window.decorView.findViewById<TextView>(ChatR.id.user_agree)?.performClick()
-        val tabs = main.findViewById<RecyclerView>(ChatR.id.tab_recycler_view)
-        tabs.layout(0, 0, 720, 120)
-        tabs.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        waitFor { true }
-        return controller
-    }
+    private fun openMineTab(): ActivityController<MainActivity> = openHomeTab(4)
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

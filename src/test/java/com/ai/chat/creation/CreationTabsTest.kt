@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.openHomeTab
 import standin.BackendServer
 import standin.MineRoutes
 import standin.signIn
@@ -78,13 +79,7 @@ class CreationTabsTest {
 
     /** Opens the tab at [position] and taps the first item of the list its [adapterType] fills; gives the started screen's intent. */
     private fun pickFromTab(position: Int, adapterType: Class<*>): Pair<String, Intent> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
-        val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
-        tabs.layout(0, 0, 720, 120)
-        tabs.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
+        val main = openHomeTab(position).get()
         val list = findView(main.window.decorView, RecyclerView::class.java) { adapterType.isInstance(it.adapter) }!!
         assertTrue(list.adapter!!.itemCount > 0)
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
@@ -144,16 +139,7 @@ class CreationTabsTest {
     private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** The AI-video tab of the home. */
-    private fun videoTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
-        val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
-        tabs.layout(0, 0, 720, 120)
-        tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        settle()
-        return main
-    }
+    private fun videoTab(): MainActivity = openHomeTab(1).get()
 
     /** The page that [intent] starts, set up. */
     private fun <T : Activity> open(type: Class<T>, intent: Intent = nextStarted()): T {

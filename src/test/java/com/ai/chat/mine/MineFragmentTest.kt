@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.openHomeTab
 import standin.BackendServer
 import standin.BackendState
 import standin.MineRoutes
@@ -51,16 +52,7 @@ class MineFragmentTest {
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    private fun openMineTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
-        val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
-        tabs.layout(0, 0, 720, 120)
-        tabs.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        settle()
-        return main
-    }
+    private fun openMineTab(): MainActivity = openHomeTab(4).get()
 
     @Test
     fun mineTabShowsMemberStateAndOpensMyVideos() {

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.chat.R
 import com.ai.chat.bean.AiPaintingMessageBean
-import com.ai.chat.main.activity.MainActivity
 import com.ai.chat.painting.activity.AiPaintingActivity
 import com.ai.chat.painting.activity.AiPaintingPreviewActivity
 import com.ai.chat.painting.adapter.AiPaintingAdapter
@@ -38,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.openHomeTab
 import standin.BackendServer
 import java.io.File
 import java.net.URL
@@ -83,13 +83,7 @@ class PaintingTabTest {
 
     /** Home, the painting tab, the first style: the painting page the style opens. */
     private fun openPaintingPage(): AiPaintingActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        main.window.decorView.findViewById<TextView>(R.id.user_agree)?.performClick()
-        val tabs = main.findViewById<RecyclerView>(R.id.tab_recycler_view)
-        tabs.layout(0, 0, 720, 120)
-        tabs.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        settle()
+        val main = openHomeTab(3).get()
         val styles = findView(main.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingModelAdapter }!!
         waitFor { styles.adapter!!.itemCount > 0 }
         styles.layOut()
