@@ -54,6 +54,16 @@ class MineFragmentTest {
 
     private fun openMineTab(): MainActivity = openHomeTab(4).get()
 
+    /** Mine's 我的作品: my videos, their list laid out at the phone's size. */
+    private fun openMyVideos(): OneKeyVideoManageActivity {
+        val main = openMineTab()
+        main.findViewById<android.view.View>(R.id.start_my_creation).performClick()
+        val screen = Robolectric.buildActivity(OneKeyVideoManageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        screen.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(720, 1280); layout(0, 0, 720, 1280) }
+        return screen
+    }
+
     @Test
     fun mineTabShowsMemberStateAndOpensMyVideos() {
         val main = openMineTab()
@@ -102,12 +112,8 @@ class MineFragmentTest {
     fun myVideosListsThemAndCancelsOneBeingMade() {
         val done = MineRoutes.addVideo(server.state, user.id, "做好的", status = 2)
         val making = MineRoutes.addVideo(server.state, user.id, "在做的", status = 1)
-        val main = openMineTab()
-        main.findViewById<android.view.View>(R.id.start_my_creation).performClick()
-        val screen = Robolectric.buildActivity(OneKeyVideoManageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        settle()
+        val screen = openMyVideos()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(720, 1280); list.layout(0, 0, 720, 1280)
         assertEquals(2, list.adapter!!.itemCount)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.cancel_generation).performClick()
@@ -120,12 +126,8 @@ class MineFragmentTest {
     @Test
     fun aMadeVideoPlaysShowsItsScriptIsSavedAndDeleted() {
         val done = MineRoutes.addVideo(server.state, user.id, "春天的花开了", status = 2)
-        val main = openMineTab()
-        main.findViewById<android.view.View>(R.id.start_my_creation).performClick()
-        val screen = Robolectric.buildActivity(OneKeyVideoManageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        settle()
+        val screen = openMyVideos()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(720, 1280); list.layout(0, 0, 720, 1280)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         val play = Robolectric.buildActivity(MyOneKeyVideoPlayActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
