@@ -11,8 +11,8 @@ import sse.EventStreamListener
 
 /**
  * Reads [request]'s response as server-sent events and hands each to [listener] as it arrives.
- * After [cancel] the listener hears no more events; a stream cut by [cancel] still ends in onFailure,
- * so the caller's end-of-answer handling runs.
+ * After [cancel] the listener hears no more events; a stream cut by [cancel], or read to its end as it
+ * was canceled, still ends in onFailure, so the caller's end-of-answer handling runs.
  */
 class RealEventStream(private val request: Request, private val listener: EventStreamListener) : EventStream {
 
@@ -33,7 +33,8 @@ class RealEventStream(private val request: Request, private val listener: EventS
             }
 
             override fun onClosed(eventSource: EventSource) {
-                if (!canceled) listener.onClosed(this@RealEventStream)
+                // A stream read to its end just as it was canceled ends the same way as one cut.
+                if (!canceled) listener.onClosed(this@RealEventStream) else listener.onFailure(this@RealEventStream, null, null)
             }
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {

@@ -27,6 +27,7 @@ import me.charity.core.event.postEvent
 import standin.BackendServer
 import standin.VipRoutes
 import standin.signIn
+import standin.waitFor
 
 /** The dialogue tab (A1-A5), driven from MainActivity's first tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,7 @@ class AiDialogueFragmentTest {
     private fun send(text: String) {
         find<EditText>(R.id.message_input).setText(text)
         find<View>(R.id.send_message).performClick()
+        waitFor("the answer to end", java.time.Duration.ofMillis(50)) { find<View>(R.id.stop_answering).visibility == View.GONE }
         settle()
     }
 
@@ -134,9 +136,9 @@ class AiDialogueFragmentTest {
         find<View>(R.id.send_message).performClick()
         assertEquals(View.VISIBLE, find<View>(R.id.stop_answering).visibility)
         find<View>(R.id.stop_answering).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        settle()
-        assertEquals(View.GONE, find<View>(R.id.stop_answering).visibility)
+        // The stream ends and the stop is saved on other threads: waited for, not a fixed time.
+        waitFor("the answer to end", java.time.Duration.ofMillis(50)) { find<View>(R.id.stop_answering).visibility == View.GONE }
+        waitFor("the stop to be saved", java.time.Duration.ofMillis(50)) { standin.ChatRoutes.state(server.state).dialogues.values.singleOrNull()?.records?.isNotEmpty() == true }
         val saved = standin.ChatRoutes.state(server.state).dialogues.values.single().records.single()
         assertEquals(fragment.messageAdapter.data.last().requestId, saved["requestId"])
     }
