@@ -108,6 +108,13 @@ class PaintingTabTest {
     private fun messages(page: AiPaintingActivity) =
         findView(page.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingAdapter }!!
 
+    /** Types [prompt] into the page's input and sends it. */
+    private fun send(page: AiPaintingActivity, prompt: String) {
+        page.findViewById<EditText>(R.id.message_input).setText(prompt)
+        page.findViewById<View>(R.id.send_message).performClick()
+        settle()
+    }
+
     private fun last(page: AiPaintingActivity) = (messages(page).adapter as AiPaintingAdapter).data.last() as AiPaintingMessageBean
 
     /** The painting page after the first example prompt was painted. */
@@ -141,9 +148,7 @@ class PaintingTabTest {
         frames.layOut()
         frames.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         settle()
-        page.findViewById<EditText>(R.id.message_input).setText("雪山下的小木屋")
-        page.findViewById<View>(R.id.send_message).performClick()
-        settle()
+        send(page, "雪山下的小木屋")
         assertTrue(last(page).isReplying)
         // The page starts the polling service; Robolectric records the start, the host's part is to run it.
         val poll = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
@@ -160,9 +165,7 @@ class PaintingTabTest {
     @Test
     fun theHistoryResumesAPaintingStillBeingMadeAndClearEmptiesIt() {
         val first = openPaintingPage()
-        first.findViewById<EditText>(R.id.message_input).setText("林间小溪")
-        first.findViewById<View>(R.id.send_message).performClick()
-        settle()
+        send(first, "林间小溪")
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         val page = Robolectric.buildActivity(AiPaintingActivity::class.java, first.intent).setup().get()
         settle()
@@ -182,9 +185,7 @@ class PaintingTabTest {
     @Test
     fun stopWhilePaintingEndsTheMessageAsCancelled() {
         val page = openPaintingPage()
-        page.findViewById<EditText>(R.id.message_input).setText("海上日出")
-        page.findViewById<View>(R.id.send_message).performClick()
-        settle()
+        send(page, "海上日出")
         page.findViewById<View>(R.id.stop_answering).performClick()
         waitFor { !last(page).isReplying }
         assertEquals("用户取消生成", last(page).replyContent)
