@@ -35,6 +35,7 @@ import com.elvivan.centerservice.app
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -247,20 +248,54 @@ class CreationTabsTest {
         styles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         val painting = open(AiPaintingActivity::class.java)
-        painting.findViewById<EditText>(R.id.message_input).setText("雪山下的小木屋")
-        painting.findViewById<View>(R.id.send_message).performClick()
-        settle()
-        Robolectric.buildService(AiPaintingTaskService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
-            .create().startCommand(0, 1)
         val paintings = painting.find(RecyclerView::class.java) { it.adapter is AiPaintingAdapter }.adapter as AiPaintingAdapter
-        waitForAsTimePasses { paintings.data.lastOrNull()?.replyUrl.isNullOrEmpty() == false }
+        for (prompt in listOf("雪山下的小木屋", "海上日出")) {
+            painting.findViewById<EditText>(R.id.message_input).setText(prompt)
+            painting.findViewById<View>(R.id.send_message).performClick()
+            settle()
+            Robolectric.buildService(AiPaintingTaskService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+                .create().startCommand(0, 1)
+            waitForAsTimePasses { paintings.data.lastOrNull()?.replyUrl.isNullOrEmpty() == false }
+        }
 
         painting.findViewById<View>(R.id.one_key_video).performClick()
         settle()
-        painting.find(PaintingOneKeyVideoParamPopup::class.java).findViewById<View>(R.id.start_generate).performClick()
+        val popup = painting.find(PaintingOneKeyVideoParamPopup::class.java)
+        // Both paintings side by side in the popup; a tap unticks the second, its tick box in another colour, a tap ticks it again.
+        val pics = popup.findViewById<RecyclerView>(R.id.pic_recycler_view)
+        val rows = { painting.window.decorView.layOut(); (0..1).map { pics.findViewHolderForAdapterPosition(it)!!.itemView } }
+        val (first, second) = rows()
+        assertTrue(first.right <= second.left && second.right <= pics.width)
+        second.performClick()
+        val ticks = rows().map { it.findViewById<View>(R.id.selected_view) }
+        assertTrue(ticks[0].isSelected && !ticks[1].isSelected && ticks[1].width > 0)
+        assertNotEquals(ticks[0].background.current, ticks[1].background.current)
+        second.performClick()
+        assertTrue(rows()[1].findViewById<View>(R.id.selected_view).isSelected)
+        popup.findViewById<View>(R.id.start_generate).performClick()
         settle()
         val (_, videos) = myVideosOpenedBySubmit()
         assertEquals(listOf(OneKeyVideoTaskBean.WAITING_MAKE to ""), videos)
+    }
+
+    @Test
+    fun theCreationTabShowsFourTemplatesAndMyCreationsAndMyVideos() {
+        val main = openHomeTab(2).get()
+        val list = main.find(RecyclerView::class.java) { it.adapter is AiCreationAdapter }
+        repeat(2) { main.window.decorView.layOut(); settle() }
+        // The first category's four templates lie on the first screen, each with its picture box.
+        for (i in 0..3) {
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            assertTrue(row.bottom <= list.height && row.findViewById<View>(R.id.template_pic).height > 0)
+        }
+        // 我的创作 and 我的一键成片 are shown with their words and answer a tap: the app's toast, my videos.
+        for (word in listOf("我的创作", "我的一键成片")) {
+            val entry = main.find(TextView::class.java) { it.text.toString() == word }.parent as View
+            assertTrue(entry.isShown && entry.height > 0)
+            entry.performClick()
+        }
+        assertTrue(ShadowToast.showedToast("2333"))
+        assertEquals(OneKeyVideoManageActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test

@@ -238,5 +238,7 @@ class PaintingTabTest {
         preview.findViewById<View>(R.id.super_resolution).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "超分成功" }
         assertNotEquals(painted.replyUrl, preview.mPaintingPicUrl)
+        preview.findViewById<View>(R.id.page_finish).performClick()
+        assertTrue(preview.isFinishing)
     }
 }

@@ -59,7 +59,7 @@ class AiPaintingPreviewActivity :
 
     fun initView() {
         mBinding.apply {
-            addOnClickListener(saveGallery, superResolution)
+            addOnClickListener(pageFinish, saveGallery, superResolution)
 
             ImageBinder.loadImage(paintingPic, mPaintingPicUrl)
         }
@@ -68,6 +68,8 @@ class AiPaintingPreviewActivity :
     @ClickGuard
     override fun onClick(v: View) {
         when (v.id) {
+            R.id.page_finish -> finish()
+
             R.id.save_gallery -> {
                 // Saving happens through the callback, after the reward video. Scene 1061 is
                 // passed through and reported only when the save succeeds.
