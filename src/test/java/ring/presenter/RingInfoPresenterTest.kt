@@ -1,15 +1,19 @@
 package ring.presenter
 
 import android.content.Context
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.http.HttpHeaderStore
 import app.pay.VipPayPresenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.elvivan.cusrep.dataDecode
 import com.elvivan.lib_common_new.bean.RingInfoBean
 import com.elvivan.module.ringring.bean.RingOrderStatus
+import com.elvivan.module.ringring.activity.RingBusinessActivity
 import com.elvivan.module.ringring.bean.RingPopWindowBean
+import com.elvivan.module.ringring.widget.dialog.RingXpopup
 import com.google.gson.JsonObject
 import contract.RingBusinessContract
 import contract.RingSubscribeContract
@@ -25,14 +29,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import standin.BackendServer
 import standin.RingRoutes
 import standin.VipRoutes
+import standin.findView
+import standin.pointARouterAtThisApplication
 import standin.waitForAsTimePasses
 
-/** The ring jobs through the first commit's ring and pay presenters, against the stand-in server. */
+/** The ring jobs through the first commit's ring and pay presenters, and the business page itself, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class RingInfoPresenterTest {
 
@@ -110,6 +117,17 @@ class RingInfoPresenterTest {
         ring.loadRingPopWindow(1063L, "videoRing")
         waitForAsTimePasses { view.events.isNotEmpty() }
         assertEquals(null, view.popup)
+    }
+
+    /** E18: the business page's title 返回 takes system back's path (its retain popup), not a bare finish. */
+    @Test
+    fun businessPagesTitleBackRetainsAsSystemBackDoes() {
+        pointARouterAtThisApplication()
+        ARouter.getInstance().build("/ring/RingBusinessActivity").withString("popImageUrl", server.baseUrl + "h5/ring/pop_1063.png").navigation()
+        val page = Robolectric.buildActivity(RingBusinessActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        findView(page.window.decorView, TextView::class.java) { it.text == "返回" }!!.performClick()
+        waitForAsTimePasses { true }
+        assertTrue(!page.isFinishing && findView(page.window.decorView, RingXpopup::class.java) { it.isShow } != null)
     }
 
     private fun <T : Any> call(observable: io.reactivex.rxjava3.core.Observable<T>): T {

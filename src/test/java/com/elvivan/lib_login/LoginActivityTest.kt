@@ -11,11 +11,14 @@ import com.ai.chat.main.activity.MainActivity
 import com.elvivan.module.basepage.R as BasepageR
 import com.elvivan.module.common_new.R as CommonR
 import app.http.HttpHeaderStore
+import app.user.UserInfoManager
+import com.elvivan.lib_common_new.bean.TouristInfoBean
 import app.login.constants.LoginRoutes as LoginPaths
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
 import com.elvivan.lib_login.activity.LoginActivity
+import com.elvivan.lib_login.activity.RingLoginActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.openHomeTab
 import standin.BackendServer
+import standin.BackendState
 import standin.LoginRoutes
 import standin.findView
 import standin.pointARouterAtThisApplication
@@ -42,7 +46,8 @@ import standin.waitForAsTimePasses
 /**
  * Phone + SMS login (E4) on the login screen reached by its route, against the stand-in's code check; the
  * screen as the app's own entries reach it: Mine's 登录 binds a phone (E5), a refused guest login (E3) logs in,
- * and Mine's 注销账户 closes that account (E10).
+ * and Mine's 注销账户 closes that account (E10); Mine's 退出登录 (E9) and 注销账户 end signed out on it. The ring
+ * login page (E7) by its route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app::class)
@@ -82,6 +87,23 @@ class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(server.state.users.values.any { it.mobile == phone })
         assertTrue(HttpHeaderStore.getToken().isNotEmpty())
+    }
+
+    @Test
+    fun theRingLoginPagesAgreeAndLogInSignsInWithThePhoneAndCode() {
+        ARouter.getInstance().build(LoginPaths.RING_LOGIN_ACTIVITY).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(RingLoginActivity::class.java, intent).setup().get()
+        waitFor { true }
+        val form = activity.mBinding.ringLoginLayout
+        val phone = "13300133000"
+        form.phoneNumber.setText(phone)
+        form.getCode.performClick()
+        waitFor { LoginRoutes.sentCode(server.state, phone) != null }
+        form.countDownTimer.setText(LoginRoutes.sentCode(server.state, phone))
+        agreeAndLogIn(activity, form.loginButton)
+        waitFor { activity.isFinishing }
+        assertEquals(phone, server.state.userByToken(HttpHeaderStore.getToken())!!.mobile)
     }
 
     @Test
@@ -158,9 +180,53 @@ class LoginActivityTest {
         assertTrue(server.state.users.values.none { it.mobile == phone })
     }
 
+    @Test
+    fun minesSignOutAndAccountCloseEndSignedOutOnTheLoginPage() {
+        val phone = "13500135000"
+        val user = server.signIn("D1", "游客").apply { mobile = phone }
+        server.state.devices["D1"] = BackendState.Device("D1", null, guestId = user.id)
+        HttpHeaderStore.deviceNO = "D1"
+        UserInfoManager.saveUserInfo(true, TouristInfoBean().apply { token = HttpHeaderStore.getToken(); userId = user.id })
+        pointARouterAtThisApplication()
+        val mine = openMineTab()
+        var login = confirmInMine(mine, ChatR.id.start_logout)
+        val form = login.mBinding.normalLogin
+        form.phoneEdit.setText(phone)
+        form.getCode.performClick()
+        waitFor { LoginRoutes.sentCode(server.state, phone) != null }
+        form.codeEdit.setText(LoginRoutes.sentCode(server.state, phone))
+        agreeAndLogIn(login)
+        waitFor { login.isFinishing }
+        assertEquals(user, server.state.userByToken(HttpHeaderStore.getToken()))
+
+        mine.resume()
+        waitFor { mine.get().findViewById<View>(ChatR.id.start_logoff).isShown }
+        login = confirmInMine(mine, ChatR.id.start_logoff)
+        assertTrue(server.state.users.values.none { it.mobile == phone })
+        login.mBinding.normalLogin.codeInputView.performClick()
+        waitForAsTimePasses { login.window.decorView.findViewById<View>(CommonR.id.tv_start_login) != null }
+        login.window.decorView.findViewById<View>(CommonR.id.tv_start_login).performClick()
+        waitFor { login.isFinishing }
+        assertEquals(server.state.devices["D1"]!!.guestId, server.state.userByToken(HttpHeaderStore.getToken())!!.id)
+    }
+
+    /** Mine's [button], confirmed in its popup: the login page it opens, where the user is signed out. */
+    private fun confirmInMine(mine: ActivityController<MainActivity>, button: Int): LoginActivity {
+        val main = mine.get()
+        main.findViewById<View>(button).performClick()
+        waitFor { true }
+        findView(main.window.decorView, TextView::class.java) { it.id == CommonR.id.popup_right && it.isShown }!!.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        mine.pause()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { true }
+        assertEquals("" to false, HttpHeaderStore.getToken() to login.mBinding.back.isShown)
+        return login
+    }
+
     /** 登录 with the agreement not ticked: the popup's 同意并登录 goes on with the phone and code. */
-    private fun agreeAndLogIn(activity: LoginActivity) {
-        activity.mBinding.normalLogin.loginButton.performClick()
+    private fun agreeAndLogIn(activity: Activity, loginButton: View = (activity as LoginActivity).mBinding.normalLogin.loginButton) {
+        loginButton.performClick()
         waitForAsTimePasses { activity.window.decorView.findViewById<View>(CommonR.id.tv_start_login) != null }
         activity.window.decorView.findViewById<View>(CommonR.id.tv_start_login).performClick()
     }

@@ -6,6 +6,8 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,7 +139,8 @@ public abstract class BasePopupView extends FrameLayout {
         Runnable after = afterDismiss;
         afterDismiss = null;
         if (after != null) after.run();
-        if (popupInfo.isDestroyOnDismiss) destroy();
+        // As the library, destroyed only after the dismissal: a listener called right after dismiss() still runs.
+        if (popupInfo.isDestroyOnDismiss) new Handler(Looper.getMainLooper()).post(() -> { if (!showing) destroy(); });
     }
 
     /** Dismisses, then runs the given task. */

@@ -102,7 +102,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     }
 
     public void onLeftClick() {
-        finish();
+        onBackPressed();
     }
 
     /** Sends clicks on these views to {@link #onClick(View)}. */
