@@ -48,6 +48,8 @@ object PaintingRoutes {
         val tasks = ConcurrentHashMap<String, Task>()
         val order = CopyOnWriteArrayList<Task>()
         val collections = ConcurrentHashMap<Long, MutableSet<String>>()
+        /** "userId:functionId" → example paintings made. */
+        val uses = ConcurrentHashMap<String, Int>()
     }
 
     private val states = Collections.synchronizedMap(WeakHashMap<BackendState, PaintingState>())
@@ -187,7 +189,7 @@ object PaintingRoutes {
         call.ok("")
     }
 
-    /** An example prompt gives three finished pictures at once. */
+    /** An example prompt gives three finished pictures at once; past its function's free uses (VipRoutes' rule), members only. */
     private fun example(call: Call) {
         val st = state(call)
         val user = call.user() ?: return call.fail(401, "登录已失效，请重新登录")
@@ -195,6 +197,12 @@ object PaintingRoutes {
         val style = styles.firstOrNull { it.templateId == call.param("templateId") } ?: return call.fail(1004, "风格不存在")
         val prompt = style.prompts.getOrNull(promptId?.substringAfterLast('-')?.toIntOrNull() ?: -1)
             ?: return call.fail(1004, "范例不存在")
+        val functionId = call.param("functionId")?.toDoubleOrNull()?.toLong()
+        val key = "${user.id}:$functionId"
+        if (!user.isVip && (st.uses[key] ?: 0) >= VipRoutes.freeUses(call.state, functionId)) {
+            return call.fail(VipRoutes.CODE_NO_USES, "功能次数不足", mapOf("functionId" to functionId))
+        }
+        st.uses.merge(key, 1, Int::plus)
         val groups = (1..3).map { n ->
             val task = Task("E" + call.state.nextId(), user.id, null, frames[n - 1].templateId, "$prompt #$n", status = "makeSuccess")
             st.tasks[task.frontTaskId] = task

@@ -44,13 +44,14 @@ object ServiceCenterRoutes {
             filings.add(linkedMapOf("id" to 1, "name" to "ICP备案号：示例ICP备00000000号", "routePath" to "/servicecenter/entrance/AgreementActivity?type=1"))
             filings.add(linkedMapOf("id" to 2, "name" to "算法备案：示例算法备案00000号", "routePath" to "/servicecenter/entrance/AgreementActivity?type=1"))
         }
-        fun material(id: Int, name: String) = linkedMapOf<String, Any?>(
-            "id" to id, "name" to name, "showImage" to "", "coverImage" to "", "routeParamId" to id.toString()
+        // Each item opens its route with its data: a face material its preview page.
+        fun material(id: Int, name: String, route: String? = "/servicecenter/preview/PreviewActivity") = linkedMapOf<String, Any?>(
+            "id" to id, "name" to name, "showImage" to "", "coverImage" to "", "routeParamId" to id.toString(), "routePath" to route
         )
-        // Home banners (1001) and functions (1005), the guide pages (1028).
-        state.sceneMaterials.putIfAbsent("1001", mutableListOf(material(101, "换脸专区"), material(102, "热门模板")))
-        state.sceneMaterials.putIfAbsent("1005", mutableListOf(material(111, "AI 换脸"), material(112, "视频彩铃"), material(113, "AI 写真")))
-        state.sceneMaterials.putIfAbsent("1028", mutableListOf(material(121, "引导一"), material(122, "引导二")))
+        // Home banners (1001) and functions (1005), the guide pages (1028: no route, the guide's end goes on to the service centre's page).
+        state.sceneMaterials.putIfAbsent("1001", mutableListOf(material(101, "换脸专区"), material(102, "开通会员", "/chat/mine/AiChatVipCenterActivity")))
+        state.sceneMaterials.putIfAbsent("1005", mutableListOf(material(111, "AI 换脸"), material(112, "视频彩铃", "/ring/RingSubscribeActivity"), material(113, "AI 写真")))
+        state.sceneMaterials.putIfAbsent("1028", mutableListOf(material(121, "引导一", null), material(122, "引导二", null)))
         // Tab categories (1003, 1004, 1006), each with its sub-tabs (children), and the materials
         // of every category and sub-tab, paged.
         for ((scene, base) in listOf("1003" to 300, "1004" to 400, "1006" to 600)) {

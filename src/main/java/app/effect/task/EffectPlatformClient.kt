@@ -15,7 +15,7 @@ import com.ss.ugc.effectplatform.model.net.SearchEffectResponseV2
 
 class EffectPlatformClient(@JvmField val mConfig: EffectConfig) {
 
-    // Rebuilds the local path from the cache dir and effect id (keeping the file extension), then checks the file exists.
+    // Rebuilds the local path from the effect dir (where DownloadGifTask writes it) and effect id (keeping the file extension), then checks the file exists.
     fun ensurePath(effect: ProviderEffect): Boolean {
         // When the path fails this check it is left unchanged, and only its existence is tested.
         if (EffectPathChecker.isValid(effect.path)) {
@@ -33,7 +33,7 @@ class EffectPlatformClient(@JvmField val mConfig: EffectConfig) {
                     suffix = path.substring(firstDot, path.length)
                 }
             }
-            effect.path = "${this.mConfig.cacheDir}${CacheFileHelper.fileSeparator()}${effect.id}$suffix"
+            effect.path = "${this.mConfig.effectDir}${CacheFileHelper.fileSeparator()}${effect.id}$suffix"
         }
         return CacheFileHelper.exists(effect.path)
     }

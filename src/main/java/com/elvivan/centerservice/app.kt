@@ -1,16 +1,21 @@
 package com.elvivan.centerservice
 
 import android.util.Log
+import android.view.Gravity
+import android.widget.TextView
 import app.constants.RouteConstants
 import app.constants2.RoutePaths
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.export_module_servicecenter.interfaces.IServiceCenter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import dagger.hilt.android.HiltAndroidApp
 
 /**
  * The application: Hilt's singleton component (through Hilt_app), ARouter with the app's route
- * tables, and the service centre configured with the routes the splash flow goes on to.
+ * tables, the service centre configured with the routes the splash flow goes on to, and a plain
+ * footer for every refresh layout, so that a pull-up on a paged list loads its next page.
  */
 @HiltAndroidApp
 class app : Hilt_app() {
@@ -31,6 +36,9 @@ class app : Hilt_app() {
             RouteConstants.ROUTE_HOT_SPLASH,
             LOGIN_ROUTE
         )
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
+            RefreshFooterWrapper(TextView(context).apply { text = "加载更多"; gravity = Gravity.CENTER; setPadding(0, 24, 0, 24) })
+        }
     }
 
     /**

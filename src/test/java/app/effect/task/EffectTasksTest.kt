@@ -13,6 +13,7 @@ import com.ss.ugc.effectplatform.model.net.EffectListResponse
 import com.ss.ugc.effectplatform.model.net.FetchFavoriteListResponse
 import com.ss.ugc.effectplatform.model.net.FetchHotEffectResponse
 import com.ss.ugc.effectplatform.model.net.GifProviderEffectListResponse
+import com.ss.ugc.effectplatform.model.net.InfoStickerEffect
 import com.ss.ugc.effectplatform.model.net.InfoStickerListResponse
 import com.ss.ugc.effectplatform.model.net.PreloadEffectModel
 import com.ss.ugc.effectplatform.model.net.QueryInfoStickerResponse
@@ -401,6 +402,7 @@ class EffectTasksTest {
             override fun onProgress(effect: ProviderEffect?, progress: Int, total: Long) {}
         })
         waitFor { downloaded.done }
+        assertTrue(platform.checkStickerEffect(InfoStickerEffect().apply { source = 2; sticker = downloaded.value }))
         assertEquals("GIF-3", File(downloaded.value!!.path).readText())
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -21,6 +23,8 @@ import com.elvivan.implement_module_servicecenter.entrance.activity.AgreementAct
 import com.elvivan.implement_module_servicecenter.mine.activity.DebugInfoActivity
 import com.elvivan.implement_module_servicecenter.mine.activity.PureModeActivity
 import com.elvivan.implement_module_servicecenter.mine.activity.UserReportActivity
+import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity
+import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingAdapter
 import com.elvivan.implement_module_servicecenter.widget.dialog.UserCommentToAppXPopup
 import com.lxj.xpopup.XPopup
 import org.junit.After
@@ -209,11 +213,36 @@ class ServiceCenterPagesTest {
         @Suppress("UNCHECKED_CAST")
         val sub = (first["children"] as List<Map<String, Any?>>)[0]
         val material = server.state.categoryMaterials[sub["id"].toString()]!![0]["name"].toString()
-        waitFor("the materials") {
-            val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-            main.window.decorView.measure(exactly(720), exactly(1280)); main.window.decorView.layout(0, 0, 720, 1280)
-            text(main.window.decorView, material) != null
-        }
+        waitFor("the materials") { layOut(main); text(main.window.decorView, material) != null }
         assertNotNull(text(main.window.decorView, sub["name"].toString()))
+
+        // Pulled up at its end, the list asks for its next page until the sub-tab's materials are all shown.
+        val all = server.state.categoryMaterials[sub["id"].toString()]!!
+        val list = findView(main.window.decorView, RecyclerView::class.java) { (it.adapter as? ReloadingAdapter)?.data?.firstOrNull()?.reloadingBean?.name == material }!!
+        val adapter = list.adapter as ReloadingAdapter
+        waitFor("the next page") { pullUp(main, list); adapter.data.size == all.size }
+        // A tap on a material opens its preview page with its data.
+        list.scrollToPosition(0); layOut(main)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertEquals(material, (next(main) as PreviewActivity).mReloadingBean!!.name)
+    }
+
+    private fun layOut(main: Activity) {
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        main.window.decorView.measure(exactly(720), exactly(1280)); main.window.decorView.layout(0, 0, 720, 1280)
+    }
+
+    /** A finger dragged up the list's refresh layout from near its bottom, after the list was scrolled to its end. */
+    private fun pullUp(main: Activity, list: RecyclerView) {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        layOut(main)
+        val layout = list.parent as View
+        var y = layout.height - 10f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(20) { y -= 25f; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.openHomeTab
 import standin.BackendServer
+import standin.VipRoutes
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
@@ -117,13 +118,19 @@ class PaintingTabTest {
 
     private fun last(page: AiPaintingActivity) = (messages(page).adapter as AiPaintingAdapter).data.last() as AiPaintingMessageBean
 
-    /** The painting page after the first example prompt was painted. */
-    private fun paintExample(page: AiPaintingActivity): AiPaintingMessageBean {
+    /** Taps the first example prompt; gives its text. */
+    private fun tapExample(page: AiPaintingActivity): String? {
         messages(page).layOut()
         val examples = findView(page.window.decorView, RecyclerView::class.java) { it.adapter is AiPaintingExampleContentAdapter }!!
         examples.layOut()
         val prompt = (examples.adapter as AiPaintingExampleContentAdapter).getItem(0).prompt
         examples.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return prompt
+    }
+
+    /** The painting page after the first example prompt was painted. */
+    private fun paintExample(page: AiPaintingActivity): AiPaintingMessageBean {
+        val prompt = tapExample(page)
         waitFor { (messages(page).adapter as AiPaintingAdapter).data.isNotEmpty() && !last(page).replyUrl.isNullOrEmpty() }
         assertEquals(prompt, last(page).reqContent)
         return last(page)
@@ -199,6 +206,15 @@ class PaintingTabTest {
         assertEquals("制作成功", painted.replyContent)
         // No polling: the example's picture came with the answer.
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+    }
+
+    @Test
+    fun pastItsFreeUseAnExamplePaintingOpensTheAiChatVipCentre() {
+        val page = openPaintingPage()
+        repeat(VipRoutes.freeUses(server.state, 1062L)) { paintExample(page) }
+        tapExample(page)
+        waitFor { shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals("com.ai.chat.mine.activity.AiChatVipCenterActivity", nextStarted().component!!.className)
     }
 
     /** The device's album (the system media store), which Robolectric lacks: each inserted picture a file. */
