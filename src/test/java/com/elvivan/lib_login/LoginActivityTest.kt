@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
 import com.elvivan.lib_login.activity.LoginActivity
 import com.elvivan.lib_login.activity.RingLoginActivity
+import com.elvivan.lib_login.databinding.CsNormalPhoneLoginLayoutBinding
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,10 +78,7 @@ class LoginActivityTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
 
         val phone = "13800138000"
-        form.phoneEdit.setText(phone)
-        form.getCode.performClick()
-        waitFor { LoginRoutes.sentCode(server.state, phone) != null }
-        form.codeEdit.setText(LoginRoutes.sentCode(server.state, phone))
+        typePhoneAndSentCode(form, phone)
         form.userAgreement.performClick()
         form.loginButton.performClick()
         waitFor { activity.isFinishing }
@@ -163,10 +161,7 @@ class LoginActivityTest {
         assertTrue(form.youkeLogin.isShown && form.codeInputView.isShown)
 
         val phone = "13600136000"
-        form.phoneEdit.setText(phone)
-        form.getCode.performClick()
-        waitFor { LoginRoutes.sentCode(server.state, phone) != null }
-        form.codeEdit.setText(LoginRoutes.sentCode(server.state, phone))
+        typePhoneAndSentCode(form, phone)
         agreeAndLogIn(activity)
         waitFor { activity.isFinishing }
         val token = HttpHeaderStore.getToken()
@@ -190,11 +185,7 @@ class LoginActivityTest {
         pointARouterAtThisApplication()
         val mine = openMineTab()
         var login = confirmInMine(mine, ChatR.id.start_logout)
-        val form = login.mBinding.normalLogin
-        form.phoneEdit.setText(phone)
-        form.getCode.performClick()
-        waitFor { LoginRoutes.sentCode(server.state, phone) != null }
-        form.codeEdit.setText(LoginRoutes.sentCode(server.state, phone))
+        typePhoneAndSentCode(login.mBinding.normalLogin, phone)
         agreeAndLogIn(login)
         waitFor { login.isFinishing }
         assertEquals(user, server.state.userByToken(HttpHeaderStore.getToken()))
@@ -222,6 +213,14 @@ class LoginActivityTest {
         waitFor { true }
         assertEquals("" to false, HttpHeaderStore.getToken() to login.mBinding.back.isShown)
         return login
+    }
+
+    /** The phone typed, its code asked for, and the code the stand-in sent typed. */
+    private fun typePhoneAndSentCode(form: CsNormalPhoneLoginLayoutBinding, phone: String) {
+        form.phoneEdit.setText(phone)
+        form.getCode.performClick()
+        waitFor { LoginRoutes.sentCode(server.state, phone) != null }
+        form.codeEdit.setText(LoginRoutes.sentCode(server.state, phone))
     }
 
     /** 登录 with the agreement not ticked: the popup's 同意并登录 goes on with the phone and code. */
