@@ -132,7 +132,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .add("requestId", requestId)
                 .add("reqContent", reqContent)
                 .add("replyContent", replyContent)
-                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe()
+                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe({ }, { })
     }
 
     override fun stopDialogue(templateId: String?, requestId: String?, reqContent: String?, replyContent: String?) {
@@ -144,7 +144,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .add("requestId", requestId)
                 .add("reqContent", reqContent)
                 .add("replyContent", replyContent)
-                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe()
+                .toObservableResponse<String>(typeOf<String>().javaType).life(view.bindLifecycleOwner()).subscribe({ }, { })
     }
 
     override fun sendMessage(templateId: String?, bean: AiDialogueMessageBean) {
@@ -157,6 +157,9 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
         // The buffer must be cleared before the stream starts, or the previous reply would prefix
         // the new one.
         replyBuffer.setLength(0)
+        responseCode = 1000
+        errorMessage = "服务器连接失败，请重新提问"
+        errorData = ""
         val requestData = GsonUtils.toJson(params)
         streamClient.sendMessage(requestData, streamCallback)
     }
@@ -170,9 +173,11 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
                 .add("sceneId", "1096")
                 .toObservable(AiDialogueTipBean::class.java)
                 .life(view.bindLifecycleOwner())
-                .subscribe { aiDialogueTipBeans ->
+                .subscribe({ aiDialogueTipBeans ->
                     view.showDialogueTipList(aiDialogueTipBeans)
-                }
+                }, { e ->
+                    LogUtils.e(e.toString())
+                })
     }
 
     override fun clearDialogue(templateId: String?) {
