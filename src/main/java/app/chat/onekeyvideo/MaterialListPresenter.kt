@@ -18,7 +18,7 @@ class MaterialListPresenter @Inject constructor() :
             .add("sceneId", "2000")
             .into(OneKeyVideoDrawModelBean::class.java)
         observable.life(view.bindLifecycleOwner())
-            .subscribe { onDrawModelsLoaded(it) }
+            .subscribe({ onDrawModelsLoaded(it) }, { it.printStackTrace() })
     }
 
     override fun loadDubbingList() {
@@ -34,7 +34,7 @@ class MaterialListPresenter @Inject constructor() :
         val observable = ApiRequests.get("open/box/open/dubbinglist/get/list")
             .into(OneKeyVideoDubbingBean::class.java)
         observable.life(view.bindLifecycleOwner())
-            .subscribe { onDubbingLoaded(it) }
+            .subscribe({ onDubbingLoaded(it) }, { it.printStackTrace() })
     }
 
     /**
