@@ -16,6 +16,6 @@ class SceneTabPresenter @Inject constructor() : BasePresenter<TabListContract.Ta
             .setParams("sceneId","1041")
             .convert(TabBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { list -> view.onTabsLoaded(list) }
+            .subscribe({ list -> view.onTabsLoaded(list) }, { })
     }
 }
