@@ -164,6 +164,9 @@ class TemplateChatPresenter : BasePresenter<TemplateDetailsContract.TemplateDeta
         )
         // Clears the text of the previous reply so the new one does not append to it.
         receiveBuffer.setLength(0)
+        errorCode = 1000
+        errorMessage = "服务器连接失败，请重新提问"
+        failedData = ""
         chatClient.createDialogue(GsonUtils.toJson(stringMap), streamCallback)
     }
 
