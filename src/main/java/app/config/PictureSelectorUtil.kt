@@ -193,7 +193,7 @@ object PictureSelectorUtil {
             // file's absolute path, any other path is used as-is, and the result must pass the
             // check before resultBlock sees it.
             val finalPath = if (PictureMimeType.isContent(path)) {
-                UriUtils.uri2File(Uri.parse(path)).absolutePath
+                UriUtils.uri2File(Uri.parse(path))?.absolutePath
             } else {
                 path
             }
@@ -201,7 +201,7 @@ object PictureSelectorUtil {
                 ToastUtils2.showToast("图片获取失败")
                 return
             }
-            resultBlock(finalPath)
+            resultBlock(finalPath!!)
         }
 
         /**
