@@ -24,7 +24,8 @@ class DefaultNetworkClient(private val timeoutMs: Int = 15_000) : NetworkConfig 
     /** The URL with characters a request line can't carry (quotes, brackets, spaces) escaped. */
     private fun quoted(url: String): URL {
         val u = URL(url)
-        return URI(u.protocol, u.userInfo, u.host, u.port, u.path, u.query, u.ref).toURL()
+        val escaped = URI(u.protocol, u.userInfo, u.host, u.port, u.path, u.query, u.ref).toString()
+        return URI(escaped.replace(Regex("%25([0-9A-Fa-f]{2})"), "%\$1")).toURL()
     }
 
     private class InputByteStream(private val input: InputStream) : ByteStream {
