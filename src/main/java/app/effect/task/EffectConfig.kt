@@ -7,7 +7,7 @@ class EffectConfig(
         builder: Builder
 ) {
 
-    var listener: EffectListener? = null
+    var listener: EffectListener? = builder.listener
     /**
      * Always the fixed constant, because the builder has no way to change it.
      */
