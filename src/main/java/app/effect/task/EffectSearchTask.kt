@@ -103,6 +103,7 @@ class EffectSearchTask(
                     return result
                 }
                 last = RuntimeException(response?.getErrorMsg())
+                response?.let { StreamSource(it.bodyStream).close() }
             } catch (e: Exception) {
                 last = e
             }
