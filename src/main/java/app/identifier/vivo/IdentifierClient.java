@@ -1,6 +1,7 @@
 package app.identifier.vivo;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -17,6 +18,7 @@ public class IdentifierClient {
 
     private final Context context;
     private final String[] cached = new String[3];
+    private final ContentObserver[] observers = new ContentObserver[3];
 
     private IdentifierClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -67,8 +69,12 @@ public class IdentifierClient {
             if (cached[kind] == null) {
                 cached[kind] = query(uri);
                 if (cached[kind] != null) {
+                    if (observers[kind] != null) {
+                        context.getContentResolver().unregisterContentObserver(observers[kind]);
+                    }
+                    observers[kind] = new IdentifierObserver(this, kind, uri);
                     context.getContentResolver().registerContentObserver(Uri.parse(uri), false,
-                            new IdentifierObserver(this, kind, uri));
+                            observers[kind]);
                 }
             }
             return cached[kind];
