@@ -429,13 +429,15 @@ open class LoginPresenter<V : app.login.LoginView> @Inject constructor() : BaseP
                 )
             }
         }
-        // Shortcuts are rebuilt and the user navigated only in the completion callback, after
-        // every download has completed. With an empty list, merge completes at once, so shortcuts
-        // are rebuilt and navigation happens immediately.
+        // Shortcuts are rebuilt only in the completion callback, after every download has
+        // completed; a failed download skips them but still navigates. With an empty list, merge
+        // completes at once, so shortcuts are rebuilt and navigation happens immediately.
         Observable.merge(downloadResponseList)
             .life(view.bindLifecycleOwner())
             .subscribe({
             }, {
+                view.hideLoading()
+                view.onLoginSuccess()
             }, {
                 // all downloads finished: rebuild and save the shortcuts
                 CallMetrics.getShortcutInfoList().takeIf { it.isNotEmpty() }?.clear()
