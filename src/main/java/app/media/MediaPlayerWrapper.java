@@ -209,6 +209,9 @@ public class MediaPlayerWrapper {
     public boolean prepare() {
 
         boolean r;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         if (sourceType == TYPE_RESOURCE) {
             // create() returns a player already prepared from the resource, so the switch has no
             // case for it.
@@ -231,11 +234,15 @@ public class MediaPlayerWrapper {
                     // openFd only opens assets stored uncompressed. Otherwise it throws an
                     // IOException, which leads to the catch below.
                     AssetFileDescriptor afd = context.getAssets().openFd(assetPath);
-                    mediaPlayer.setDataSource(
-                            afd.getFileDescriptor(),
-                            afd.getStartOffset(),
-                            afd.getLength()
-                    );
+                    try {
+                        mediaPlayer.setDataSource(
+                                afd.getFileDescriptor(),
+                                afd.getStartOffset(),
+                                afd.getLength()
+                        );
+                    } finally {
+                        afd.close();
+                    }
                     mediaPlayer.prepare();
                     break;
             }
@@ -263,6 +270,7 @@ public class MediaPlayerWrapper {
         if (mediaPlayer != null) {
             playing = true;
             // The first progress report comes one interval after start.
+            handler.removeCallbacks(progressRunnable);
             handler.postDelayed(progressRunnable, progressInterval);
             mediaPlayer.start();
         }
@@ -278,7 +286,9 @@ public class MediaPlayerWrapper {
                 playbackControl.pause();
             }
         }
-        pauseListener.onPaused();
+        if (pauseListener != null) {
+            pauseListener.onPaused();
+        }
     }
 
     /**
