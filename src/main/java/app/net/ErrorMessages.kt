@@ -19,7 +19,7 @@ fun Throwable.errorMessage(): String {
     // matching text.
     val errorMsg = when (this) {
         is UnknownHostException -> {
-            if (!NetworkUtils.isConnected()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
+            if (NetworkUtils.isConnected()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
         }
         is SocketTimeoutException, is TimeoutException -> {
             "连接超时，请稍后再试"
