@@ -172,6 +172,7 @@ open class VipPayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>
                     payWithWechat(subType == "upgrade", payBean, isSubscibe)
                 } catch (e: Exception) {
                     view.showFailed("数据异常")
+                    view.payFailed()
                     e.printStackTrace()
                 }
             }, { e ->
@@ -229,7 +230,7 @@ open class VipPayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>
         // The alarm is fire-and-forget. Its result and errors are not shown to the user.
         params.toObservableResponse<String>(typeOf<String>().javaType)
             .life(view.bindLifecycleOwner())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun payWithWechat(isUpgrade: Boolean, payBean: PayBean?, isSubscibe: Boolean) {
