@@ -34,13 +34,13 @@ class ServiceCenterHomePresenter @Inject constructor() : BasePresenter<ServiceCe
             .add("sceneId", scene)
             .toObservableList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { dataList ->
+            .subscribe({ dataList ->
                 if (scene == "1001") {
                     view.showBannerList(dataList)
                 } else if (scene == "1005") {
                     view.showFunctionList(dataList)
                 }
-            }
+            }, { })
     }
 
     /**
