@@ -151,7 +151,7 @@ class UserOperateServiceImpl: IUserOperateService {
             .add("functionId", functionId)
             .add("resultFlag", 1)
             .toObservable(ResponseTransformers.wrap<String>(typeOf<String>()))
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     override fun checkMobileLoginOrNot(
