@@ -20,9 +20,11 @@ class SceneCategoryDataPresenter @Inject constructor() : BasePresenter<SceneCate
             .add("sceneId", sceneId)
             .toObservableList(SenceCategroyBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { list ->
+            .subscribe({ list ->
                 view.showCategories(list)
-            }
+            }, { e ->
+                e.printStackTrace()
+            })
     }
 
 }
