@@ -20,7 +20,7 @@ class SceneCategoryListPresenter @Inject constructor() : BasePresenter<SceneCate
             .add("sceneId", sceneId)
             .toObservableList(SenceCategroyBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { view.showSenceTabs(it, sceneId) }
+            .subscribe({ view.showSenceTabs(it, sceneId) }, { it.printStackTrace() })
     }
 
 }
