@@ -69,7 +69,9 @@ object WeChatShare : ShareHandler<WxShareInfo> {
             else -> null
         }
 
-        wxApi.sendReq(req)
+        if (req == null || !wxApi.sendReq(req)) {
+            notifyResult(1003, ErrorMessages.getMessage(1003))
+        }
     }
 
     fun buildWebpageRequest(shareInfo: WxShareInfo): SendMessageToWX.Req {
