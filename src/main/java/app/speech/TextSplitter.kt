@@ -83,7 +83,7 @@ object TextSplitter {
     fun splitSpeechText(text: String, isCheckMaxSize: Boolean = true): MutableList<String> {
         val text = replaceEmoji(text, " ")
         val sentenceList =
-            splitByDelimiter(text, "[:：。！？!?]")
+            splitByDelimiter(text, ":：。！？!?")
         val sentenceSubList: MutableList<String> = ArrayList()
         for (str in sentenceList) {
             val bytes = str.toByteArray(Charsets.UTF_8)
@@ -92,7 +92,7 @@ object TextSplitter {
                     sentenceSubList.add(str)
                 }
             } else {
-                val sentenceList = splitByDelimiter(str, "[，；,;]")
+                val sentenceList = splitByDelimiter(str, "，；,;")
                 for (str1 in sentenceList) {
                     val count = ceil(str1.length / 80f).toInt()
                     for (i in 0..<count) {
