@@ -204,7 +204,8 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
         textQueue.addAll(TextSplitter.splitSpeechText(text))
         // An empty split gives nothing to synthesize, so an error is reported at once.
         if (textQueue.isEmpty()) {
-            listener?.onError()
+            isPlaying = false
+            postError()
             return
         }
         // One player slot is left free here; the rest of the segments are fed one at a time from
@@ -215,6 +216,12 @@ class TtsPlayer : TtsResultListener, QCloudPlayerCallback {
                 val error = controller.synthesize(textQueue[0], sequence.toString()) // 合成语音
                 if (error != null) {
                     ToastUtils2.showToast("语音播放失败")
+                    // With no segment accepted nothing will play, so the error is reported here;
+                    // otherwise playing goes on and onTTSPlayNext retries the rejected segment.
+                    if (sequence == 0) {
+                        isPlaying = false
+                        postError()
+                    }
                     return
                 }
                 sequence++
