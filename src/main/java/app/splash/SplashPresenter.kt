@@ -241,7 +241,8 @@ class SplashPresenter @Inject constructor() :
             view.bindLifecycleOwner()
         )
             .subscribe(
-                { LocalFlagStore.isPostSplashADECPM = false }
+                { LocalFlagStore.isPostSplashADECPM = false },
+                { }
             )
     }
 
@@ -255,7 +256,7 @@ class SplashPresenter @Inject constructor() :
                 .toObservableResponse<String>(typeOf<String>().javaType),
             view.bindLifecycleOwner()
         )
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
@@ -274,7 +275,8 @@ class SplashPresenter @Inject constructor() :
                     // 首项为空时使用默认配置
                     val bean = list[0] ?: ReloadingBean()
                     SwitchConfigManager.setVipJumpRoutePathBean(bean)
-                }
+                },
+                { }
             )
     }
 
