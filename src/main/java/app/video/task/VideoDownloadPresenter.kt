@@ -6,6 +6,7 @@ import config.AppDirs
 import contract.DownloadContract
 import app.http.errorMsg
 import rxhttp.wrapper.param.RxHttp as ApiRequests
+import java.io.File
 import javax.inject.Inject
 import me.charity.core.base.mvp.BasePresenter
 import kotlin.reflect.javaType
@@ -29,7 +30,9 @@ class VideoDownloadPresenter @Inject constructor() :
             .subscribe({
                 view.saveToFile(it)
             }, {
-                // the target path is handed on even when the download reports an error
+                // the target path is handed on even when the download reports an error; a partial
+                // file is removed first, so the view reports the save as failed
+                File(savePath).delete()
                 view.saveToFile(savePath)
             })
     }
