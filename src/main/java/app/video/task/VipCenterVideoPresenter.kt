@@ -16,9 +16,11 @@ class VipCenterVideoPresenter @Inject constructor() :
             .add("sceneId", "1007")
             .toObservableList(VipCenterVideoBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe {
+            .subscribe({
                 view.showVideos(it)
-            }
+            }, {
+                it.printStackTrace()
+            })
     }
 
 }
