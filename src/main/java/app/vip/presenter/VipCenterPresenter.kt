@@ -22,7 +22,7 @@ class VipCenterPresenter @Inject constructor() : VipGoodsPresenter(),
             .addParam("sceneId", "1056")
             .observe(CarouselTextImageBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { list -> carouselView.onImageCarouselLoaded(list) }
+            .subscribe({ list -> carouselView.onImageCarouselLoaded(list) }, { })
     }
 
     /**
@@ -33,7 +33,7 @@ class VipCenterPresenter @Inject constructor() : VipGoodsPresenter(),
             .addParam("sceneId", "1007")
             .observe(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { list -> carouselView.onReloading(list[0]) }
+            .subscribe({ list -> carouselView.onReloading(list.firstOrNull()) }, { })
     }
 
     override fun onCarouselReset() {
@@ -41,6 +41,6 @@ class VipCenterPresenter @Inject constructor() : VipGoodsPresenter(),
             .addParam("sceneId", "1057")
             .observe(CarouselTextBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { list -> carouselView.onTextCarouselLoaded(list) }
+            .subscribe({ list -> carouselView.onTextCarouselLoaded(list) }, { })
     }
 }
