@@ -132,6 +132,7 @@ abstract class DialogueMvpFragment <VB : ViewBinding, V : BaseListener, P : Base
             mSmartRefreshLayout.finishLoadMore()
             mSmartRefreshLayout.setEnableLoadMore(true)
         } else {
+            mSmartRefreshLayout.finishLoadMore()
             mSmartRefreshLayout.setEnableLoadMore(false)
         }
     }
