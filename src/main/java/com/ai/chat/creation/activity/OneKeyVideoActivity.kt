@@ -213,12 +213,14 @@ class OneKeyVideoActivity :
             content = samplePrompt!!
         }
         if (content.isEmpty()) {
+            hideLoading()
             ToastUtils2.showToast("请输入内容")
             return
         }
         // The limit counts UTF-16 code units via String.length, so 500 Chinese characters pass but
         // 501 do not.
         if (content.length > 500) {
+            hideLoading()
             ToastUtils2.showToast("最多只能输入500个字符，请修改")
             return
         }
@@ -251,7 +253,7 @@ class OneKeyVideoActivity :
     override fun showMessage(content: String) {
         hideLoading()
         mBinding.stopAnswering.setVisible(false)
-        setResultVisible(mBinding.creationResultContent.text.isNullOrEmpty())
+        setResultVisible(true)
         mBinding.creationResultContent.text = content
         mBinding.scrollView.smoothScrollBy(0, mBinding.creationResultContent.bottom)//自动滚动到底部
     }
@@ -286,7 +288,7 @@ class OneKeyVideoActivity :
         hideLoading()
         isGenerating = false
         mBinding.stopAnswering.setVisible(true)
-        setResultVisible(mBinding.creationResultContent.text.isNullOrEmpty())
+        setResultVisible(!mBinding.creationResultContent.text.isNullOrEmpty())
         mBinding.startCreation.text = "再次创作"
         UserOperateHelper.showRewardVideo(
             this, errorCode, errorDara,
