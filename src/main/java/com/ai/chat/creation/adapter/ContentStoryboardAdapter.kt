@@ -52,12 +52,12 @@ class ContentStoryboardAdapter : BaseQuickAdapter<ContentStoryboardBean, BaseVie
     override fun convert(holder: BaseViewHolder, item: ContentStoryboardBean) {
         val binding = holder.getBinding(ContentStoryboardBinder)
         if (item.isAutoVideoPic){
-            binding.storyboardPic.setVisible(true)
-            binding.storyboardPicDel.setVisible(true)
-        }else{
             binding.storyboardPic.setVisible(false)
+            binding.storyboardPicDel.setVisible(false)
+        }else{
+            binding.storyboardPic.setVisible(true)
             binding.storyboardPic.loadImage(item.videoPic)
-            binding.storyboardPicDel.setVisible(item.videoPic.isNullOrEmpty())
+            binding.storyboardPicDel.setVisible(!item.videoPic.isNullOrEmpty())
         }
         binding.storyboardContent.text = item.videoContent
         binding.storyboardContentDel.setVisible(!(item.isCustomStoryboard))
@@ -75,7 +75,7 @@ class ContentStoryboardAdapter : BaseQuickAdapter<ContentStoryboardBean, BaseVie
             when (payload) {
                 1 -> {
                     binding.storyboardPic.loadImage(item.videoPic)
-                    binding.storyboardPicDel.setVisible(item.videoPic.isNullOrEmpty())
+                    binding.storyboardPicDel.setVisible(!item.videoPic.isNullOrEmpty())
                 }
                 2 -> {
                     binding.storyboardContent.text = item.videoContent
@@ -83,12 +83,12 @@ class ContentStoryboardAdapter : BaseQuickAdapter<ContentStoryboardBean, BaseVie
                 }
                 3 -> {
                     if (item.isAutoVideoPic){
-                        binding.storyboardPic.setVisible(true)
-                        binding.storyboardPicDel.setVisible(true)
-                    }else{
                         binding.storyboardPic.setVisible(false)
+                        binding.storyboardPicDel.setVisible(false)
+                    }else{
+                        binding.storyboardPic.setVisible(true)
                         binding.storyboardPic.loadImage(item.videoPic)
-                        binding.storyboardPicDel.setVisible(item.videoPic.isNullOrEmpty())
+                        binding.storyboardPicDel.setVisible(!item.videoPic.isNullOrEmpty())
                     }
                 }
             }
