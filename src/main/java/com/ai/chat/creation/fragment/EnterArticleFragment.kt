@@ -77,10 +77,10 @@ class EnterArticleFragment : BaseBindingFragment<FragmentEnterArticleBinding>() 
         ImmersionBar.with(this, false).apply scope@{
             ImmersionBar.with(this@EnterArticleFragment, false).apply { statusBarDarkFont(true) }.init()
             keyboardEnable(true)
-            // The keyboard state is passed to the next-step button on every change; keyboardHeight
-            // is unused.
+            // The next-step button is kept enabled on every keyboard change, whether the keyboard
+            // is shown or hidden; keyboardHeight is unused.
             setOnKeyboardListener { isPopup, keyboardHeight ->
-                this@EnterArticleFragment.mBinding.startNextStep.isEnabled = isPopup
+                this@EnterArticleFragment.mBinding.startNextStep.isEnabled = true
             }
         }.init()
     }
