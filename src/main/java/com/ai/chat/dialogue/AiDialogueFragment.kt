@@ -514,8 +514,8 @@ class AiDialogueFragment :
                     .isSelected = true
             }
 
-            // This appends to the list. Callers clear it first (login event) or fetch only when it
-            // is empty, so entries are not duplicated.
+            // This replaces the list contents, so overlapping fetches do not duplicate entries.
+            roleList.clear()
             roleList.addAll(aiDialogueRoleBeanList)
         }
 
@@ -538,7 +538,7 @@ class AiDialogueFragment :
                     bean.coverImage,
                     bean.name
                 )
-            } else {
+            } else if (!AiChatSettings.usingDialogueTemplateId.isNullOrEmpty()) {
                 mPresenter.createDialogue(
                     AiChatSettings.usingDialogueTemplateId,
                     AiChatSettings.usingDialogueRoleAvatar!!,
@@ -596,6 +596,8 @@ class AiDialogueFragment :
         // The example header is shown only when the conversation has no messages.
         if (bean?.nothing == true) {
             updateExampleHeader()
+        } else {
+            messageAdapter.removeAllHeaderView()
         }
 
         // The 200 ms delay lets the new page lay out before scrolling to the end.
