@@ -69,7 +69,7 @@ class MineFragment : Hilt_MineFragment<FragmentAiChatMineBinding>(), MineContrac
     override fun onUserInfoLoaded(userInfo: String?) {
         super.onUserInfoLoaded(userInfo)
         //解析用户信息
-        val userInfoBean = Gson().fromJson(userInfo, AiChatUserInfoBean::class.java)
+        val userInfoBean = Gson().fromJson(userInfo, AiChatUserInfoBean::class.java) ?: return
         // A null or empty expireDate is shown as lifetime membership, but the date text comes from
         // expireShowDate, not expireDate.
         mBinding.let {
