@@ -67,7 +67,7 @@ constructor() :
                     if (holder.layoutPosition == data.lastIndex) {
                         // Delayed so the scroll runs after the new text has been laid out.
                         binding.replyMessageContent.postDelayed({
-                            scrollToLatest()
+                            scrollToLatestIfActive()
                         }, 200)
                     }
                 }
@@ -77,6 +77,7 @@ constructor() :
                     // Clears the recycled view first, so the previous row's picture is not shown
                     // while the new one loads.
                     it.replyMessagePic.setImageBitmap(null)
+                    it.replyMessagePic.setTag(R.id.reply_message_pic, item.replyUrl)
                     ImageLoader.with(context).asBitmap().load(item.replyUrl)
                         .into(object :
                             ImageTarget<Bitmap>() {
@@ -84,6 +85,7 @@ constructor() :
                                 resource: Bitmap,
                                 transition: ImageTransition<in Bitmap>?
                             ) {
+                                if (it.replyMessagePic.getTag(R.id.reply_message_pic) != item.replyUrl) return
                                 // Example: if maxWidth is 780 px, a 1560x1040 bitmap gives a ratio
                                 // of 2 and is shown at 780x520. Narrower bitmaps keep their own
                                 // size, so none is enlarged.
@@ -106,7 +108,7 @@ constructor() :
                                 it.replyMessagePic.layoutParams = layoutParams
                                 it.replyMessagePic.setImageBitmap(resource)
                                 it.replyMessagePic.postDelayed({
-                                    scrollToLatest()
+                                    scrollToLatestIfActive()
                                 }, 200)
                             }
 
@@ -147,6 +149,7 @@ constructor() :
                     it.askMessageContent.text = item.reqContent
                     it.roleAvatarPic.loadImage(item.replayAvatar)
                     it.replyMessagePic.setImageBitmap(null)
+                    it.replyMessagePic.setTag(R.id.reply_message_pic, item.replyUrl)
                     ImageLoader.with(context).asBitmap().load(item.replyUrl)
                         .into(object :
                             ImageTarget<Bitmap>() {
@@ -154,6 +157,7 @@ constructor() :
                                 resource: Bitmap,
                                 transition: ImageTransition<in Bitmap>?
                             ) {
+                                if (it.replyMessagePic.getTag(R.id.reply_message_pic) != item.replyUrl) return
                                 val maxWidth = ColorResolver.getDimensionPixel(
                                     context, me.charity.core.R.dimen.dp_260
                                 ).toFloat()
