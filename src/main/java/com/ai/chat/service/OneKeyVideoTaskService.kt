@@ -52,6 +52,10 @@ class OneKeyVideoTaskService : LifecycleService() {
                     countDownTimer?.pause()
                     fetchTaskStatus()
                 }
+
+                override fun onFinish() {
+                    stopSelf()
+                }
             })
         }
         countDownTimer = timer
