@@ -35,7 +35,6 @@ class CustomUserCommentActivity : Hilt_CustomUserCommentActivity<CsActivityComme
         }
     }
     fun submitComment() {
-        ServiceCenterHelper.getMobClickAgentService(this)?.onEvent(this, "rating_form.show")
         // The rating is truncated, so 3.5 stars is sent as 3. The text may be empty when only a
         // rating is set.
         presenter.commitComment(mBinding.commentInput.text.toString(), mBinding.ratingBar.rating.toInt())
