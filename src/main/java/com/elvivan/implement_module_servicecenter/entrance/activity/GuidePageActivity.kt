@@ -194,16 +194,16 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
             guideTitleImage.loadImage(reloadingBeans!![pageIndex].coverImage)
             mGuideIndicatorAdapter.select(guideViewPager.currentItem)
             with(startUse) {
-                // start_use shows on every page except the last, and next_step shows only on the
-                // last.
-                setVisible(guideViewPager.currentItem != fragments.size - 1)
+                // start_use shows only on the last page, and next_step shows on every page except
+                // the last.
+                setVisible(guideViewPager.currentItem == fragments.size - 1)
 
                 //start use引导点击动画
                 post {
                     AgreeAnimatorFactory.startAnimator(startUse)
                 }
             }
-            nextStep.setVisible(guideViewPager.currentItem == fragments.size - 1)
+            nextStep.setVisible(guideViewPager.currentItem != fragments.size - 1)
         }
     }
 
