@@ -266,7 +266,10 @@ class HomeFragment :
         functionList.clear()
         // functionList holds the same bean objects as the incoming list, so the type writes below
         // change the caller's beans too.
-        functionList.addAll(list)
+        functionList.addAll(
+            if (showFaceFunction) list
+            else list.filterNot { AuthConstant.isFace(it.functionId) }
+        )
 
         // 根据样式设置功能项类型
         when (styleType) {
@@ -300,8 +303,8 @@ class HomeFragment :
             }
         }
 
-        // Types are assigned by position in the full list before face items are removed, so a
-        // removed item shifts the later ones in the grid.
+        // Face items are left out of functionList before types are assigned, so types follow
+        // the positions shown in the grid.
         val filtered = if (showFaceFunction) functionList
             else functionList.filterNot { AuthConstant.isFace(it.functionId) }
         mHomeFunctionMultiItemAdapter.setList(filtered)
