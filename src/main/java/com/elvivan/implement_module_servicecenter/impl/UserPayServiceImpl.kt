@@ -33,9 +33,13 @@ class UserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayFlowCal
         // The presenter is destroyed before its view is detached. Dropping the observer keeps a
         // finished activity from being notified again.
         super.onDestroy(owner)
+        owner.lifecycle.removeObserver(this)
+        if (owner.lifecycle !== lifecycle) return
         payManager?.destroy()
         payManager?.detachView()
-        lifecycle?.removeObserver(this)
+        payManager = null
+        payCallback = null
+        activity = null
         lifecycle = null
     }
 
