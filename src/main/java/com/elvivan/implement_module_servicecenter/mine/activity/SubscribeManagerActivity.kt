@@ -1,5 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -72,7 +73,7 @@ class SubscribeManagerActivity : Hilt_SubscribeManagerActivity<ActivitySubscribe
         // route and are not sent to the server with the request.
         val vUrl = "https://h5.example/#/subscription?tenantCode=$tenantCode&productId=$productId" +
                 "&applicationId=$applicationId&os=android&country=$country&token=$token" +
-                "&avatar=$avatar&channel=$channel"
+                "&avatar=${Uri.encode(avatar)}&channel=$channel"
         mBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
             // Below 100 the bar is shown and tracks progress; at 100 it is pinned full and hidden.
