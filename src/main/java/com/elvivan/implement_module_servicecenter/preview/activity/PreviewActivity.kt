@@ -44,6 +44,7 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding, FacePreview
     }
 
     private var loadingPage = 0
+    private var loadedPage = 0
     private var hasMore = false
 
     override fun isCreateBaseTitleBar(): Boolean = false
@@ -61,7 +62,7 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding, FacePreview
         mBinding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The next page is asked for as the last loaded material comes into view.
-                if (hasMore && position >= adapter.data.size - 1) loadPage(loadingPage + 1)
+                if (hasMore && position >= adapter.data.size - 1) loadPage(loadedPage + 1)
             }
         })
         addOnClickListener(mBinding.startUse)
@@ -77,6 +78,7 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding, FacePreview
 
     override fun showCollectionMaterials(page: Int, list: List<ReloadingBean>, hasMore: Boolean) {
         this.hasMore = hasMore
+        loadedPage = page
         val current = mReloadingBean ?: return
         // The opened material is already the first page; the collection's copy of it is skipped.
         adapter.addData(list.filter { it.id != current.id })
