@@ -204,6 +204,7 @@ class ReloadingSpecialDetailsActivity : BaseCollectionActivity<ActivityReloading
             override fun onFeedAdLoaded(feedAD: TTFeedAd) {
                 mReloadingAdapter.apply {
                     // The loaded ad is stored on the placeholder and only that row is rebound.
+                    getItem(position).gmNativeAd?.destroy()
                     getItem(position).gmNativeAd = feedAD
                     notifyItemChanged(position)
                 }
