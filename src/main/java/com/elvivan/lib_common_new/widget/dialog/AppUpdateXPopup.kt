@@ -21,6 +21,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     private lateinit var mUpdateInfoBean: AppVersionBean
     private var downloadListener: OnDownloadListener? = null
     private var binding: PopupAppUpdateBinding? = null
+    private var cancelDownload: (() -> Unit)? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_app_update
@@ -51,6 +52,8 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelDownload?.invoke()
+        cancelDownload = null
         setOnDownloadListener(null)
     }
 
@@ -92,10 +95,11 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
             return
         }
 
-        ApiRequests.download(mUpdateInfoBean.downloadAddress!!)
+        val disposable = ApiRequests.download(mUpdateInfoBean.downloadAddress!!)
             .saveTo(apkPath)
             .onProgress { updateDownloadProgress(it) }
             .subscribe({ onDownloadFileReady(it) }, { onDownloadError(it) })
+        cancelDownload = { disposable.dispose() }
     }
 
     private fun updateDownloadProgress(progress: DownloadProgress) {
