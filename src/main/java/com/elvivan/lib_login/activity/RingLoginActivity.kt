@@ -156,6 +156,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                 // Either way, fall back to phone login and hide the loading animation.
                 if (token.isNullOrEmpty()) {
                     setPhoneLoginVisible(true)
+                    mBinding.onekeyLogin.root.visibility = View.GONE
                     showLoading(false)
                     return@loginAuth
                 }
@@ -164,6 +165,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                 presenter.oneClickLogin(token, 2)
             } else {
                 setPhoneLoginVisible(true)
+                mBinding.onekeyLogin.root.visibility = View.GONE
                 showLoading(false)
             }
         }
