@@ -146,6 +146,7 @@ class RingNewLoginActivity :
         }
 
         override fun afterTextChanged(editable: Editable?) {
+            val wasSelected = binding.nextStep.isSelected
             // On deletion nothing is reformatted, so the user can erase spaces. The number is only
             // re-checked.
             if (lastChangeCount == 0) {
@@ -172,7 +173,7 @@ class RingNewLoginActivity :
 
             binding.nextStep.isSelected = RegexUtils.isMobileSimple(editable.toString().replace(" ", ""))
             // Once the number becomes valid, the code request starts without a click.
-            if (binding.nextStep.isSelected) {
+            if (!wasSelected && binding.nextStep.isSelected) {
                 activity.requestVerifyCode()
             }
         }
