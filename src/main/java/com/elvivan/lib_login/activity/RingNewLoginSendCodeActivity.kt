@@ -45,15 +45,29 @@ class RingNewLoginSendCodeActivity :
 
 
     /**
-     * Lazy, so the timer reads mShenyuTime at first use rather than at construction, when it still
-     * holds the default.
+     * Timer for freshly sent codes; always runs the full 60000 ms.
      */
     val countDownTimer: CountDownTimer by lazy {
         CountDownTimer(
             lifecycle,
+            60000L,
+            1000
+        ).also { it.setOnCountDownListener(countDownListener) }
+    }
+
+    /**
+     * Lazy, so the timer reads mShenyuTime at first use rather than at construction, when it still
+     * holds the default.
+     */
+    private val resumeCountDownTimer: CountDownTimer by lazy {
+        CountDownTimer(
+            lifecycle,
             mShenyuTime,
             1000
-        ).also { it.setOnCountDownListener(object : CountDownTimerListener{
+        ).also { it.setOnCountDownListener(countDownListener) }
+    }
+
+    private val countDownListener = object : CountDownTimerListener{
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds left, e.g. 59000 ms shows "59s".
@@ -68,8 +82,7 @@ class RingNewLoginSendCodeActivity :
                 mBinding.sendSmsCode.text= "重新获取"
                 mBinding.sendSmsCode.isEnabled= true
             }
-        }) }
-    }
+        }
 
     @Suppress("OVERRIDE_DEPRECATION")
     override fun isCreateBaseTitleBar(): Boolean {
@@ -157,6 +170,7 @@ class RingNewLoginSendCodeActivity :
     fun finishWithResult(result: Int) {
         // 取消倒计时
         countDownTimer.cancel()
+        resumeCountDownTimer.cancel()
 
         val resultData = Intent().apply {
             // The caller can pass this back as "countDownTime" to resume the countdown.
@@ -177,7 +191,7 @@ class RingNewLoginSendCodeActivity :
             presenter.sendSmsCode(mPhoneNumber?.replace(" ",""))
         }else{
             mBinding.sendSmsCode.isEnabled=false
-            countDownTimer.start()
+            resumeCountDownTimer.start()
         }
     }
 
