@@ -350,6 +350,7 @@ class YQBLoginActivity :
 
             R.id.okey_login -> {
                 // One-key login uses its own check view, independent of agreementChecked.
+                loginType = 3
                 if (mBinding.oneKey.checkView.isSelected) {
                     // 用户已同意协议
                     startOneKeyAuth()
@@ -500,7 +501,9 @@ class YQBLoginActivity :
             val popup = LoginUserAgreementXPopup(this)
             popup.setOnStartLoginClickListener {
                 // 用户同意协议后处理流程
-                if (loginType == 2) {
+                if (loginType == 3) {
+                    startOneKeyAuth()
+                } else if (loginType == 2) {
                     processMobileLogin()
                 } else {
                     // 游客登录
