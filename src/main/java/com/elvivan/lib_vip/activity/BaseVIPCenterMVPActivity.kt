@@ -372,6 +372,9 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                 duration = 1000
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        if (isFinishing || isDestroyed) {
+                            return
+                        }
                         mHandler.postDelayed({ showRecordAnimation() }, 500)
                     }
                 })
@@ -942,6 +945,9 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseListener,
                 duration = 1000
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        if (isFinishing || isDestroyed) {
+                            return
+                        }
                         mHandler.postDelayed({ hideRecordAnimation() }, 500)
                     }
                 })
