@@ -99,6 +99,7 @@ class PaymentAgreementDescXPopup(context: Context) : BottomPopupView(context) {
         super.onDestroy()
         setOnStartNextStepClickListener(null)
         startNextAnimator?.cancel()
+        mStartNextCountDownTimer.cancel()
     }
 
     private fun startPulseAnimation(binding: XpopupPaymentAgreementDescBinding) {
