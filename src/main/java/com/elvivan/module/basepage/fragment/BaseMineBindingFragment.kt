@@ -41,10 +41,10 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         UserInfoManager.setUserInfo(userInfoBean)
         userInfoBean?.apply {
             updateMenuItem(1, !LocalFlagStore.isSubscribeRing2() && !lifelongFlag)
-            // Type 4 is shown only when logged in, and types 5 and 6 only when not.
-            updateMenuItem(4, UserInfoManager.isLoggedIn())
-            updateMenuItem(5, !UserInfoManager.isLoggedIn())
-            updateMenuItem(6, !UserInfoManager.isLoggedIn())
+            // Type 4 is shown only when not logged in, and types 5 and 6 only when logged in.
+            updateMenuItem(4, !UserInfoManager.isLoggedIn())
+            updateMenuItem(5, UserInfoManager.isLoggedIn())
+            updateMenuItem(6, UserInfoManager.isLoggedIn())
             getOrderView()?.setVisible(LocalFlagStore.isSubscribeRing2() || lifelongFlag)
             getRenewView()?.setVisible(!UserInfoManager.isLoggedIn())
             getLogoutView()?.setVisible(UserInfoManager.isLoggedIn())
