@@ -2,6 +2,7 @@ package com.elvivan.module.common.room.data
 
 import android.app.Application
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dao.ApiRequests
@@ -13,8 +14,10 @@ import dao.ApiRequests
 @InstallIn(SingletonComponent::class)
 object ElviVanRoomModule {
 
+    @Provides
     fun database(application: Application): ElviVanRoomDatabase =
         ElviVanRoomDatabase.getInstance(application)
 
+    @Provides
     fun dao(database: ElviVanRoomDatabase): ApiRequests = database.dao()
 }
