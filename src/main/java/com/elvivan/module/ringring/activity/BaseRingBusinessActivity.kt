@@ -135,7 +135,7 @@ abstract class BaseRingBusinessActivity<VB : ViewBinding> : BaseMutableMvpActivi
     /** The ring's own subscribe page, with the user's phone and the device. */
     fun loadRingInfoDirect(ringInfo: RingInfoBean) {
         val base = ringInfo.subscribeUrl.dataDecode("")
-        val url = base + (if (base.contains("?") && base.last() != '?') "&" else "?") +
+        val url = base + (if (base.endsWith("?")) "" else if (base.contains("?")) "&" else "?") +
             "tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}&host_number=0" +
             "&device_no=${ringInfo.deviceNo}&timeStamp=${System.currentTimeMillis()}"
         val webView = getWebView() ?: return
