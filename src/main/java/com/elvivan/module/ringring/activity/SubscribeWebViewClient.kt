@@ -28,7 +28,7 @@ class SubscribeWebViewClient(
                 failingUrl
             }
             if (url.contains(fail)) {
-                view?.loadData("加载失败，请稍后再试。", "text/html", "UTF-8")
+                view?.loadDataWithBaseURL(null, "加载失败，请稍后再试。", "text/html", "UTF-8", null)
                 activity.errorView?.setGone(false)
             }
         }
