@@ -62,6 +62,9 @@ class SuperPlayerView @JvmOverloads constructor(
         coverView.visibility = VISIBLE
         val url = model.videoUrl
         if (url.isNullOrEmpty()) {
+            player?.stopPlay(true)
+            player = null
+            isPlaying = false
             callback?.onError(ERROR_NO_SOURCE)
             return
         }
@@ -94,7 +97,7 @@ class SuperPlayerView @JvmOverloads constructor(
         if (mode == playerMode) return
         playerMode = mode
         if (mode == PlayerDefs.PlayerMode.FULLSCREEN) {
-            windowLayoutParams = layoutParams
+            windowLayoutParams = layoutParams?.let { ViewGroup.LayoutParams(it) }
             layoutParams = layoutParams?.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -102,7 +105,12 @@ class SuperPlayerView @JvmOverloads constructor(
             callback?.hideStatusBar()
             callback?.onFullScreenChanged()
         } else {
-            windowLayoutParams?.let { layoutParams = it }
+            windowLayoutParams?.let { saved ->
+                layoutParams = layoutParams?.apply {
+                    width = saved.width
+                    height = saved.height
+                }
+            }
             callback?.showStatusBar()
             callback?.onWindowChanged()
         }
