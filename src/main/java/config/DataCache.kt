@@ -374,8 +374,8 @@ object DataCache : MMKVOwner("CS_SwitchConfigManager") {
             // A null here is stored as null, so the getter falls back to its built-in URL.
             callShowPopupVideo = info.PopupVideo
             callShowPopupCover = info.PopupCover
-            wallpaperPopupCover = info.wallpaperPopup
-            wallpaperPopupVideo = info.wallpaperPopupCover
+            wallpaperPopupCover = info.wallpaperPopupCover
+            wallpaperPopupVideo = info.wallpaperPopup
             changeFaceMakingWaitingTime = info.changeFaceWaitTime
             faceCountDownTime = info.faceCountdown
             createTaskRetryCount = info.createTaskRetryCount
