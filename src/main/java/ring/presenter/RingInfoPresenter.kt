@@ -87,7 +87,7 @@ class RingInfoPresenter<V : RingContract.View> @Inject constructor() : BasePrese
             .add("subscribeBeforePage", subScribeBeforePage ?: "我的")
             .toObservableResponse<String>(typeOf<String>().javaType)
             .life(view.bindLifecycleOwner())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     override fun exchangeFunction(functionId: Long) {
@@ -120,7 +120,7 @@ class RingInfoPresenter<V : RingContract.View> @Inject constructor() : BasePrese
             .toObservableResponse<String>(
                 typeOf<String>().javaType
             )
-            .subscribe()
+            .subscribe({ }, { })
     }
     /**获取弹窗上报内容*/
     override fun loadRingPopWindow(functionId: Long, bizType: String) {
