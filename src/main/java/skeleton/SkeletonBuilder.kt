@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 
 /** Covers a view with a placeholder layout until the content is there. */
 class SkeletonBuilder private constructor(private val target: View) {
@@ -35,8 +36,10 @@ class SkeletonScreen internal constructor(private val target: View, private val 
             isClickable = true
             addView(view, FrameLayout.LayoutParams(-1, -1))
         }
-        // The cover goes first so it takes the place of the content area in a linear root.
-        group.addView(host, 0, ViewGroup.LayoutParams(-1, -1))
+        // The cover goes first so it takes the place of the content area in a linear root;
+        // elsewhere it goes last so it is drawn over the existing children.
+        val index = if (group is LinearLayout) 0 else -1
+        group.addView(host, index, ViewGroup.LayoutParams(-1, -1))
         cover = host
     }
 
