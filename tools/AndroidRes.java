@@ -111,7 +111,7 @@ public class AndroidRes {
                 || !Files.isDirectory(rDir);
         for (Path i : inputs) stale |= mtime(i) > mtime(apk);
         Path extraFile = out.resolve("extra-packages.txt");
-        stale |= writeIfChanged(extraFile, String.join(":", usedPkgs));
+        stale |= writeIfChanged(extraFile, String.join(":", usedPkgs)) || mtime(extraFile) > mtime(apk);
         if (!stale) { System.out.println("AndroidRes: resources up to date"); return; }
 
         run("aapt2", "compile", "--dir", p("res").toString(), "-o", appFlat.toString());
