@@ -17,7 +17,7 @@ class TabListPresenter @Inject constructor() : BasePresenter<TabContract.View>()
             .addParam("sceneId", "2001")
             .asObservableList(TabBean::class.java)
         xMqMxx9_2.MMq9Y(observable, getView().bindLifecycleOwner())
-            .subscribe { data -> onTabsLoaded(data) }
+            .subscribe({ data -> onTabsLoaded(data) }, { })
     }
 
     private fun onTabsLoaded(data: List<TabBean>) {

@@ -73,7 +73,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
             .get("/open/common/scene/material/list")
             .add("sceneId", "1006")
             .toObservable(ReloadingBean::class.java)
-            .subscribe { reloadingBeans -> onSceneBeanLoaded(reloadingBeans) }
+            .subscribe({ reloadingBeans -> onSceneBeanLoaded(reloadingBeans) }, { })
     }
 
     private fun onSceneBeanLoaded(reloadingBeans: List<ReloadingBean>) {
@@ -108,7 +108,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
             .add("sceneId", "1028")
             .toObservable(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { splashBeans -> saveSplashBean(splashBeans) }
+            .subscribe({ splashBeans -> saveSplashBean(splashBeans) }, { })
     }
 
     private fun saveSplashBean(splashBeans: List<ReloadingBean>) {
@@ -121,7 +121,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
             .add("sceneId", "1003")
             .toObservable(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { reloadConfigs -> saveUiConfigList(reloadConfigs) }
+            .subscribe({ reloadConfigs -> saveUiConfigList(reloadConfigs) }, { })
     }
 
     private fun saveUiConfigList(reloadConfigs: List<ReloadingBean>) {
@@ -134,7 +134,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
             .add("sceneId", "1029")
             .toObservable(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { reloadingBeanList -> onMaterialListLoaded(reloadingBeanList) }
+            .subscribe({ reloadingBeanList -> onMaterialListLoaded(reloadingBeanList) }, { })
     }
 
     @RequiresApi(Build.VERSION_CODES.N_MR1)
@@ -309,7 +309,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
                 typeOf<String>().javaType
             )
             .life(view.bindLifecycleOwner())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     override fun checkRiskTrial() {
@@ -337,7 +337,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
                 typeOf<String>().javaType
             )
             .life(view.bindLifecycleOwner())
-            .subscribe { _ -> LocalFlagStore.setPostSplashADECPM(false) }
+            .subscribe({ _ -> LocalFlagStore.setPostSplashADECPM(false) }, { })
     }
 
     fun fetchAdConfig() {

@@ -32,14 +32,14 @@ class SubscribePresenter @Inject constructor() :
     }
 
     /**
-     * There is no error handler and no loading indicator, so a failed request leaves the view as
-     * it was.
+     * The error handler is empty and there is no loading indicator, so a failed request leaves the
+     * view as it was.
      */
     override fun loadSubscribeStatus() {
         ApiRequests.get("/open/common/order/user/subscribe/status/2.0")
                 .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
                 .life(view.bindLifecycleOwner())
-                .subscribe({ onSubscribeStatusSuccess(this, it) })
+                .subscribe({ onSubscribeStatusSuccess(this, it) }, { })
     }
 
     /**
