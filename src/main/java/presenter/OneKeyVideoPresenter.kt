@@ -200,6 +200,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
         // Params with an empty key or empty input are skipped. If none remain, no dialogue is
         // opened.
         if (params.isEmpty()) {
+            view.hideLoading()
             view.showFailed("数据异常，请稍后再试")
             return
         }
@@ -213,6 +214,9 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
         // The buffer is cleared before each dialogue, so a new reply does not continue the
         // previous reply's text.
         receivingBuffer.setLength(0)
+        resultCode = 1000
+        errorMessage = "服务器连接失败，请重新提问"
+        errorData = ""
         chatClient.createDialogue(messageJson, streamCallback)
     }
 
