@@ -49,7 +49,7 @@ fun Throwable.mData(): Any? {
 fun Throwable.errorMsg(): String {
     return when (this) {
         is UnknownHostException -> {
-            if (!NetworkUtils.isConnected()) "网络连接不可用，请稍后重试"
+            if (NetworkUtils.isConnected()) "网络连接不可用，请稍后重试"
             else "当前无网络，请检查你的网络设置"
         }
         is SocketTimeoutException, is TimeoutException -> "连接超时，请稍后再试"
