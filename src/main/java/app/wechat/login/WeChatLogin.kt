@@ -46,7 +46,9 @@ object WeChatLogin : LoginPlatform<LoginInfo> {
                 scope = "snsapi_userinfo"
                 state = "wechat_sdk_fth"
             }
-            getApi()!!.sendReq(req)
+            if (!getApi()!!.sendReq(req)) {
+                onLoginResult("", 1003, ErrorMessages.getMessage(1003))
+            }
         }
     }
 
