@@ -50,6 +50,10 @@ class AiPaintingTaskService : LifecycleService() {
                     countDownTimer?.pause()
                     fetchTaskStatus()
                 }
+
+                override fun onFinish() {
+                    stopSelf()
+                }
             })
         }
         countDownTimer = timer
