@@ -39,6 +39,7 @@ abstract class BaseEffectTask<R, P> private constructor(
             val start = SystemClock.uptimeMillis()
             val response = network.fetch(buildRequest())
             if (response == null || response.statusCode != 200) {
+                response?.let { StreamSource(it.bodyStream).close() }
                 deliverFailure(RequestException(response?.statusCode ?: 10002))
                 return
             }

@@ -109,6 +109,7 @@ internal class DownloadGifTask(
         if (response != null) {
             // Any status other than 200 is reported as code 400.
             if (response.statusCode != 200) {
+                ResponseStream(response.body).close()
                 return RequestException(400)
             }
             val inputStream = ResponseStream(response.body)

@@ -58,6 +58,7 @@ class DownloadResourceTask(
                     "download ${downloadUrl} failed! errorMsg: ${response?.getErrorMsg()}. retrying")
                 // A null response also lands here, giving an exception with a null message.
                 exception = RuntimeException(response?.getErrorMsg())
+                response?.let { StreamSource(it.getBodyStream()).close() }
 
             } catch (e: Exception) {
                 EffectLogger.log(TAG, "download ${downloadUrl} failed!", e)

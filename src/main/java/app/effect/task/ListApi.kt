@@ -98,7 +98,10 @@ class ListApi private constructor(private val config: EffectConfig) {
             } catch (e: Exception) {
                 null
             }
-            if (response == null || response.getStatusCode() != 200) continue
+            if (response == null || response.getStatusCode() != 200) {
+                response?.let { StreamSource(it.getBodyStream()).close() }
+                continue
+            }
             val file = modelFile(model.name)
             file.parentFile?.mkdirs()
             return FileStreamHelper.writeToFile(file.path, StreamSource(response.getBodyStream()))
