@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserInfoManager
 import com.blankj.utilcode.util.Utils
+import com.elvivan.lib_common_new.bean.ReloadingBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,6 +162,15 @@ class LoginPresenterTest {
         assertEquals("13700137000", guest.mobile)
         assertEquals(guest.id, server.state.userByToken(HttpHeaderStore.getToken())!!.id)
         assertEquals(2, UserInfoManager.getLoginType())
+    }
+
+    /** A shortcut picture of the login materials that fails to download still leads on to the main screen. */
+    @Test
+    fun aShortcutPictureThatFailsToDownloadStillLeadsOn() {
+        view.loading = true
+        presenter.downloadMaterials(listOf(ReloadingBean().apply { showImage = server.baseUrl + "missing.png" }))
+        waitFor { view.loggedIn }
+        assertFalse(view.loading)
     }
 
     /** E10: closing the account ends it on the server; its token then no longer works. */

@@ -61,6 +61,13 @@ class TemplateChatPresenterTest {
         assertTrue(view.texts.size > 1)
         view.texts.zipWithNext().forEach { (a, b) -> assertTrue(b.startsWith(a) && b.length > a.length) }
         assertEquals("【职场模板1】\n围绕「年终总结」：年终总结，值得一写。", view.texts.last())
+
+        // A later stream that fails before any answer reports the failed connection, not the last success.
+        server.route("POST", "/open/chat/dialogue/creation") { it.status(500, "down") }
+        view.ended = null
+        presenter.submitTemplateParams("211", params, UUID.randomUUID().toString())
+        waitFor("the failure") { view.ended != null }
+        assertEquals(1000, view.ended!!.first)
     }
 
     @Test

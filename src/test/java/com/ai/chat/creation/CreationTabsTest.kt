@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.openHomeTab
 import standin.BackendServer
@@ -128,6 +129,13 @@ class CreationTabsTest {
         assertEquals(OneKeyVideoActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(OneKeyVideoActivity::class.java, intent).setup().get()
         assertEquals("【$name】\n围绕「海边小城」：海边小城，值得一写。", write(page, name, "海边小城"))
+
+        // Too long a text is refused with a word, and the page is not left behind a loading dialog.
+        page.findViewById<EditText>(R.id.template_content_input).setText("海".repeat(501))
+        page.findViewById<View>(R.id.start_creation).performClick()
+        settle()
+        assertEquals("最多只能输入500个字符，请修改", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun View.layOut() {
@@ -226,7 +234,13 @@ class CreationTabsTest {
         step(EnterArticleFragment::class.java).findViewById<EditText>(R.id.article_input).setText("清晨的湖面很安静。白鹭掠过水面。")
         step(EnterArticleFragment::class.java).findViewById<View>(R.id.start_next_step).performClick()
         settle()
+        // Without pictures made for it, each storyboard offers its picture to upload; with them, none.
+        val storyboards = step(ContentStoryboardFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)
+        fun pictureShown() = storyboards.apply { layOut() }.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.storyboard_pic).visibility == View.VISIBLE
+        assertTrue(pictureShown())
         step(ContentStoryboardFragment::class.java).findViewById<View>(R.id.auto_video_pic).performClick()
+        settle()
+        assertFalse(pictureShown())
         step(ContentStoryboardFragment::class.java).findViewById<View>(R.id.start_next_step).performClick()
         settle()
         step(ChoiceParamFragment::class.java).findViewById<View>(R.id.start_generate).performClick()

@@ -1,5 +1,6 @@
 package com.ai.chat.mine.activity
 
+import android.os.Looper
 import android.view.View
 import app.constants2.RoutePaths
 import app.http.HttpHeaderStore
@@ -8,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
 import com.google.gson.JsonObject
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +80,24 @@ class AiChatVipCenterActivityTest {
         assertEquals("102" to "unpaid", order.goodsId to order.payStatus)
         assertFalse(activity.isFinishing)
         assertFalse(server.state.users[userId]!!.isVip)
+    }
+
+    @Test
+    fun aFailedMaterialListLeavesTheCentreWithItsPackages() {
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled.add(it) }
+        try {
+            server.route("GET", "/open/common/scene/material/list") { it.status(500, "down") }
+            ARouter.getInstance().build(RoutePaths.AiChatVipCenter).navigation()
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val activity = Robolectric.buildActivity(AiChatVipCenterActivity::class.java, intent).setup().visible().get()
+            waitForAsTimePasses { activity.getPackageAdapter().data.size == 3 }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertEquals(emptyList<Throwable>(), unhandled)
+            assertFalse(activity.isFinishing)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     private fun <T : Any> call(observable: io.reactivex.rxjava3.core.Observable<T>): T {
