@@ -368,7 +368,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
                 if (contains("?") && last() != '?') {
                     "${this}&tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}"
                 } else {
-                    "${this}?tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}"
+                    "${this}${if (endsWith("?")) "" else "?"}tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}"
                 }
             }
         } else if (ringInfo != null) {
@@ -376,7 +376,7 @@ abstract class BaseRingSubscribeActivity<VM : ViewBinding> : BaseMutableMvpActiv
                 if (contains("?") && last() != '?') {
                     "${this}&tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${ringInfo.deviceNo}&timeStamp=${System.currentTimeMillis()}"
                 } else {
-                    "${this}?tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${ringInfo.deviceNo}&timeStamp=${System.currentTimeMillis()}"
+                    "${this}${if (endsWith("?")) "" else "?"}tel=${UserInfoManager.mobile}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${ringInfo.deviceNo}&timeStamp=${System.currentTimeMillis()}"
                 }
             }
         }
