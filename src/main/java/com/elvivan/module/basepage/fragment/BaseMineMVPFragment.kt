@@ -108,9 +108,9 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseListener, P : BaseP
                 1,
                 !LocalFlagStore.isSubscribeRing2() && !data.lifelongFlag
             )
-            updateItemVisibility(4, UserInfoManager.isLoggedIn())
-            updateItemVisibility(5, !UserInfoManager.isLoggedIn())
-            updateItemVisibility(6, !UserInfoManager.isLoggedIn())
+            updateItemVisibility(4, !UserInfoManager.isLoggedIn())
+            updateItemVisibility(5, UserInfoManager.isLoggedIn())
+            updateItemVisibility(6, UserInfoManager.isLoggedIn())
             getOrderView()?.setVisible(
                 LocalFlagStore.isSubscribeRing2() || data.lifelongFlag
             )
