@@ -5,7 +5,7 @@ import app.http.errorMsg
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import me.charity.core.base.mvp.BasePresenter
 import com.ai.chat.bean.AiCreationBean
-import com.rxjava.rxlife.xMqMxx9_2
+import com.rxjava.rxlife.life
 import me.charity.core.base.mvp.BasePagingBean
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class MaterialPagePresenter @Inject constructor() : BasePresenter<MaterialContra
             .addParam("limit", 30)
             .addParam("categoryId", tabId)
             .asObservable(AiCreationBean::class.java)
-        xMqMxx9_2.MMq9Y(observable, getView().bindLifecycleOwner())
+        observable.life(getView().bindLifecycleOwner())
             .subscribe({ data ->
                 onPageLoaded(data)
             }, { t ->

@@ -4,7 +4,7 @@ import app.contract.TabContract
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import me.charity.core.base.mvp.BasePresenter
 import com.ai.chat.bean.TabBean
-import com.rxjava.rxlife.xMqMxx9_2
+import com.rxjava.rxlife.life
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ class TabListPresenter @Inject constructor() : BasePresenter<TabContract.View>()
         val observable = ApiRequests.get("/open/common/scene/category/list")
             .addParam("sceneId", "2001")
             .asObservableList(TabBean::class.java)
-        xMqMxx9_2.MMq9Y(observable, getView().bindLifecycleOwner())
+        observable.life(getView().bindLifecycleOwner())
             .subscribe({ data -> onTabsLoaded(data) }, { })
     }
 

@@ -3,7 +3,7 @@ package app.download
 import app.config.FilePaths
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.rxjava.rxlife.xMqMxx9_2
+import com.rxjava.rxlife.life
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import me.charity.core.base.mvp.BasePresenter
 
@@ -51,7 +51,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
             }
         // On success the resulting path is handed to onSaveImageResult as a video; any failure goes to
         // onDownloadFailed.
-        xMqMxx9_2.MMq9Y(downloader, getView().bindLifecycleOwner())
+        downloader.life(getView().bindLifecycleOwner())
             .subscribe(
             {
                 getView().onSaveImageResult(it, DownloadView.TYPE_VIDEO)
@@ -96,7 +96,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
             .withProgress { progress ->
                 getView().onProgress(progress.progress)
             }
-        xMqMxx9_2.MMq9Y(downloader, getView().bindLifecycleOwner())
+        downloader.life(getView().bindLifecycleOwner())
             .subscribe(
             {
                 getView().onSaveImageResult(it, DownloadView.TYPE_IMAGE)

@@ -23,7 +23,7 @@ import com.elvivan.lib_common_new.bean.FileFormatBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
-import com.rxjava.rxlife.xMqMxx9_2
+import com.rxjava.rxlife.life
 
 import javax.inject.Inject
 
@@ -46,11 +46,9 @@ class SplashPresenter @Inject constructor() :
         view.showLoading()
         // 尚无设备号时先获取设备号；已有设备号时，无 token 直接结束加载，否则拉取用户信息
         if (HttpHeaderStore.deviceNO.isEmpty()) {
-            xMqMxx9_2.MMq9Y(
-                HttpRequests.postJson("/open/common/user/device")
-                    .toObservableResponse<String>(typeOf<String>().javaType),
-                view.bindLifecycleOwner()
-            )
+            HttpRequests.postJson("/open/common/user/device")
+                .toObservableResponse<String>(typeOf<String>().javaType)
+                .life(view.bindLifecycleOwner())
                 .subscribe(
                     { deviceNo ->
                         HttpHeaderStore.deviceNO = deviceNo
@@ -71,11 +69,9 @@ class SplashPresenter @Inject constructor() :
      * Tourist login is the only step in this chain whose failure stops it and shows an error.
      */
     override fun touristLogin() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.postJson("/open/common/user/deviceLogin")
-                .toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.postJson("/open/common/user/deviceLogin")
+            .toObservableResponse<TouristInfoBean>(typeOf<TouristInfoBean>().javaType)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { bean ->
                     UserInfoManager.saveUserInfo(false, bean)
@@ -94,12 +90,10 @@ class SplashPresenter @Inject constructor() :
      * userIdentity is 1 for normal members and 0 otherwise.
      */
     fun loadAdConfig() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.postJson("/open/common/advertise/config")
-                .add("userIdentity", if (UserInfoManager.isVip()) 1 else 0)
-                .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.postJson("/open/common/advertise/config")
+            .add("userIdentity", if (UserInfoManager.isVip()) 1 else 0)
+            .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { config ->
                     SwitchConfigManager.setAdConfig(config)
@@ -114,11 +108,9 @@ class SplashPresenter @Inject constructor() :
      * and failure.
      */
     fun reportActivation() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.get("/open/common/action/report/active")
-                .toObservableResponse<InstallBean>(typeOf<InstallBean>().javaType),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.get("/open/common/action/report/active")
+            .toObservableResponse<InstallBean>(typeOf<InstallBean>().javaType)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { bean ->
                     bean.channel?.let { HttpHeaderStore.packageChannel = it }
@@ -132,12 +124,10 @@ class SplashPresenter @Inject constructor() :
      * On failure the view gets null, so showScene1003 must handle a missing list.
      */
     override fun loadScene1003() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.get("/open/common/scene/material/list")
-                .add("sceneId", "1003")
-                .toObservable(ReloadingBean::class.java),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.get("/open/common/scene/material/list")
+            .add("sceneId", "1003")
+            .toObservable(ReloadingBean::class.java)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { list ->
                     view.showScene1003(list)
@@ -152,12 +142,10 @@ class SplashPresenter @Inject constructor() :
      * Only the first format in the list is stored; on failure null is stored.
      */
     override fun loadVideoFormat() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.get("/open/common/file/format")
-                .add("fileType", "video")
-                .toObservable(FileFormatBean::class.java),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.get("/open/common/file/format")
+            .add("fileType", "video")
+            .toObservable(FileFormatBean::class.java)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { list ->
                     SwitchConfigManager.setFileFormat(list[0])
@@ -172,12 +160,10 @@ class SplashPresenter @Inject constructor() :
      * On failure the view gets null, so showScene1004 must handle a missing list.
      */
     override fun loadScene1004() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.get("/open/common/scene/material/list")
-                .add("sceneId", "1004")
-                .toObservable(ReloadingBean::class.java),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.get("/open/common/scene/material/list")
+            .add("sceneId", "1004")
+            .toObservable(ReloadingBean::class.java)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { list ->
                     view.showScene1004(list)
@@ -192,12 +178,10 @@ class SplashPresenter @Inject constructor() :
      * On failure null is stored and the ad config still loads, so startup continues.
      */
     fun loadAppConfig() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.get("/open/common/config/list")
-                .add("moduleName", "common,facechange")
-                .toObservableResponse<ConfigBean>(typeOf<ConfigBean>().javaType),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.get("/open/common/config/list")
+            .add("moduleName", "common,facechange")
+            .toObservableResponse<ConfigBean>(typeOf<ConfigBean>().javaType)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { bean ->
                     SwitchConfigManager.setAppConfig(bean)
@@ -214,11 +198,9 @@ class SplashPresenter @Inject constructor() :
      * A failed user info request does not stop startup; app config loads either way.
      */
     fun loadUserInfo() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.get("/open/common/user/getUserInfo")
-                .toObservableResponse<UserInfoBean>(typeOf<UserInfoBean>().javaType),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.get("/open/common/user/getUserInfo")
+            .toObservableResponse<UserInfoBean>(typeOf<UserInfoBean>().javaType)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { bean ->
                     UserInfoManager.setUserInfo(bean)
@@ -234,12 +216,10 @@ class SplashPresenter @Inject constructor() :
         // Nothing is sent when reporting is disabled or ecpm is null or empty.
         if (!LocalFlagStore.isPostSplashADECPM || ecpm.isNullOrEmpty()) return
         // The pending flag is cleared only after a successful report.
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.postJson("/open/common/action/report/ecpm")
-                .add("ecpm", ecpm)
-                .toObservableResponse<String>(typeOf<String>().javaType),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.postJson("/open/common/action/report/ecpm")
+            .add("ecpm", ecpm)
+            .toObservableResponse<String>(typeOf<String>().javaType)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { LocalFlagStore.isPostSplashADECPM = false },
                 { }
@@ -250,12 +230,10 @@ class SplashPresenter @Inject constructor() :
      * The response is ignored; the result does not affect startup.
      */
     override fun reportUserActiveLog() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.postJson("/open/common/user/activeLog")
-                .add("userId", UserInfoManager.userId)
-                .toObservableResponse<String>(typeOf<String>().javaType),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.postJson("/open/common/user/activeLog")
+            .add("userId", UserInfoManager.userId)
+            .toObservableResponse<String>(typeOf<String>().javaType)
+            .life(view.bindLifecycleOwner())
             .subscribe({ }, { })
     }
 
@@ -264,12 +242,10 @@ class SplashPresenter @Inject constructor() :
      * ReloadingBean.
      */
     override fun loadScene1006() {
-        xMqMxx9_2.MMq9Y(
-            HttpRequests.get("/open/common/scene/material/list")
-                .add("sceneId", "1006")
-                .toObservable(ReloadingBean::class.java),
-            view.bindLifecycleOwner()
-        )
+        HttpRequests.get("/open/common/scene/material/list")
+            .add("sceneId", "1006")
+            .toObservable(ReloadingBean::class.java)
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 { list ->
                     // 首项为空时使用默认配置

@@ -23,12 +23,6 @@ private val mainThread: Scheduler = Schedulers.from(::postToMain)
 
 fun <T : Any> Observable<T>.life(owner: LifecycleOwner): Observable<T> = LifeObservable(this, owner.lifecycle)
 
-/** The same binding, called as a static function. */
-object xMqMxx9_2 {
-    @JvmStatic
-    fun <T : Any> MMq9Y(observable: Observable<T>, owner: LifecycleOwner): Observable<T> = observable.life(owner)
-}
-
 private class LifeObservable<T : Any>(
     private val upstream: Observable<T>,
     private val lifecycle: Lifecycle

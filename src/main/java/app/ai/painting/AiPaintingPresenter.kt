@@ -22,7 +22,7 @@ import com.ai.chat.bean.OneKeyVideoBGMBean
 import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.ai.chat.bean.VideoIllustrationBean
 import com.blankj.utilcode.util.FileUtils
-import com.rxjava.rxlife.xMqMxx9_2
+import com.rxjava.rxlife.life
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -44,7 +44,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .add("content", aiPaintingMessageBean.replyUrl)
             .add("prompt", aiPaintingMessageBean.reqContent)
             .toObservableResponse<String>(typeOf<String>().javaType)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.showSuccess("收藏成功")
@@ -68,7 +68,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .add("page", 1)
             .add("limit", 50)
             .pagingObservable(AiPaintingMessageBean::class.java)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 // A music list already held by the caller is reused, so the music request is
                 // skipped.
@@ -100,7 +100,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .add("functionId", 1060L)
             .add("prompt", prompt)
             .toObservableResponse<AiPaintingTaskBean>(typeOf<AiPaintingTaskBean>().javaType)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 // The view is told about a failure even on success. A non-empty `frontTaskId` is
                 // sent with an empty message, and a missing id is treated as a failed creation.
@@ -125,7 +125,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .add("promptId", promptId)
             .add("functionId", 1062L)
             .toObservableResponse<AiPaintingExampleTaskBean>(typeOf<AiPaintingExampleTaskBean>().javaType)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 // The view receives an `AiPaintingTaskBean` in both branches, whose status string
                 // is either "makeSuccess" or "makeFailed".
@@ -161,7 +161,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         val observable = ApiRequests.postJson("/open/painting/sd/task/candle")
             .add("frontTaskId", frontTaskId)
             .toObservableResponse<String>(typeOf<String>().javaType)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 // The `candle` flag is never sent to the server. It is only echoed back to the
@@ -195,7 +195,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         }
         mView.showLoading("请稍后", false)
         val observable = ApiRequests.get(paintingPicUrl).downloadObservable(path)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.OnIPaintingDownloadSuccess(it, id)
@@ -213,7 +213,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         val observable = ApiRequests.get("/open/common/scene/material/list")
             .add("sceneId", "1085")
             .observable(AiPaintingFrameBean::class.java)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.onFrameList(it)
@@ -231,7 +231,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         val observable = ApiRequests.get("/open/painting/faka/making/prompt/group/list")
             .add("promptGroupId", promptGroupId)
             .toObservableResponse<AiPaintingPromptGroupBean>(typeOf<AiPaintingPromptGroupBean>().javaType)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.onPromptGroup(it)
             }, {
@@ -257,7 +257,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .add("size", videoFrameSize)
             .add("functionId", functionId)
             .toObservableResponse<OneKeyVideoTaskBean>(typeOf<OneKeyVideoTaskBean>().javaType)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 // A successful response without a task id counts as a failed submission.
@@ -292,7 +292,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .add("page", page)
             .add("limit", 30)
             .pagingObservable(AiPaintingMessageBean::class.java)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 // `showRecords` receives the page result, or null on failure, so the caller can
                 // tell an error apart from an empty page.
@@ -310,7 +310,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         val observable = ApiRequests.postJson("/open/painting/sd/task/clear")
             .add("templateId", templateId)
             .toObservableResponse<String>(typeOf<String>().javaType)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.onClearMessagesSuccess()
@@ -327,7 +327,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
     fun loadBgmList(records: MutableList<AiPaintingMessageBean>?) {
         val observable = ApiRequests.get("open/box/open/musicscore/get/list")
             .observable(OneKeyVideoBGMBean::class.java)
-        xMqMxx9_2.MMq9Y(observable, mView.bindLifecycleOwner())
+        observable.life(mView.bindLifecycleOwner())
             .subscribe({
                 // "No music" entry always comes first
                 it.add(0, OneKeyVideoBGMBean("", "无音乐", "", null, false, true))

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleService
 import com.ai.chat.bean.AiPaintingTaskBean
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.rxjava.rxlife.xMqMxx9_2
+import com.rxjava.rxlife.life
 import app.http.errorMsg
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import kotlin.reflect.javaType
@@ -65,7 +65,7 @@ class AiPaintingTaskService : LifecycleService() {
         val observable = ApiRequests.get("/open/painting/sd/task/result")
             .add("frontTaskId", taskId)
             .toObservableResponse<AiPaintingTaskBean>(typeOf<AiPaintingTaskBean>().javaType)
-        xMqMxx9_2.MMq9Y(observable, this)
+        observable.life(this)
             .subscribe({ handleTaskResult(it) }, { onTaskError(it) })
     }
 

@@ -7,7 +7,7 @@ import com.ai.chat.bean.OneKeyVideoTaskBean
 import com.alibaba.android.arouter.facade.Postcard
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.rxjava.rxlife.xMqMxx9_2
+import com.rxjava.rxlife.life
 import app.http.errorMsg
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import kotlin.reflect.javaType
@@ -67,7 +67,7 @@ class OneKeyVideoTaskService : LifecycleService() {
         val observable = ApiRequests.postJson("/open/box/open/onect/task/QueryTaskStatus")
             .add("id", taskId)
             .toObservableResponse<OneKeyVideoTaskBean>(typeOf<OneKeyVideoTaskBean>().javaType)
-        xMqMxx9_2.MMq9Y(observable, this)
+        observable.life(this)
             .subscribe({ handleTaskResult(it) }, { onTaskError(it) })
     }
 
