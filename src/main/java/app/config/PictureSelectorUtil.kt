@@ -17,7 +17,7 @@ import app.toast.ToastUtils2
 
 /**
  * Every entry point shows a toast on failure and calls resultBlock only with paths that passed
- * S9MJJMqYqJ_2.YMYYqSMJSJ.
+ * FileUtils.isFileExists.
  */
 object PictureSelectorUtil {
     /**

@@ -249,7 +249,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
             if (it) ServiceUtils.stopService(OneKeyVideoTaskService::class.java)
         }
         // The service is started even when the running check returns false; the check only decides
-        // whether xSxJY9J runs first.
+        // whether ServiceUtils.stopService runs first.
         OneKeyVideoTaskService.start(this, taskId)
 
         RouteNavigator.navigate("/chat/mine/OneKeyVideoManageActivity")

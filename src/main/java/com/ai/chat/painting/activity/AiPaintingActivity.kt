@@ -499,7 +499,7 @@ class AiPaintingActivity :
     override fun onStopAnswering(needFinishPage: Boolean) {
         ServiceUtils.stopService(AiPaintingTaskService::class.java)
         if (!ServiceUtils.isServiceRunning(AiPaintingTaskService::class.java)) {
-            // The last item is marked cancelled only when ServiceUtils.YxM999 returns false for
+            // The last item is marked cancelled only when ServiceUtils.isServiceRunning returns false for
             // the task service. The page closes either way when needFinishPage is true.
             val bean = mAiPaintingAdapter.getItem(mAiPaintingAdapter.data.lastIndex)
             bean.replyContent = "用户取消生成"

@@ -387,7 +387,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // After onUserLogin, back is consumed and does nothing.
             if (!backKeyEnabled) return true
-            // A second press within 2000 ms exits. A press at t+1500 calls JSJqq; a press at
+            // A second press within 2000 ms exits. A press at t+1500 calls finishAllActivities; a press at
             // t+2500 shows the toast again.
             if (System.currentTimeMillis() - backKeyClickTime > 2000) {
                 backKeyClickTime = System.currentTimeMillis()
