@@ -5,7 +5,7 @@ package com.melveren.org.chromium.net.impl;
 public class CronetUrlRequestContext {
 
     /** The native methods of the request context. */
-    public interface MY9SSM_2 {
+    public interface Natives {
         void J9YSJ9(long nativeCronetEngineAndroid, String request);
         void JJJYJ9(long nativeStartNetLogToDisk, CronetUrlRequestContext caller, boolean nativeStartNetLogToDisk_caller);
         void JMq9qqSYY(long nativeGetPublicKeyPins, CronetUrlRequestContext caller, int nativeGetPublicKeyPins_caller);

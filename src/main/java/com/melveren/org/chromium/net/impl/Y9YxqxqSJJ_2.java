@@ -6,24 +6,24 @@ package com.melveren.org.chromium.net.impl;
  * (MY9SSM calls JMq9qqSYY, MSJqxY9 calls S9MJJMqYqJ). This class is the only record of which call
  * maps to which target.
  */
-public final class Y9YxqxqSJJ_2 implements CronetUrlRequestContext.MY9SSM_2{
+public final class Y9YxqxqSJJ_2 implements CronetUrlRequestContext.Natives{
 
     /**
      * Override instance that SJ9xM returns. It is used only while YqSxxqqJqx.MSJqxY9_2.MSJqxY9 is
      * true and is ignored otherwise.
      */
-    public static CronetUrlRequestContext.MY9SSM_2 MSJqxY9;
+    public static CronetUrlRequestContext.Natives MSJqxY9;
 
     static {
         // The anonymous subclass instance is built once, when the class loads, and is not kept.
-        new com.melveren.org.chromium.base.xSxJY9J_2<CronetUrlRequestContext.MY9SSM_2>() {};
+        new com.melveren.org.chromium.base.xSxJY9J_2<CronetUrlRequestContext.Natives>() {};
     }
 
     /**
      * Picks the implementation. The override field wins only when the flag is set and the field is
      * non-null. Every other path builds a fresh instance, so callers get a new object each time.
      */
-    public static CronetUrlRequestContext.MY9SSM_2 SJ9xM() {
+    public static CronetUrlRequestContext.Natives SJ9xM() {
         if (YqSxxqqJqx.MSJqxY9_2.MSJqxY9) {
             if (MSJqxY9 != null) return MSJqxY9;
             // When this second flag is also set, a missing override is an error instead of a fall
