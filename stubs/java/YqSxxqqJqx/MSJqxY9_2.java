@@ -9,9 +9,9 @@ import com.melveren.org.chromium.net.impl.URLDispatch;
 
 public final class MSJqxY9_2 {
     /** When set, the forwarder returns a test mock instead of itself. */
-    public static boolean MSJqxY9;
-    /** When set together with MSJqxY9, a missing mock is an error. */
-    public static boolean xM9MJSMJ;
+    public static boolean TESTING_ENABLED;
+    /** When set together with TESTING_ENABLED, a missing mock is an error. */
+    public static boolean REQUIRE_MOCK;
 
     private MSJqxY9_2() {}
 

@@ -6,13 +6,13 @@ package com.melveren.org.chromium.net.impl;
  * (MY9SSM calls JMq9qqSYY, MSJqxY9 calls S9MJJMqYqJ). This class is the only record of which call
  * maps to which target.
  */
-public final class Y9YxqxqSJJ_2 implements CronetUrlRequestContext.Natives{
+public final class CronetUrlRequestContextJni implements CronetUrlRequestContext.Natives{
 
     /**
-     * Override instance that SJ9xM returns. It is used only while YqSxxqqJqx.MSJqxY9_2.MSJqxY9 is
+     * Override instance that get returns. It is used only while YqSxxqqJqx.MSJqxY9_2.TESTING_ENABLED is
      * true and is ignored otherwise.
      */
-    public static CronetUrlRequestContext.Natives MSJqxY9;
+    public static CronetUrlRequestContext.Natives testInstance;
 
     static {
         // The anonymous subclass instance is built once, when the class loads, and is not kept.
@@ -23,18 +23,18 @@ public final class Y9YxqxqSJJ_2 implements CronetUrlRequestContext.Natives{
      * Picks the implementation. The override field wins only when the flag is set and the field is
      * non-null. Every other path builds a fresh instance, so callers get a new object each time.
      */
-    public static CronetUrlRequestContext.Natives SJ9xM() {
-        if (YqSxxqqJqx.MSJqxY9_2.MSJqxY9) {
-            if (MSJqxY9 != null) return MSJqxY9;
+    public static CronetUrlRequestContext.Natives get() {
+        if (YqSxxqqJqx.MSJqxY9_2.TESTING_ENABLED) {
+            if (testInstance != null) return testInstance;
             // When this second flag is also set, a missing override is an error instead of a fall
             // back to the forwarding instance.
-            if (YqSxxqqJqx.MSJqxY9_2.xM9MJSMJ) {
+            if (YqSxxqqJqx.MSJqxY9_2.REQUIRE_MOCK) {
                 throw new UnsupportedOperationException("No mock found for the native implementation for com.melveren.org.chromium.net.impl.CronetUrlRequestContext.Natives. The current configuration requires all native implementations to have a mock instance.");
             }
         }
         // Runs on every call that reaches the default path, not just the first.
         com.melveren.org.chromium.base.qqJSq_2.MSJqxY9(false);
-        return new Y9YxqxqSJJ_2();
+        return new CronetUrlRequestContextJni();
     }
 
     /**
