@@ -1,5 +1,5 @@
 // Stand-in for relocated Cronet's engine builder: context, user agent and its default, and the
-// build step subclasses implement (obfuscated names as the builder subclass calls them).
+// build step subclasses implement.
 package com.melveren.org.chromium.net.impl;
 
 import android.content.Context;
@@ -17,21 +17,21 @@ public abstract class CronetEngineBuilderImpl {
     }
 
     /** The user agent set, or null. */
-    public String qYxqM() {
+    public String getUserAgent() {
         return userAgent;
     }
 
     /** Sets the user agent. */
-    public CronetEngineBuilderImpl YqYqqqS(String userAgent) {
+    public CronetEngineBuilderImpl setUserAgent(String userAgent) {
         this.userAgent = userAgent;
         return this;
     }
 
     /** The default user agent: the package name with the system's HTTP agent. */
-    public String YqqJ9J() {
+    public String getDefaultUserAgent() {
         return context.getPackageName() + " " + System.getProperty("http.agent", "Cronet");
     }
 
     /** Builds the engine. */
-    public abstract com.melveren.org.chromium.net.JqYYSMqMJ_2 MSJqxY9();
+    public abstract com.melveren.org.chromium.net.ExperimentalCronetEngine build();
 }
