@@ -16,7 +16,7 @@ public final class CronetUrlRequestContextJni implements CronetUrlRequestContext
 
     static {
         // The anonymous subclass instance is built once, when the class loads, and is not kept.
-        new com.melveren.org.chromium.base.xSxJY9J_2<CronetUrlRequestContext.Natives>() {};
+        new com.melveren.org.chromium.base.JniStaticTestMocker<CronetUrlRequestContext.Natives>() {};
     }
 
     /**
@@ -33,7 +33,7 @@ public final class CronetUrlRequestContextJni implements CronetUrlRequestContext
             }
         }
         // Runs on every call that reaches the default path, not just the first.
-        com.melveren.org.chromium.base.qqJSq_2.MSJqxY9(false);
+        com.melveren.org.chromium.base.NativeLibraryLoadedStatus.checkLoaded(false);
         return new CronetUrlRequestContextJni();
     }
 
