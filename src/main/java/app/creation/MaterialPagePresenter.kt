@@ -15,12 +15,12 @@ import javax.inject.Inject
 class MaterialPagePresenter @Inject constructor() : BasePresenter<MaterialContract.View>(), MaterialContract.Presenter {
 
     override fun loadMaterialPage(tabId: String, p: Int) {
-        val observable = ApiRequests.get("/open/common/scene/category/material/page")
+        ApiRequests.get("/open/common/scene/category/material/page")
             .addParam("page", p)
             .addParam("limit", 30)
             .addParam("categoryId", tabId)
             .asObservable(AiCreationBean::class.java)
-        observable.life(getView().bindLifecycleOwner())
+            .life(getView().bindLifecycleOwner())
             .subscribe({ data ->
                 onPageLoaded(data)
             }, { t ->

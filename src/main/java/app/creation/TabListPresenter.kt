@@ -13,10 +13,10 @@ import javax.inject.Inject
 class TabListPresenter @Inject constructor() : BasePresenter<TabContract.View>(), TabContract.Presenter {
 
     override fun loadTabs() {
-        val observable = ApiRequests.get("/open/common/scene/category/list")
+        ApiRequests.get("/open/common/scene/category/list")
             .addParam("sceneId", "2001")
             .asObservableList(TabBean::class.java)
-        observable.life(getView().bindLifecycleOwner())
+            .life(getView().bindLifecycleOwner())
             .subscribe({ data -> onTabsLoaded(data) }, { })
     }
 

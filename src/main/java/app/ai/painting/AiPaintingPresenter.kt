@@ -39,12 +39,12 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
      */
     override fun saveMessage(aiPaintingMessageBean: AiPaintingMessageBean) {
         mView.showLoading("请稍后", false)
-        val observable = ApiRequests.postJson("/open/painting/store")
+        ApiRequests.postJson("/open/painting/store")
             .add("taskId", aiPaintingMessageBean.id)
             .add("content", aiPaintingMessageBean.replyUrl)
             .add("prompt", aiPaintingMessageBean.reqContent)
             .toObservableResponse<String>(typeOf<String>().javaType)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.showSuccess("收藏成功")
@@ -62,13 +62,13 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
     ) {
         mView.showLoading("请稍后", false)
         // Only the first page is loaded, with up to 50 records, to pair with the music list.
-        val observable = ApiRequests.get("/open/painting/sd/task/record")
+        ApiRequests.get("/open/painting/sd/task/record")
             .add("templateId", templateId)
             .add("functionId", 1060L)
             .add("page", 1)
             .add("limit", 50)
             .pagingObservable(AiPaintingMessageBean::class.java)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 // A music list already held by the caller is reused, so the music request is
                 // skipped.
@@ -94,13 +94,13 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
     override fun createFreeCreation(
         styleTemplateId: String?, frameTemplateId: String?, prompt: String?
     ) {
-        val observable = ApiRequests.postJson("/open/painting/sd/task/free/creation")
+        ApiRequests.postJson("/open/painting/sd/task/free/creation")
             .add("styleTemplateId", styleTemplateId)
             .add("frameTemplateId", frameTemplateId)
             .add("functionId", 1060L)
             .add("prompt", prompt)
             .toObservableResponse<AiPaintingTaskBean>(typeOf<AiPaintingTaskBean>().javaType)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 // The view is told about a failure even on success. A non-empty `frontTaskId` is
                 // sent with an empty message, and a missing id is treated as a failed creation.
@@ -120,12 +120,12 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
      * 创建范例任务
      */
     override fun createExampleTask(templateId: String?, promptId: String?, functionId: Long) {
-        val observable = ApiRequests.postJson("/open/painting/faka/making/create")
+        ApiRequests.postJson("/open/painting/faka/making/create")
             .add("templateId", templateId)
             .add("promptId", promptId)
             .add("functionId", 1062L)
             .toObservableResponse<AiPaintingExampleTaskBean>(typeOf<AiPaintingExampleTaskBean>().javaType)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 // The view receives an `AiPaintingTaskBean` in both branches, whose status string
                 // is either "makeSuccess" or "makeFailed".
@@ -158,10 +158,10 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
      */
     override fun cancelTask(frontTaskId: String?, candle: Boolean) {
         mView.showLoading("请稍后", false)
-        val observable = ApiRequests.postJson("/open/painting/sd/task/candle")
+        ApiRequests.postJson("/open/painting/sd/task/candle")
             .add("frontTaskId", frontTaskId)
             .toObservableResponse<String>(typeOf<String>().javaType)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 // The `candle` flag is never sent to the server. It is only echoed back to the
@@ -194,8 +194,8 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             FileUtils.delete(path)
         }
         mView.showLoading("请稍后", false)
-        val observable = ApiRequests.get(paintingPicUrl).downloadObservable(path)
-        observable.life(mView.bindLifecycleOwner())
+        ApiRequests.get(paintingPicUrl).downloadObservable(path)
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.OnIPaintingDownloadSuccess(it, id)
@@ -210,10 +210,10 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
      */
     override fun loadFrameList() {
         mView.showLoading("请稍后", false)
-        val observable = ApiRequests.get("/open/common/scene/material/list")
+        ApiRequests.get("/open/common/scene/material/list")
             .add("sceneId", "1085")
             .observable(AiPaintingFrameBean::class.java)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.onFrameList(it)
@@ -228,10 +228,10 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
      * 加载提示词组
      */
     override fun loadPromptGroup(promptGroupId: String?) {
-        val observable = ApiRequests.get("/open/painting/faka/making/prompt/group/list")
+        ApiRequests.get("/open/painting/faka/making/prompt/group/list")
             .add("promptGroupId", promptGroupId)
             .toObservableResponse<AiPaintingPromptGroupBean>(typeOf<AiPaintingPromptGroupBean>().javaType)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.onPromptGroup(it)
             }, {
@@ -249,7 +249,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
         functionId: Long
     ) {
         mView.showLoading("请稍后", false)
-        val observable = ApiRequests.postJson("/open/box/open/onect/task/SubmitOneClickMake")
+        ApiRequests.postJson("/open/box/open/onect/task/SubmitOneClickMake")
             .add("type", 1)
             .add("subtitleImageGroup", videoIllustrationList)
             .add("musicId", musicId)
@@ -257,7 +257,7 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
             .add("size", videoFrameSize)
             .add("functionId", functionId)
             .toObservableResponse<OneKeyVideoTaskBean>(typeOf<OneKeyVideoTaskBean>().javaType)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 // A successful response without a task id counts as a failed submission.
@@ -286,13 +286,13 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
      * 加载记录
      */
     override fun loadRecordPage(templateId: String?, page: Int) {
-        val observable = ApiRequests.get("/open/painting/sd/task/record")
+        ApiRequests.get("/open/painting/sd/task/record")
             .add("templateId", templateId)
             .add("functionId", 1060L)
             .add("page", page)
             .add("limit", 30)
             .pagingObservable(AiPaintingMessageBean::class.java)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 // `showRecords` receives the page result, or null on failure, so the caller can
                 // tell an error apart from an empty page.
@@ -307,10 +307,10 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
      */
     override fun clearTemplateTasks(templateId: String?) {
         mView.showLoading("请稍后", false)
-        val observable = ApiRequests.postJson("/open/painting/sd/task/clear")
+        ApiRequests.postJson("/open/painting/sd/task/clear")
             .add("templateId", templateId)
             .toObservableResponse<String>(typeOf<String>().javaType)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.onClearMessagesSuccess()
@@ -325,9 +325,9 @@ class AiPaintingPresenter : BasePresenter<AiPaintingContract.View>(),
      * at least one option.
      */
     fun loadBgmList(records: MutableList<AiPaintingMessageBean>?) {
-        val observable = ApiRequests.get("open/box/open/musicscore/get/list")
+        ApiRequests.get("open/box/open/musicscore/get/list")
             .observable(OneKeyVideoBGMBean::class.java)
-        observable.life(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 // "No music" entry always comes first
                 it.add(0, OneKeyVideoBGMBean("", "无音乐", "", null, false, true))

@@ -62,10 +62,10 @@ class AiPaintingTaskService : LifecycleService() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun fetchTaskStatus() {
-        val observable = ApiRequests.get("/open/painting/sd/task/result")
+        ApiRequests.get("/open/painting/sd/task/result")
             .add("frontTaskId", taskId)
             .toObservableResponse<AiPaintingTaskBean>(typeOf<AiPaintingTaskBean>().javaType)
-        observable.life(this)
+            .life(this)
             .subscribe({ handleTaskResult(it) }, { onTaskError(it) })
     }
 

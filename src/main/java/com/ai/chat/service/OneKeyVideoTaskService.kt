@@ -64,10 +64,10 @@ class OneKeyVideoTaskService : LifecycleService() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun fetchTaskStatus() {
-        val observable = ApiRequests.postJson("/open/box/open/onect/task/QueryTaskStatus")
+        ApiRequests.postJson("/open/box/open/onect/task/QueryTaskStatus")
             .add("id", taskId)
             .toObservableResponse<OneKeyVideoTaskBean>(typeOf<OneKeyVideoTaskBean>().javaType)
-        observable.life(this)
+            .life(this)
             .subscribe({ handleTaskResult(it) }, { onTaskError(it) })
     }
 
