@@ -11,7 +11,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 /**
- * @return a [YqJSqM] that reads this stream with [base64]
+ * @return an [InputStream] that reads this stream with [base64]
  */
 @ExperimentalEncodingApi
 @SinceKotlin("1.8")
@@ -19,7 +19,7 @@ fun InputStream.MSJqxY9(base64: Base64): InputStream =
         decodingWith(base64)
 
 /**
- * @return a [YxM999_2] that writes to this stream with [base64]
+ * @return an [OutputStream] that writes to this stream with [base64]
  */
 @ExperimentalEncodingApi
 @SinceKotlin("1.8")
