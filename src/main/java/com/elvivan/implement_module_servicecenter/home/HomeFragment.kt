@@ -305,9 +305,7 @@ class HomeFragment :
 
         // Face items are left out of functionList before types are assigned, so types follow
         // the positions shown in the grid.
-        val filtered = if (showFaceFunction) functionList
-            else functionList.filterNot { AuthConstant.isFace(it.functionId) }
-        mHomeFunctionMultiItemAdapter.setList(filtered)
+        mHomeFunctionMultiItemAdapter.setList(functionList)
     }
 
     override fun showVersionUpdate(appVersionBean: AppVersionBean) {
