@@ -26,14 +26,8 @@ class AiPaintingAdapter @JvmOverloads
 constructor() :
     BaseMultiItemQuickAdapter<AiPaintingMessageBean, BaseViewHolder>() {
 
-    // Casts the top activity without a check, so this must run only while an AiPaintingActivity is
-    // on top.
-    private fun scrollToLatest() {
-        (ActivityUtils.getTopActivity() as AiPaintingActivity).scrollToLatestMessage()
-    }
-
-    // Same scroll, but does nothing when another activity is on top, for example after the user
-    // leaves during the 200 ms delay.
+    // Scrolls the painting page to its latest message, but does nothing when another activity is
+    // on top, for example after the user leaves during the 200 ms delay.
     private fun scrollToLatestIfActive() {
         val activity = ActivityUtils.getTopActivity()
         if (activity is AiPaintingActivity) {
