@@ -1,5 +1,6 @@
 package presenter
 
+import app.constants2.AppConstants
 import android.app.Activity
 import app.chat.ChatApiClient
 import app.chat.UserOperateHelper
@@ -47,7 +48,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
      * connection-failed message.
      */
     private var resultCode = 1000
-    private var errorMessage = "服务器连接失败，请重新提问"
+    private var errorMessage = AppConstants.ServerErrorText
     private var errorData = ""
 
     // Receives the streamed reply of the chat client
@@ -215,7 +216,7 @@ class OneKeyVideoPresenter @Inject constructor() : BasePresenter<VideoCreationVi
         // previous reply's text.
         receivingBuffer.setLength(0)
         resultCode = 1000
-        errorMessage = "服务器连接失败，请重新提问"
+        errorMessage = AppConstants.ServerErrorText
         errorData = ""
         chatClient.createDialogue(messageJson, streamCallback)
     }

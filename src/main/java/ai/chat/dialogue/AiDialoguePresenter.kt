@@ -1,5 +1,6 @@
 package ai.chat.dialogue
 
+import app.constants2.AppConstants
 import contract.AiDialogueContract
 import rxhttp.wrapper.param.RxHttp as ApiRequests
 import me.charity.core.base.mvp.BasePresenter
@@ -35,7 +36,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
      * been parsed, the dialog shows these initial values.
      */
     private var responseCode = 1000
-    private var errorMessage = "服务器连接失败，请重新提问"
+    private var errorMessage = AppConstants.ServerErrorText
     private var errorData = ""
 
     /**
@@ -158,7 +159,7 @@ class AiDialoguePresenter : BasePresenter<AiDialogueContract.View>(), AiDialogue
         // the new one.
         replyBuffer.setLength(0)
         responseCode = 1000
-        errorMessage = "服务器连接失败，请重新提问"
+        errorMessage = AppConstants.ServerErrorText
         errorData = ""
         val requestData = GsonUtils.toJson(params)
         streamClient.sendMessage(requestData, streamCallback)

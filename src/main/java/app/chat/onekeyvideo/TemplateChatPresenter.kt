@@ -1,5 +1,6 @@
 package app.chat.onekeyvideo
 
+import app.constants2.AppConstants
 import app.chat.ChatApiClient
 import app.http.errorMsg
 import app.video.contract.TemplateDetailsContract
@@ -36,7 +37,7 @@ class TemplateChatPresenter : BasePresenter<TemplateDetailsContract.TemplateDeta
      */
     var errorCode = 1000
 
-    var errorMessage: String = "服务器连接失败，请重新提问"
+    var errorMessage: String = AppConstants.ServerErrorText
 
     var failedData = ""
 
@@ -165,7 +166,7 @@ class TemplateChatPresenter : BasePresenter<TemplateDetailsContract.TemplateDeta
         // Clears the text of the previous reply so the new one does not append to it.
         receiveBuffer.setLength(0)
         errorCode = 1000
-        errorMessage = "服务器连接失败，请重新提问"
+        errorMessage = AppConstants.ServerErrorText
         failedData = ""
         chatClient.createDialogue(GsonUtils.toJson(stringMap), streamCallback)
     }
