@@ -110,7 +110,8 @@ class VipCenterTest {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SplashVipCenterActivity::class.java)
             .putExtra("goods_id", "103").putExtra("isStartFromGuide", false)
         val activity = Robolectric.buildActivity(SplashVipCenterActivity::class.java, intent).setup().get()
-        waitForAsTimePasses { activity.mBinding.paymentAgreementText.visibility == View.VISIBLE }
+        // The layout shows the agreement at first; its text comes only with the goods and their rule.
+        waitForAsTimePasses { activity.mBinding.paymentAgreementText.visibility == View.VISIBLE && activity.mBinding.paymentAgreementText.text.isNotEmpty() }
         activity.mBinding.startPay.performClick()
         waitForAsTimePasses { activity.window.decorView.findViewById<View>(R.id.agree) != null }
         assertTrue(VipRoutes.state(server.state).orders.isEmpty())
@@ -128,7 +129,7 @@ class VipCenterTest {
             .putExtra("goods_id", "101").putExtra("isStartFromGuide", false)
         val activity = Robolectric.buildActivity(SplashVipCenterActivity::class.java, intent).setup().get()
         val box = activity.mBinding.paymentAgreementCheckbox
-        waitForAsTimePasses { box.visibility == View.VISIBLE }
+        waitForAsTimePasses { box.visibility == View.VISIBLE && activity.mBinding.paymentAgreementText.text.isNotEmpty() }
         assertFalse(box.isSelected)
         activity.mBinding.startPay.performClick()
         assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
