@@ -243,6 +243,10 @@ class CreationTabsTest {
         assertFalse(pictureShown())
         step(ContentStoryboardFragment::class.java).findViewById<View>(R.id.start_next_step).performClick()
         settle()
+        // With pictures made for it, the painting style is asked and not the frame size.
+        val params = step(ChoiceParamFragment::class.java).apply { layOut() }
+        assertTrue(params.findViewById<View>(R.id.model_recycler_view).isShown)
+        assertFalse(params.findViewById<View>(R.id.frame_recycler_view).isShown)
         step(ChoiceParamFragment::class.java).findViewById<View>(R.id.start_generate).performClick()
         settle()
 

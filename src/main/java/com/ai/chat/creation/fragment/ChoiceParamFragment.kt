@@ -118,8 +118,8 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
         // The two groups are shown exclusively, one hidden whenever the other is shown. Nothing
         // changes while listener is null.
         listener?.let {
-            mBinding.drawModelGroup.setVisible(!it.isAutoVideoPicEnabled())
-            mBinding.videoFrameGroup.setVisible(it.isAutoVideoPicEnabled())
+            mBinding.drawModelGroup.setVisible(it.isAutoVideoPicEnabled())
+            mBinding.videoFrameGroup.setVisible(!it.isAutoVideoPicEnabled())
         }
     }
 
