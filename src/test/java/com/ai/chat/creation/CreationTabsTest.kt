@@ -32,6 +32,8 @@ import com.ai.chat.video.adapter.AiVideoAdapter
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elvivan.centerservice.app
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,6 +123,23 @@ class CreationTabsTest {
             val button = page.findViewById<TextView>(id)
             assertTrue(button.isShown && button.text.isNotEmpty() && button.height > 0)
         }
+    }
+
+    @Test
+    fun theFirstPieceOfAWrittenTextShowsWhileTheRestIsComing() {
+        val rest = CountDownLatch(1)
+        server.route("POST", "/open/chat/dialogue/creation") { call ->
+            call.events { emit ->
+                emit(mapOf("code" to 0, "message" to "", "data" to mapOf("content" to "春天")))
+                rest.await(10, TimeUnit.SECONDS)
+            }
+        }
+        val (name, intent) = pickFromTab(2, AiCreationAdapter::class.java)
+        val page = Robolectric.buildActivity(AiCreationTemplateActivity::class.java, intent).setup().get()
+        val written = write(page, name, "春天的公园")
+        val shown = page.findViewById<View>(R.id.creation_result_content).isShown
+        rest.countDown()
+        assertEquals("春天" to true, written to shown)
     }
 
     @Test

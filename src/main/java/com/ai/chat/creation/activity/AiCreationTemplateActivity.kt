@@ -188,9 +188,8 @@ class AiCreationTemplateActivity :
     override fun showError(content: String) {
         hideLoading()
         mBinding.stopAnswering.setGone(false)
-        // Visibility is decided from the previous result text, before the error content replaces
-        // it.
-        updateResultVisibility(mBinding.creationResultContent.text.isNullOrEmpty())
+        // Visibility is decided from the content that replaces the result text.
+        updateResultVisibility(content.isEmpty())
         mBinding.creationResultContent.text = content
         mBinding.scrollView.smoothScrollBy(0, mBinding.creationResultContent.bottom)
     }
