@@ -276,6 +276,30 @@ class CreationTabsTest {
     }
 
     @Test
+    fun aProVideosParameterPageRestoredWithItsScreenStillHandsOnItsChoice() {
+        videoTab().findViewById<View>(R.id.one_key_video_pro).performClick()
+        settle()
+        val pro = Robolectric.buildActivity(OneKeyVideoProActivity::class.java, nextStarted()).setup()
+        settle()
+        fun step(type: Class<*>) = pro.get().supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        step(EnterArticleFragment::class.java).findViewById<EditText>(R.id.article_input).setText("清晨的湖面很安静。")
+        step(EnterArticleFragment::class.java).findViewById<View>(R.id.start_next_step).performClick()
+        settle()
+        step(ContentStoryboardFragment::class.java).findViewById<View>(R.id.auto_video_pic).performClick()
+        step(ContentStoryboardFragment::class.java).findViewById<View>(R.id.start_next_step).performClick()
+        settle()
+        var dubbing: String? = null
+        server.route("POST", "/open/box/open/onect/task/SubmitOneClickMake") { dubbing = it.param("dubbingId"); it.fail(1001, "文案不能为空") }
+
+        // The system recreates the screen (a configuration change); the restored page still submits.
+        pro.recreate()
+        settle()
+        step(ChoiceParamFragment::class.java).findViewById<View>(R.id.start_generate).performClick()
+        settle()
+        assertNotNull(dubbing)
+    }
+
+    @Test
     fun aPictureVideoFromMyPaintingsIsOneOfMyVideos() {
         val main = videoTab()
         main.findViewById<View>(R.id.pic_one_key_video).performClick()

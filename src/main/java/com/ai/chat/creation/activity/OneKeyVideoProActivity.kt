@@ -183,7 +183,7 @@ class OneKeyVideoProActivity : Hilt_OneKeyVideoProActivity<ActivityOneKeyVideoPr
      * Declared below the fragment properties that use it, so those properties must stay lazy: they
      * are first read in initView, after this field is set, and an eager read would pass null.
      */
-    private val callbacks: StoryboardCallbacks = object : StoryboardCallbacks {
+    val callbacks: StoryboardCallbacks = object : StoryboardCallbacks {
         override fun isAutoVideoPicEnabled(): Boolean = autoVideoPicEnabled
 
         override fun isAutoArticleEnabled(): Boolean = autoArticleEnabled

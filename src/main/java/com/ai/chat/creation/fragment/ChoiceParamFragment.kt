@@ -1,6 +1,7 @@
 package com.ai.chat.creation.fragment
 
 import app.toast.ToastUtils2
+import android.content.Context
 import android.media.MediaPlayer
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,6 +68,12 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
     )
 
     private var listener: OneKeyVideoProActivity.StoryboardCallbacks? = null
+
+    /** A page the system restores with its recreated screen takes that screen's callbacks. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) listener = (context as? OneKeyVideoProActivity)?.callbacks
+    }
 
     override fun showBgmList(bgmBeanList: List<OneKeyVideoBGMBean>) {
         mOneKeyVideoBGMAdapter.setList(bgmBeanList)
@@ -318,8 +325,7 @@ class ChoiceParamFragment : Hilt_ChoiceParamFragment<FragmentChoiceParamBinding,
                     ToastUtils2.show("请选择配音")
                     return
                 }
-                // Relies on listener being set, which happens only in newInstance. An instance
-                // built another way throws here.
+                // Relies on listener being set, in newInstance or, for a restored page, in onAttach.
                 if (!listener!!.isAutoVideoPicEnabled() && mOneKeyVideoFrameAdapter.getSelectedFrameSize().isEmpty()) {
                     ToastUtils2.show("请选择视频画幅")
                     return
