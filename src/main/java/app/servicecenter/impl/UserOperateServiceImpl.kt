@@ -310,9 +310,8 @@ class UserOperateServiceImpl: IUserOperateService {
     override fun userToken(): String = UserInfoManager.userToken
 
     override fun checkLogin(activity: Activity, block: ((Boolean) -> Unit)?) {
-        // Without a callback (Mine's sign-out and closed account), a failed one-tap opens the plain login page.
         OneKeyLoginHelper(activity)
-            .setResultCallback(block ?: { if (!it) startToOnlyLogin(activity) })
+            .setResultCallback(block)
             .startOneKeyLogin()
     }
 

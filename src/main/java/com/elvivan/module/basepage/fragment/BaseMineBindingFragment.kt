@@ -127,7 +127,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
     }
 
     override fun onRechargeRequested() {
-        ServiceCenterHelper.getUserOperateService(this)?.checkLogin(requireActivity(), null)
+        ServiceCenterHelper.getUserOperateService(this)?.startToOnlyLogin(requireActivity())
     }
 
     override fun showVersionUpdate(result: String) {
@@ -307,7 +307,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
                     // Only the confirm button acts; the cancel button just closes the dialog.
                     setOnMessageClickListener { isConfirm ->
                         if (isConfirm) {
-                            ServiceCenterHelper.getUserOperateService(this)?.checkLogin(requireActivity(), null)
+                            ServiceCenterHelper.getUserOperateService(this)?.startToOnlyLogin(requireActivity())
                         }
                     }
                 }
