@@ -10,6 +10,10 @@ class VodPlayerWrapper(context: Context) {
     private val player = TXVodPlayer(context)
 
     var isLoop: Boolean = false
+        set(value) {
+            field = value
+            player.setLoop(value)
+        }
 
     fun setPlayerView(view: TXCloudVideoView) = player.setPlayerView(view)
 

@@ -9,6 +9,7 @@ public class TXVodPlayer {
     private TXCloudVideoView playerView;
     private String url;
     private boolean playing;
+    private boolean loop;
 
     public TXVodPlayer(Context context) {
     }
@@ -22,6 +23,11 @@ public class TXVodPlayer {
         url = playUrl;
         playing = true;
         return 0;
+    }
+
+    /** Whether the source starts over at its end; nothing plays to an end here. */
+    public void setLoop(boolean loop) {
+        this.loop = loop;
     }
 
     public void pause() {
