@@ -73,7 +73,7 @@ abstract class BaseEffectTask<R, P> private constructor(
     protected fun <T> parse(jsonConverter: JsonCodec, responseString: String, cls: Class<T>): T? =
         jsonConverter.iJsonConverter.fromJson(responseString, cls)
 
-    protected fun deliverFailure(exception: RequestException) {
+    protected open fun deliverFailure(exception: RequestException) {
         subscribe {
             getCallbackManagerOf()?.getListener(taskId)?.onFailure(null, exception)
             getCallbackManagerOf()?.removeListener(taskId)

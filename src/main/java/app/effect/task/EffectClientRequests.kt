@@ -127,14 +127,14 @@ class EffectListByIdsRequest(
 
     override fun buildRequest() = config.apiGet(EffectApiPaths.effectListPath, mapOf(EffectConfig.EFFECT_IDS to JsonUrlUtils.listToJson(ids)), params)
 
-    override fun execute() {
+    override fun deliverFailure(exception: RequestException) {
         val stored = if (cached) config.cacheHolder.getValue()?.getString(cacheKey) else null
         if (stored != null) {
             val response = (jsonCodec ?: JsonConverterProvider.getDefault()).fromJson<EffectListResponse>(stored)
             onSuccess(0, 0, 0, response)
             return
         }
-        super.execute()
+        super.deliverFailure(exception)
     }
 
     override fun onSuccess(executeTime: Long, request: Long, response: Long, result: EffectListResponse) {

@@ -273,6 +273,18 @@ class EffectTasksTest {
     }
 
     @Test
+    fun aCachedListByIdIsAskedAgainAndServedFromTheCacheWhenTheServerFails() {
+        addEffects("sticker", "c1")
+        val client = EffectPlatformClient(config)
+        fun cachedList() = Outcome<EffectListResponse>().also { client.fetchEffectListCached(listOf("c1", "c2"), null, it); waitFor { it.done } }.value!!.data.map { it.id }
+        assertEquals(listOf("c1"), cachedList())
+        addEffects("sticker", "c2")
+        assertEquals(listOf("c1", "c2"), cachedList())
+        server.route("GET", "/effect/api/v3/effect/list") { it.status(500, "down") }
+        assertEquals(listOf("c1", "c2"), cachedList())
+    }
+
+    @Test
     fun hotEffectsComeByPageAndTheirNamesAreTheRecommendedSearchWords() {
         addEffects("sticker", "h1", "h2", "h3")
         EffectRoutes.state(server.state).hot.addAll(listOf("h3", "h1", "h2"))
