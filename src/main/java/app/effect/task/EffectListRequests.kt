@@ -1,6 +1,5 @@
 package app.effect.task
 
-import com.ss.ugc.effectplatform.model.Effect
 import com.ss.ugc.effectplatform.model.net.EffectListResponse
 import com.ss.ugc.effectplatform.model.net.FetchFavoriteListResponse
 import java.util.concurrent.atomic.AtomicLong
@@ -79,7 +78,7 @@ class FetchEffectsByIdsTask(
     }
 
     override fun toResult(response: EffectListResponse): List<String> {
-        val known = response.data.orEmpty().map(Effect::id).toSet()
+        val known = response.data.orEmpty().map(::getEffectUniqueId).toSet()
         return effectIds.filter { it in known || (fromCache && cached(it)) }
     }
 }

@@ -285,6 +285,17 @@ class EffectTasksTest {
     }
 
     @Test
+    fun anEffectAskedByIdIsKnownByItsEffectIdWhenItHasNoId() {
+        server.route("GET", "/effect/api/v3/effects") {
+            it.bytes("application/json; charset=utf-8", """{"status_code":0,"data":[{"id":"","effect_id":"k1"}]}""".toByteArray())
+        }
+        val known = Outcome<List<String>>()
+        EffectPlatform(config).fetchEffectsByIdsChecked(null, listOf("k1", "k2"), false, null, known)
+        waitFor { known.done }
+        assertEquals(listOf("k1"), known.value)
+    }
+
+    @Test
     fun hotEffectsComeByPageAndTheirNamesAreTheRecommendedSearchWords() {
         addEffects("sticker", "h1", "h2", "h3")
         EffectRoutes.state(server.state).hot.addAll(listOf("h3", "h1", "h2"))
