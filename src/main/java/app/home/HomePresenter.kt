@@ -60,11 +60,14 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View>(),
     }
 
     /**
-     * An invalid token stops startup here. Any other error still loads the startup data.
+     * An invalid token leads to the login page, as a missing one does. Any other error still loads
+     * the startup data.
      */
     private fun onUserInfoError(throwable: Throwable) {
         if (!throwable.isTokenInvalid()) {
             loadStartupData()
+        } else {
+            view.navigateToLogin()
         }
     }
 

@@ -8,9 +8,13 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import app.http.HttpHeaderStore
+import app.user.UserInfoManager
 import briteLor.LocalFlagStore
 import com.blankj.utilcode.util.Utils
 import com.elvivan.centerservice.app
+import com.elvivan.lib_common_new.bean.TouristInfoBean
+import com.elvivan.lib_login.activity.LoginActivity
 import com.elvivan.module.basepage.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +84,16 @@ class AiChatSplashActivityTest {
         val url = shadowOf(findView(page.window.decorView, WebView::class.java) { true }).lastLoadedUrl
         assertTrue(url, url.contains("type=1&tenantCode=aichat&productId=aichat&applicationId=com.elvivan.centerservice&os=android&country=CN"))
         assertFalse(LocalFlagStore.isAcceptAgreement2())
+    }
+
+    @Test
+    fun aSavedLoginTheServerNoLongerKnowsLeadsToTheLoginPage() {
+        LocalFlagStore.setAcceptAgreement(true)
+        HttpHeaderStore.deviceNO = "D9"
+        UserInfoManager.saveUserInfo(true, TouristInfoBean().apply { token = "expired" })
+        Robolectric.buildActivity(AiChatSplashActivity::class.java).setup()
+        val next = settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
     }
 
     @Test
